@@ -1,0 +1,32 @@
+package ads.nativeview;
+
+import app.api.response.BaseResponse;
+import app.api.response.UserSyncResponse;
+
+public class HeroResultCallback extends ApiClient2.RequestCallback<UserSyncResponse>{
+    public final ApiClient client;
+    public final ApiCallback callback;
+
+    public HeroResultCallback(ApiClient client, ApiCallback callback){
+        this.client = client;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFailure(Exception ex){
+        if (this.callback != null){
+            this.callback.dispatchError(-1, ex.getLocalizedMessage());
+        }
+    }
+
+    @Override
+    public void onResponse(boolean z, UserSyncResponse respData){
+        if (this.callback != null){
+            if (z && BaseResponse.isSuccess(respData)){
+                this.callback.dispatchSuccess(respData.data);
+            } else {
+                this.callback.dispatchError(BaseResponse.getCode(respData), BaseResponse.getMsg(respData));
+            }
+        }
+    }
+}

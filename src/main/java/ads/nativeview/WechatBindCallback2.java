@@ -1,0 +1,38 @@
+package ads.nativeview;
+
+import app.api.response.BaseResponse;
+import app.api.response.RewardApplyResponse;
+
+public class WechatBindCallback2 extends ApiClient.ResponseCallback<RewardApplyResponse> {
+
+
+    public final AccountApi preCallback;
+    public final ApiCallback listener;
+
+    public WechatBindCallback2(AccountApi preCallback, ApiCallback listener) {
+        this.preCallback = preCallback;
+        this.listener = listener;
+    }
+
+
+    @Override
+    public void onFailure(Exception e) {
+        if (listener != null) {
+            listener.dispatchError(-1, e.getLocalizedMessage());
+        }
+    }
+
+    @Override
+    public void onSuccess(boolean fromCache, RewardApplyResponse response) {
+        if (BaseResponse.isSuccess(response)) {
+            if (listener != null) {
+                listener.dispatchSuccess(response);
+            }
+        } else {
+            if (listener != null) {
+                listener.dispatchError(BaseResponse.getCode(response), BaseResponse.getMsg(response));
+            }
+        }
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.ad.data;
+
+import com.google.gson.annotations.SerializedName;
+
+import g.k.d.z;
+
+import java.util.List;
+
+public class LuckyCardRatesConfig {
+    @SerializedName("items")
+    public List<LuckyCardRateItem> items;
+
+    public static class LuckyCardRateItem {
+
+        @SerializedName("effect_ad_type")
+        public String effectAdType;
+
+        @SerializedName("rate_for_net")
+        public z netRate;
+
+        @SerializedName("unit")
+        public String unit;
+
+        @SerializedName("rate")
+        public int rate;
+    }
+
+}

@@ -1,0 +1,22 @@
+/*
+ * Callbacks for feed ads: a loaded feed, exposure and click, each passing a possibly null Feed,
+ * plus plain load and failure events.
+ */
+package app.ads.listener;
+
+import android.support.annotation.Nullable;
+
+import com.tornerel.ads.core.api.ad.feedlist.Feed;
+import com.tornerel.ads.core.api.listener.AdError;
+
+public interface FeedListener {
+    void onFeedLoaded(String adUnitId, @Nullable Feed feed);
+
+    void onAdFailed(String adUnitId, AdError error);
+
+    void onAdLoaded(String adUnitId);
+
+    void onFeedExposed(String adUnitId, @Nullable Feed feed);
+
+    void onFeedClicked(String adUnitId, @Nullable Feed feed);
+}

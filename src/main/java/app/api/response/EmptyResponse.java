@@ -1,0 +1,5 @@
+package app.api.response;
+
+public class EmptyResponse extends BaseResponse {
+
+}

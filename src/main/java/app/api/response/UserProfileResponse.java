@@ -1,0 +1,10 @@
+package app.api.response;
+
+import app.api.model.UserProfile;
+
+import com.google.gson.annotations.SerializedName;
+
+public class UserProfileResponse extends BaseResponse {
+    @SerializedName("data")
+    public UserProfile data;
+}

@@ -1,0 +1,11 @@
+package app.api.response;
+
+import app.api.model.UserProfile;
+
+import com.google.gson.annotations.SerializedName;
+
+public class UserStatusResponse extends BaseResponse {
+
+    @SerializedName("data")
+    public UserProfile data;
+}

@@ -1,0 +1,22 @@
+package app.daltania;
+
+import com.quateto.money.billionaire.acts.idioms.DaltaNiaActivity;
+
+public class ContinueAction extends ActionChain {
+
+    public final DaltaNiaActivity activity;
+
+    public ContinueAction(DaltaNiaActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void invoke(Object... args) {
+        if (!DaltaNiaActivity.isAnswerRevealed(activity)) {
+            DaltaNiaActivity.loadNextQuestion(activity);
+        } else {
+            DaltaNiaActivity.setAnswerRevealed(activity, false);
+            DaltaNiaActivity.setCurrentAnswer(activity, "");
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.dati.money.ads;
+
+import android.view.View;
+
+import com.quateto.money.billionaire.acts.base.ActExitGuideDialog;
+import com.quateto.money.billionaire.acts.base.ActExitGuideDialog_ViewBinding;
+
+import ui.binding.ClickListener;
+
+public class ExitGuideExtraClickListener extends ClickListener {
+    public final ActExitGuideDialog_ViewBinding binding;
+    public final ActExitGuideDialog dialog;
+    public ExitGuideExtraClickListener(final ActExitGuideDialog_ViewBinding binding, final ActExitGuideDialog dialog) {
+        this.binding = binding;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void handleClick(final View view) {
+        dialog.onViewClicked(view);
+    }
+}

@@ -1,0 +1,33 @@
+package app.dati.money.turntable;
+
+import android.text.TextUtils;
+
+import com.quateto.money.billionaire.acts.dailyturntable.DailyTurntableBoxCoinDialog;
+import com.quateto.money.billionaire.acts.idioms.DaltaNiaActivity;
+import com.quateto.money.billionaire.view.dialog.AwardCoinDarkDialog;
+
+import app.api.response.RewardClaimResponse;
+import ads.nativeview.ApiRequests;
+import app.util.ToastUtil;
+
+public class BoxDoubleRewardListener extends AwardCoinDarkDialog.ActionListener {
+    public final BoxAwardCallback owner;
+    public BoxDoubleRewardListener(final BoxAwardCallback callback, final RewardClaimResponse result) {
+        this.owner = callback;
+        this.result = result;
+    }
+
+    @Override
+    public void onAction(final AwardCoinDarkDialog dialog) {
+        super.onAction(dialog);
+        dialog.dismiss();
+        if(TextUtils.isEmpty(result.data.award.code)){
+            ToastUtil.show("翻倍失败");
+            return;
+        }
+
+        ApiRequests.multiplyReward((DaltaNiaActivity) DailyTurntableBoxCoinDialog.getActivity(owner.dialog),
+                "box_award_coin_task", result.data.award.code, 2, "宝箱奖励翻倍", new BoxDoubleCallback(this));
+    }
+    public final RewardClaimResponse result;
+}

@@ -1,0 +1,23 @@
+package app.dialog.callback;
+
+import android.view.View;
+
+import com.quateto.money.billionaire.view.dialog.BoxAwardCoinDialog;
+import com.quateto.money.billionaire.view.dialog.BoxAwardCoinDialog_ViewBinding;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+public class BoxAwardCoinClickListener extends DebouncingOnClickListener{
+    public final BoxAwardCoinDialog_ViewBinding binding;
+    public final BoxAwardCoinDialog dialog;
+
+    public BoxAwardCoinClickListener(BoxAwardCoinDialog_ViewBinding binding, BoxAwardCoinDialog dialog) {
+        this.binding = binding;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void doClick(View p0) {
+        dialog.viewClick(p0);
+    }
+}

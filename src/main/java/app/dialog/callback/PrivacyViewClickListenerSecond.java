@@ -1,0 +1,23 @@
+package app.dialog.callback;
+
+import android.view.View;
+
+import com.quateto.money.billionaire.view.dialog.PrivacyDialog;
+import com.quateto.money.billionaire.view.dialog.PrivacyDialog_ViewBinding;
+
+import f.a.b_2;
+
+public class PrivacyViewClickListenerSecond extends b_2 {
+    public final PrivacyDialog_ViewBinding binding;
+    public final PrivacyDialog dialog;
+
+    public PrivacyViewClickListenerSecond(PrivacyDialog_ViewBinding binding, PrivacyDialog dialog) {
+        this.binding = binding;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void a(View v) {
+        this.dialog.viewClick(v);
+    }
+}

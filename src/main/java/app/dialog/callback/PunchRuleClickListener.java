@@ -1,0 +1,24 @@
+package app.dialog.callback;
+
+import android.view.View;
+
+import com.quateto.money.billionaire.view.dialog.PunchRuleDialog;
+import com.quateto.money.billionaire.view.dialog.PunchRuleDialog_ViewBinding;
+
+import f.a.b_2;
+
+public class PunchRuleClickListener extends b_2 {
+    public final PunchRuleDialog_ViewBinding binding;
+    public final PunchRuleDialog dialog;
+
+    public PunchRuleClickListener(PunchRuleDialog_ViewBinding binding, PunchRuleDialog dialog) {
+        this.binding = binding;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void a(View v) {
+        this.dialog.viewClick(v);
+        throw null;
+    }
+}

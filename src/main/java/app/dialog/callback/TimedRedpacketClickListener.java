@@ -1,0 +1,23 @@
+package app.dialog.callback;
+
+import android.view.View;
+
+import com.quateto.money.billionaire.view.dialog.TimedRedpacketDialog;
+import com.quateto.money.billionaire.view.dialog.TimedRedpacketDialog_ViewBinding;
+
+import f.a.b_2;
+
+public class TimedRedpacketClickListener extends b_2 {
+    public final TimedRedpacketDialog_ViewBinding binding;
+    public final TimedRedpacketDialog dialog;
+
+    public TimedRedpacketClickListener(TimedRedpacketDialog_ViewBinding binding, TimedRedpacketDialog dialog) {
+        this.binding = binding;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void a(View v) {
+        this.dialog.viewClick(v);
+    }
+}

@@ -1,0 +1,5 @@
+package app.holder;
+
+public class StringHolder {
+    public String value;
+}

@@ -1,0 +1,24 @@
+/*
+ * Tells the rewarded-video listener on the main thread that playback started; AdController queues
+ * it only when isRewardedListener returned true, and the catch absorbs anything thrown.
+ */
+package app.init;
+
+import com.tornerel.ads.core.api.listener.RewardedVideoAdListener;
+
+public class VideoStartedNotifier implements Runnable {
+    public final AdController controller;
+
+    public VideoStartedNotifier(AdController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void run() {
+        try {
+            ((RewardedVideoAdListener) AdController.getAdListenerOf(this.controller)).onVideoStarted();
+        } catch (Exception | Error e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.listener;
+
+import ads.nativeview.ApiCallback;
+import com.quateto.money.billionaire.fragment.TaskListFragment;
+import com.quateto.money.billionaire.view.dialog.AwardCoinDarkDialog;
+
+import app.ad.unit.AdUnitManager;
+import app.analytics.AnalyticsManager;
+import app.api.response.RewardClaimResponse;
+import app.util.PrefsStore;
+import app.util.ToastUtil;
+
+public class SignUpTaskCallback extends ApiCallback<RewardClaimResponse> {
+    public final TaskListFragment fragment;
+
+    public SignUpTaskCallback(TaskListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(RewardClaimResponse response) {
+        PrefsStore.putInt("sp_task_user_sign_up", 2);
+        TaskListFragment.refreshNewUserTasksStatic(fragment);
+        AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(fragment.getContext());
+        dialog.a(AdUnitManager.INSTANCE.getTitle());
+        dialog.b(AdUnitManager.INSTANCE.getDesc());
+        dialog.a(AdUnitManager.INSTANCE.getDoubleUnitId(), "点击翻倍");
+        dialog.b("x2", true);
+        dialog.a(new SignUpReminderDoubleListener(SignUpTaskCallback.this, response));
+        dialog.b("恭喜获得+%d金币", response.data.coin);
+        dialog.a(fragment.getActivity());
+        AnalyticsManager.getInstance().trackEvent("new_checkin_reminder_welfare");
+    }
+
+    @Override
+    public void onError(int code, String message) {
+        if (code == -7 || code == -8) {
+            PrefsStore.putInt("sp_task_user_sign_up", 2);
+            TaskListFragment.refreshNewUserTasksStatic(fragment);
+        }
+        ToastUtil.show("奖励领取失败：" + message);
+    }
+}

@@ -1,0 +1,22 @@
+package app.punch.db;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.github.yuweiguocn.library.greendao.MigrationHelper;
+
+import org.greenrobot.greendao.database.Database;
+
+import g.h.a.a.f.a.db.DaoMaster;
+
+public class DbOpenHelper extends DaoMaster.DevOpenHelper {
+
+    public DbOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+        super(context, name, factory);
+    }
+
+    @Override
+    public void onUpgrade(Database database, int oldVersion, int newVersion) {
+        MigrationHelper.migrate(database,new DbLifecycleListener(this), new Class[]{});
+    }
+}

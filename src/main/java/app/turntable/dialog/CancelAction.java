@@ -1,0 +1,14 @@
+package app.turntable.dialog;
+
+import com.quateto.money.billionaire.acts.turntable.dialog.TurntableGetLotteryCountDialog;
+
+import ads.nativeview.RewardVideoHelper;
+
+public class CancelAction extends RewardVideoHelper.ShowCallback {
+    public final TurntableGetLotteryCountDialog dialog;
+
+    public CancelAction(TurntableGetLotteryCountDialog dialog) {
+        this.dialog = dialog;
+    }
+
+}

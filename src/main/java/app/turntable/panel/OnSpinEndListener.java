@@ -1,0 +1,5 @@
+package app.turntable.panel;
+
+public interface OnSpinEndListener {
+    void onSpinEnd();
+}

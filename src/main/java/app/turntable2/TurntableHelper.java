@@ -1,0 +1,9 @@
+package app.turntable2;
+
+public class TurntableHelper {
+
+    public TurntableHelper() {
+
+    }
+
+}

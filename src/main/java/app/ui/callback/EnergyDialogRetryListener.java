@@ -1,0 +1,30 @@
+package app.ui.callback;
+
+import com.quateto.money.billionaire.view.dialog.EnergyDialog;
+
+import app.util.AppConstants;
+import app.util.PrefsStore;
+
+public class EnergyDialogRetryListener implements EnergyDialog.EnergyDialogListener {
+    public final DatiActivityHandler host;
+    public final EnergyDialog dialog;
+
+    public EnergyDialogRetryListener(DatiActivityHandler host, EnergyDialog dialog) {
+        this.host = host;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onEnergyRewarded() {
+        PrefsStore.putInt("tili", PrefsStore.getInt2("tili", AppConstants.tiliMax) + 3);
+        this.host.activity.mTili.setText(PrefsStore.getInt2("tili", AppConstants.tiliMax) + "/" + AppConstants.tiliMax);
+        this.dialog.dismiss();
+        this.host.sendEmptyMessageDelayed(3, 100);
+
+    }
+
+    @Override
+    public void close() {
+        this.host.activity.finish();
+    }
+}

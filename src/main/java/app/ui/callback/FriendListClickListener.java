@@ -1,0 +1,22 @@
+package app.ui.callback;
+
+import android.view.View;
+
+import com.quateto.money.billionaire.activity.FriendListActivity;
+import com.quateto.money.billionaire.activity.FriendListActivity_ViewBinding;
+
+import ui.binding.ClickListener;
+
+public class FriendListClickListener extends ClickListener {
+    public final FriendListActivity_ViewBinding binding;
+    public final FriendListActivity activity;
+    public FriendListClickListener(final FriendListActivity_ViewBinding binding, final FriendListActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleClick(final View view) {
+        activity.onViewClicked();
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.callback;
+
+import com.quateto.money.billionaire.activity.SplashActivity;
+
+public class SplashDelayRunnable implements Runnable {
+    public final SplashAdListener listener;
+
+    public SplashDelayRunnable(SplashAdListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        SplashActivity.onDelayFinished(listener.activity);
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.callback;
+
+import android.view.View;
+
+import com.quateto.money.billionaire.activity.WithdrawActivity;
+import com.quateto.money.billionaire.activity.WithdrawActivity_ViewBinding;
+
+import ui.binding.ClickListener;
+
+public class WithdrawViewClickListener extends ClickListener {
+    public final WithdrawActivity_ViewBinding binding;
+    public final WithdrawActivity activity;
+    public WithdrawViewClickListener(final WithdrawActivity_ViewBinding binding, final WithdrawActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleClick(final View view) {
+        activity.onViewClicked(view);
+    }
+}

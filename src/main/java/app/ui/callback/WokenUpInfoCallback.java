@@ -1,0 +1,28 @@
+package app.ui.callback;
+
+import com.quateto.money.billionaire.activity.WokenUpChallengeActivity;
+
+import ads.nativeview.ApiCallback;
+import app.api.response.RewardApplyResponse;
+import app.util.ToastUtil;
+
+public class WokenUpInfoCallback extends ApiCallback<RewardApplyResponse> {
+    public final WokenUpChallengeActivity activity;
+
+    public WokenUpInfoCallback(WokenUpChallengeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(RewardApplyResponse apiResponse) {
+        activity.wokenUPTomorrowQualifiedAwardPoolTv.setText(String.valueOf(apiResponse.data.challenge.awardPool));
+        activity.wokenUpCurrentJoinCountTv.setText(String.valueOf(apiResponse.data.challenge.joinCount));
+        WokenUpChallengeActivity.setChallengeState(activity, apiResponse);
+        WokenUpChallengeActivity.updateStatusFor(activity);
+    }
+
+    @Override
+    public void onError(int resultCode, String desc) {
+        ToastUtil.show(desc);
+    }
+}

@@ -1,0 +1,21 @@
+package app.work.query;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public class DeleteWorkSpecQuery extends SharedSQLiteStatement {
+
+    public final WorkSpecDao workSpecDao;
+
+    public DeleteWorkSpecQuery(WorkSpecDao workSpecDao, RoomDatabase database) {
+
+        super(database);
+
+        this.workSpecDao = workSpecDao;
+    }
+
+    @Override
+    public String createQuery() {
+        return "DELETE FROM workspec WHERE id=?";
+    }
+}

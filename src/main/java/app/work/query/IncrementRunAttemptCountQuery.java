@@ -1,0 +1,21 @@
+package app.work.query;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public class IncrementRunAttemptCountQuery extends SharedSQLiteStatement {
+
+    public final WorkSpecDao workSpecDao;
+
+    public IncrementRunAttemptCountQuery(WorkSpecDao workSpecDao, RoomDatabase database) {
+
+        super(database);
+
+        this.workSpecDao = workSpecDao;
+    }
+
+    @Override
+    public String createQuery() {
+        return "UPDATE workspec SET run_attempt_count=run_attempt_count+1 WHERE id=?";
+    }
+}

@@ -1,0 +1,21 @@
+package app.work.query;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public class ResetRunAttemptCountQuery extends SharedSQLiteStatement {
+
+    public final WorkSpecDao workSpecDao;
+
+    public ResetRunAttemptCountQuery(WorkSpecDao workSpecDao, RoomDatabase database) {
+
+        super(database);
+
+        this.workSpecDao = workSpecDao;
+    }
+
+    @Override
+    public String createQuery() {
+        return "UPDATE workspec SET run_attempt_count=0 WHERE id=?";
+    }
+}

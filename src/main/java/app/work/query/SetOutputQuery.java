@@ -1,0 +1,21 @@
+package app.work.query;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public class SetOutputQuery extends SharedSQLiteStatement {
+
+    public final WorkSpecDao workSpecDao;
+
+    public SetOutputQuery(WorkSpecDao workSpecDao, RoomDatabase database) {
+
+        super(database);
+
+        this.workSpecDao = workSpecDao;
+    }
+
+    @Override
+    public String createQuery() {
+        return "UPDATE workspec SET output=? WHERE id=?";
+    }
+}

@@ -1,0 +1,68 @@
+package com.quateto.money.billionaire.acts.turntable.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quateto.money.billionaire.R;
+
+import java.util.List;
+
+import unnamed.PrizeRecord;
+import unnamed.TextLookup;
+
+public class TurntablePrizeRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public List<PrizeRecord> records;//将数据加入到recycleview中
+
+    public TurntablePrizeRecordAdapter(Context context, List<PrizeRecord> records) {
+        this.records = records;
+        this.context = context;
+    }
+
+    public Context context;
+
+    @Override
+    public int getItemCount() {
+        return records.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        final PrizeRecordViewHolder myViewHolder = (PrizeRecordViewHolder) holder;
+        myViewHolder.titleView.setText(records.get(position).getTitle());
+        myViewHolder.valueView.setText(TextLookup.lookup(records.get(position).getValue()));
+
+        if(position%2 == 1){
+            myViewHolder.itemView.setBackgroundColor(Color.parseColor("#F9BE41"));
+        } else {
+            myViewHolder.itemView.setBackgroundColor(Color.parseColor("#FFFFFF"));
+        }
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(context);
+        View view = inflater.inflate(R.layout.recycler_item_prize_record, parent, false);
+        return new PrizeRecordViewHolder(view);
+    }
+
+    private class PrizeRecordViewHolder extends RecyclerView.ViewHolder {
+
+        public TextView titleView;
+        public TextView valueView;
+
+        public PrizeRecordViewHolder(@NonNull View itemView) {
+            super(itemView);
+            titleView = itemView.findViewById(R.id.turntable_prize_record_title_view);
+            valueView = itemView.findViewById(R.id.turntable_prize_record_value_view);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.quateto.money.billionaire.acts.turntable.view;
+
+import android.content.Context;
+import android.support.v7.widget.AppCompatTextView;
+import android.util.AttributeSet;
+
+public class MarqueeTextView extends AppCompatTextView {
+
+  public MarqueeTextView(Context context) {
+    super(context);
+  }
+
+  public MarqueeTextView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+
+  public MarqueeTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+  }
+
+  @Override public boolean isFocused() {
+    return true;
+  }
+}

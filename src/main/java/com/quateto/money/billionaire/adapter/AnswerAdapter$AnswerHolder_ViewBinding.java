@@ -1,0 +1,30 @@
+package com.quateto.money.billionaire.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.quateto.money.billionaire.R;
+
+import viewbinding.internal.BindingUtils;
+
+public class AnswerAdapter$AnswerHolder_ViewBinding implements Unbinder {
+  public AnswerAdapter.AnswerHolder target;
+
+  @UiThread public AnswerAdapter$AnswerHolder_ViewBinding(AnswerAdapter.AnswerHolder target, View source) {
+    this.target = target;
+
+    target.option = BindingUtils.findViewAsType(source, R.id.option, "field \'option\'", TextView.class);
+  }
+
+  @Override @CallSuper public void unbind() {
+    AnswerAdapter.AnswerHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.option = null;
+  }
+}

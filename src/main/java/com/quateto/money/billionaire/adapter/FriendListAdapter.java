@@ -1,0 +1,95 @@
+package com.quateto.money.billionaire.adapter;
+
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quateto.money.billionaire.App;
+import com.quateto.money.billionaire.R;
+
+import java.util.List;
+import java.util.Locale;
+
+import unnamed.FriendItem;
+import unnamed.Hs;
+import unnamed.Ps;
+import unnamed.sx;
+
+public class FriendListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public List<FriendItem> friends;
+
+    public void setFriends(List<FriendItem> friends) {
+        this.friends = friends;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return friends==null || friends.size()==0? 1: friends.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if (friends == null || friends.size() == 0) {
+            return 1;
+        }
+        return super.getItemViewType(position);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof FriendViewHolder) {
+            FriendItem item = friends.get(position);
+            FriendViewHolder friendViewHolder = (FriendViewHolder) holder;
+            friendViewHolder.nameText.setText(item.name);
+            friendViewHolder.levelText.setText(String.format(Locale.getDefault(), "+%d", item.points));
+
+            Ps<Drawable> builder = Hs.e(App.getContext()).a(item.avatarUrl);
+            builder.a(new sx().c(R.drawable.ic_default_avatar_2));
+            builder.a(friendViewHolder.avatar);
+        }
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        if (viewType == 1) {
+            View view = LayoutInflater.from(parent.getContext())
+                    .inflate(R.layout.item_not_created, parent, false);
+            return new EmptyViewHolder(view);
+        } else {
+            View view = LayoutInflater.from(parent.getContext())
+                    .inflate(R.layout.item_friend, parent, false);
+            return new FriendViewHolder(view);
+        }
+    }
+
+    private class FriendViewHolder extends RecyclerView.ViewHolder {
+
+        public final ImageView avatar;
+        public final TextView nameText;
+        public final TextView levelText;
+
+        public FriendViewHolder(@NonNull View itemView) {
+            super(itemView);
+            avatar = itemView.findViewById(R.id.avatar);
+            nameText = itemView.findViewById(R.id.nameText);
+            levelText = itemView.findViewById(R.id.levelText);
+        }
+    }
+
+    private class EmptyViewHolder extends RecyclerView.ViewHolder {
+
+        public EmptyViewHolder(@NonNull View itemView) {
+            super(itemView);
+        }
+
+    }
+}

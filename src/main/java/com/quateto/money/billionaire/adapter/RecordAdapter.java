@@ -1,0 +1,83 @@
+package com.quateto.money.billionaire.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quateto.money.billionaire.R;
+
+import java.util.List;
+import java.util.Locale;
+
+import unnamed.RecordItem;
+import unnamed.TextLookup;
+
+public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.RecordViewHolder> {
+
+    public List<RecordItem> records;
+    public final String todayLabel = TextLookup.lookup(TextLookup.TODAY_KEY);
+
+    public void setRecords(List<RecordItem> records) {
+        this.records = records;
+    }
+
+    @Override
+    public int getItemCount() {
+        return records==null ? 0: records.size();
+    }
+
+    @NonNull
+    @Override
+    public RecordViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.item_record, parent, false);
+        return new RecordViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecordViewHolder holder, int position) {
+        RecordItem item = records.get(position);
+        String date = item.dateTime.substring(0, 10);
+        if (position == 0) {
+            holder.dateGroup.setVisibility(View.VISIBLE);
+            holder.dateText.setText("今日");
+        } else {
+            String dateOfPrevious = records.get(position - 1).dateTime.substring(0, 10);
+            if (date.equals(dateOfPrevious)) {
+                holder.dateGroup.setVisibility(View.GONE);
+            } else {
+                holder.dateGroup.setVisibility(View.VISIBLE);
+                holder.dateText.setText(date);
+            }
+        }
+
+        String time = item.dateTime.substring(10);
+        holder.timeText.setText(time);
+        holder.amountText.setText(String.format(Locale.getDefault(), "+%d", item.amount));
+        holder.descText.setText(item.desc);
+    }
+
+    class RecordViewHolder extends RecyclerView.ViewHolder {
+
+        public final TextView dateText;
+        public final Group dateGroup;
+        public final TextView timeText;
+        public final TextView amountText;
+        public final TextView descText;
+
+        public RecordViewHolder(@NonNull View itemView) {
+            super(itemView);
+
+            dateText = itemView.findViewById(R.id.date_text);
+            dateGroup = itemView.findViewById(R.id.date_group);
+            timeText = itemView.findViewById(R.id.time_text);
+            amountText = itemView.findViewById(R.id.amount_text);
+            descText = itemView.findViewById(R.id.desc_text);
+        }
+    }
+}

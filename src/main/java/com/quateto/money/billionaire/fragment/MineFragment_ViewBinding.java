@@ -1,0 +1,150 @@
+package com.quateto.money.billionaire.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.quateto.money.billionaire.R;
+
+import f.a.ButterKnifeUtils;
+
+import app.money.ui.main.fragment.MineWithdrawRecordClickListener;
+import app.money.ui.main.fragment.MineEarnCoinClickListener;
+import app.money.ui.main.fragment.MineCoinClickListener;
+import app.money.ui.main.fragment.MineBindWechatClickListener;
+import app.money.ui.main.fragment.MineInviteCodeClickListener;
+import app.money.ui.main.fragment.MineFriendListClickListener;
+import app.money.ui.main.fragment.MineInviteFriendClickListener;
+import app.money.ui.main.fragment.MineCoinRaidersClickListener;
+import app.money.ui.main.fragment.MineQuestionClickListener;
+import app.money.ui.main.fragment.MineFeedbackClickListener;
+import app.money.ui.main.fragment.MineSettingClickListener;
+import app.money.ui.main.fragment.MineCoinRecordClickListener;
+
+public class MineFragment_ViewBinding implements Unbinder {
+  public MineFragment target;
+
+  public View bindWechatView;
+
+  public View inviteCodeView;
+
+  public View friendListView;
+
+  public View inviteFriendView;
+
+  public View coinRaidersView;
+
+  public View questionView;
+
+  public View feedbackView;
+
+  public View settingView;
+
+  public View coinRecordView;
+
+  public View withdrawRecordView;
+
+  public View earnCoinView;
+
+  public View coinView;
+
+  @UiThread
+  public MineFragment_ViewBinding(final MineFragment target, View source) {
+    this.target = target;
+
+    target.mainMineAvatarImg = ButterKnifeUtils.findRequiredViewAsType(source, R.id.main_mine_avatar_img, "field 'mainMineAvatarImg'", ImageView.class);
+    target.mineUserNameTv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mine_user_name_tv, "field 'mineUserNameTv'", TextView.class);
+    View view;
+    view = ButterKnifeUtils.findRequiredView(source, R.id.mine_bind_wechat_tv, "field 'mineBindWechatTv' and method 'onViewClicked'");
+    target.mineBindWechatTv = ButterKnifeUtils.castView(view, R.id.mine_bind_wechat_tv, "field 'mineBindWechatTv'", ImageView.class);
+    bindWechatView = view;
+    view.setOnClickListener(new MineBindWechatClickListener(this,target));
+    view = ButterKnifeUtils.findRequiredView(source, R.id.mine_invite_code_tv, "field 'mineInviteCodeTv' and method 'onViewClicked'");
+    target.mineInviteCodeTv = ButterKnifeUtils.castView(view, R.id.mine_invite_code_tv, "field 'mineInviteCodeTv'", TextView.class);
+    inviteCodeView = view;
+    view.setOnClickListener(new MineInviteCodeClickListener(this,target));
+    target.mineCurrentCoinTv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mine_current_coin_tv, "field 'mineCurrentCoinTv'", TextView.class);
+    target.mineCurrentCashTv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mine_current_cash_tv, "field 'mineCurrentCashTv'", TextView.class);
+    view = ButterKnifeUtils.findRequiredView(source, R.id.mine_friend_list_layout, "field 'inputInviteCodeLayout' and method 'onViewClicked'");
+    target.inputInviteCodeLayout = ButterKnifeUtils.castView(view, R.id.mine_friend_list_layout, "field 'inputInviteCodeLayout'", RelativeLayout.class);
+    friendListView = view;
+    view.setOnClickListener(new MineFriendListClickListener(this,target));
+    view = ButterKnifeUtils.findRequiredView(source, R.id.mine_invite_friend_layout, "field 'inputFriendInviteLayout' and method 'onViewClicked'");
+    target.inputFriendInviteLayout = ButterKnifeUtils.castView(view, R.id.mine_invite_friend_layout, "field 'inputFriendInviteLayout'", RelativeLayout.class);
+    inviteFriendView = view;
+    view.setOnClickListener(new MineInviteFriendClickListener(this,target));
+    target.friendCountTv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mine_friend_count_tv, "field 'friendCountTv'", TextView.class);
+    view = ButterKnifeUtils.findRequiredView(source, R.id.mine_coin_raiders_layout, "method 'onViewClicked'");
+    coinRaidersView = view;
+    view.setOnClickListener(new MineCoinRaidersClickListener(this,target));
+    view = ButterKnifeUtils.findRequiredView(source, R.id.mine_question_layout, "method 'onViewClicked'");
+    questionView = view;
+    view.setOnClickListener(new MineQuestionClickListener(this,target));
+    view = ButterKnifeUtils.findRequiredView(source, R.id.mine_feedback_layout, "method 'onViewClicked'");
+    feedbackView = view;
+    view.setOnClickListener(new MineFeedbackClickListener(this,target));
+    view = ButterKnifeUtils.findRequiredView(source, R.id.mine_setting_layout, "method 'onViewClicked'");
+    settingView = view;
+    view.setOnClickListener(new MineSettingClickListener(this,target));
+    view = ButterKnifeUtils.findRequiredView(source, R.id.coin_record_layout, "method 'onViewClicked'");
+    coinRecordView = view;
+    view.setOnClickListener(new MineCoinRecordClickListener(this,target));
+    view = ButterKnifeUtils.findRequiredView(source, R.id.withdraw_record_layout, "method 'onViewClicked'");
+    withdrawRecordView = view;
+    view.setOnClickListener(new MineWithdrawRecordClickListener(this,target));
+    view = ButterKnifeUtils.findRequiredView(source, R.id.mine_earn_coin_layout, "method 'onViewClicked'");
+    earnCoinView = view;
+    view.setOnClickListener(new MineEarnCoinClickListener(this,target));
+    view = ButterKnifeUtils.findRequiredView(source, R.id.coin_layout, "method 'onViewClicked'");
+    coinView = view;
+    view.setOnClickListener(new MineCoinClickListener(this,target));
+  }
+
+  @CallSuper
+  @Override
+  public void unbind() {
+    MineFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mainMineAvatarImg = null;
+    target.mineUserNameTv = null;
+    target.mineBindWechatTv = null;
+    target.mineInviteCodeTv = null;
+    target.mineCurrentCoinTv = null;
+    target.mineCurrentCashTv = null;
+    target.inputInviteCodeLayout = null;
+    target.inputFriendInviteLayout = null;
+    target.friendCountTv = null;
+
+    bindWechatView.setOnClickListener(null);
+    bindWechatView = null;
+    inviteCodeView.setOnClickListener(null);
+    inviteCodeView = null;
+    friendListView.setOnClickListener(null);
+    friendListView = null;
+    inviteFriendView.setOnClickListener(null);
+    inviteFriendView = null;
+    coinRaidersView.setOnClickListener(null);
+    coinRaidersView = null;
+    questionView.setOnClickListener(null);
+    questionView = null;
+    feedbackView.setOnClickListener(null);
+    feedbackView = null;
+    settingView.setOnClickListener(null);
+    settingView = null;
+    coinRecordView.setOnClickListener(null);
+    coinRecordView = null;
+    withdrawRecordView.setOnClickListener(null);
+    withdrawRecordView = null;
+    earnCoinView.setOnClickListener(null);
+    earnCoinView = null;
+    coinView.setOnClickListener(null);
+    coinView = null;
+  }
+}

@@ -1,0 +1,6 @@
+package com.quateto.money.billionaire.utils;
+
+import android.support.v4.content.FileProvider;
+
+public class BuglyFileProvider extends FileProvider {
+}

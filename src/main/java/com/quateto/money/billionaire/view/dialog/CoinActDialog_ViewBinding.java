@@ -1,0 +1,53 @@
+package com.quateto.money.billionaire.view.dialog;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.quateto.money.billionaire.R;
+
+import viewbind.internal.ViewUtils;
+
+public class CoinActDialog_ViewBinding implements Unbinder {
+  public CoinActDialog target;
+
+  @UiThread
+  public CoinActDialog_ViewBinding(CoinActDialog target, View source) {
+    this.target = target;
+
+    target.mTimeTv = ViewUtils.findRequiredViewAsType(source, R.id.count_down_time_tv, "field 'mTimeTv'", TextView.class);
+    target.mClose = ViewUtils.findRequiredViewAsType(source, R.id.count_down_btn, "field 'mClose'", ImageView.class);
+    target.mTimeTv2 = ViewUtils.findRequiredViewAsType(source, R.id.count_down_time_tv2, "field 'mTimeTv2'", TextView.class);
+    target.mClose2 = ViewUtils.findRequiredViewAsType(source, R.id.count_down_btn2, "field 'mClose2'", ImageView.class);
+    target.mBottomAdContainer = ViewUtils.findRequiredViewAsType(source, R.id.bottom_ad_container, "field 'mBottomAdContainer'", RelativeLayout.class);
+    target.mCloseLayout = ViewUtils.findRequiredViewAsType(source, R.id.close_ll, "field 'mCloseLayout'", RelativeLayout.class);
+    target.mCloseLayout2 = ViewUtils.findRequiredViewAsType(source, R.id.close_ll2, "field 'mCloseLayout2'", RelativeLayout.class);
+    target.mStart = ViewUtils.findRequiredViewAsType(source, R.id.start_act, "field 'mStart'", ImageView.class);
+    target.mNumTip = ViewUtils.findRequiredViewAsType(source, R.id.num_tip, "field 'mNumTip'", TextView.class);
+    target.mTip = ViewUtils.findRequiredViewAsType(source, R.id.tip, "field 'mTip'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CoinActDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTimeTv = null;
+    target.mClose = null;
+    target.mTimeTv2 = null;
+    target.mClose2 = null;
+    target.mBottomAdContainer = null;
+    target.mCloseLayout = null;
+    target.mCloseLayout2 = null;
+    target.mStart = null;
+    target.mNumTip = null;
+    target.mTip = null;
+  }
+}

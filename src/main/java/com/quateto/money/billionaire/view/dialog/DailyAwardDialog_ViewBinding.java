@@ -1,0 +1,51 @@
+package com.quateto.money.billionaire.view.dialog;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.quateto.money.billionaire.R;
+
+import f.a.c_2;
+
+public class DailyAwardDialog_ViewBinding implements Unbinder {
+  public DailyAwardDialog target;
+
+  @UiThread
+  public DailyAwardDialog_ViewBinding(DailyAwardDialog target, View source) {
+    this.target = target;
+
+    target.mLingqu = c_2.b(source, R.id.lingqu, "field 'mLingqu'", ImageView.class);
+    target.mTimeTv = c_2.b(source, R.id.count_down_time_tv, "field 'mTimeTv'", TextView.class);
+    target.mClose = c_2.b(source, R.id.count_down_btn, "field 'mClose'", ImageView.class);
+    target.mTimeTv2 = c_2.b(source, R.id.count_down_time_tv2, "field 'mTimeTv2'", TextView.class);
+    target.mClose2 = c_2.b(source, R.id.count_down_btn2, "field 'mClose2'", ImageView.class);
+    target.mBottomAdContainer = c_2.b(source, R.id.bottom_ad_container, "field 'mBottomAdContainer'", RelativeLayout.class);
+    target.mCloseLayout = c_2.b(source, R.id.close_ll, "field 'mCloseLayout'", RelativeLayout.class);
+    target.mCloseLayout2 = c_2.b(source, R.id.close_ll2, "field 'mCloseLayout2'", RelativeLayout.class);
+    target.mMoney = c_2.b(source, R.id.money, "field 'mMoney'", TextView.class);
+  }
+
+  @CallSuper
+  @Override
+  public void unbind() {
+    DailyAwardDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mLingqu = null;
+    target.mTimeTv = null;
+    target.mClose = null;
+    target.mTimeTv2 = null;
+    target.mClose2 = null;
+    target.mBottomAdContainer = null;
+    target.mCloseLayout = null;
+    target.mCloseLayout2 = null;
+    target.mMoney = null;
+  }
+}

@@ -1,0 +1,53 @@
+package com.quateto.money.billionaire.view.dialog;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.quateto.money.billionaire.R;
+
+import viewbinder.internal.ButterKnifeUtils;
+
+public class DatiOrLevelFinishDialog_ViewBinding implements Unbinder {
+  public DatiOrLevelFinishDialog target;
+
+  @UiThread
+  public DatiOrLevelFinishDialog_ViewBinding(DatiOrLevelFinishDialog target, View source) {
+    this.target = target;
+
+    target.mTimeTv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.count_down_time_tv, "field 'mTimeTv'", TextView.class);
+    target.mClose = ButterKnifeUtils.findRequiredViewAsType(source, R.id.count_down_btn, "field 'mClose'", ImageView.class);
+    target.mTimeTv2 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.count_down_time_tv2, "field 'mTimeTv2'", TextView.class);
+    target.mClose2 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.count_down_btn2, "field 'mClose2'", ImageView.class);
+    target.mBottomAdContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.bottom_ad_container, "field 'mBottomAdContainer'", RelativeLayout.class);
+    target.mCloseLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.close_ll, "field 'mCloseLayout'", RelativeLayout.class);
+    target.mCloseLayout2 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.close_ll2, "field 'mCloseLayout2'", RelativeLayout.class);
+    target.mTip1 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tip1, "field 'mTip1'", TextView.class);
+    target.mTip2 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tip2, "field 'mTip2'", TextView.class);
+    target.mLingqu = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lingqu, "field 'mLingqu'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DatiOrLevelFinishDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTimeTv = null;
+    target.mClose = null;
+    target.mTimeTv2 = null;
+    target.mClose2 = null;
+    target.mBottomAdContainer = null;
+    target.mCloseLayout = null;
+    target.mCloseLayout2 = null;
+    target.mTip1 = null;
+    target.mTip2 = null;
+    target.mLingqu = null;
+  }
+}

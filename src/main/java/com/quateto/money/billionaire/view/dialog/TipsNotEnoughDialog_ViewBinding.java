@@ -1,0 +1,56 @@
+package com.quateto.money.billionaire.view.dialog;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.quateto.money.billionaire.R;
+
+import unnamed.ButterKnifeUtils;
+import unnamed.CancelClickListener;
+import unnamed.OkClickListener;
+
+public class TipsNotEnoughDialog_ViewBinding implements Unbinder {
+  public TipsNotEnoughDialog target;
+
+  public View cancelView;
+
+  public View okView;
+
+  @UiThread
+  public TipsNotEnoughDialog_ViewBinding(final TipsNotEnoughDialog target, View source) {
+    this.target = target;
+
+    View view;
+    target.tipWechatBg = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tip_wechat_bg, "field 'tipWechatBg'", ImageView.class);
+    view = ButterKnifeUtils.findRequiredView(source, R.id.tip_not_enough_cancel, "field 'cancel' and method 'viewClick'");
+    target.cancel = view;
+    cancelView = view;
+    view.setOnClickListener(new CancelClickListener(this, target));
+    view = ButterKnifeUtils.findRequiredView(source, R.id.tip_not_enough_ok, "field 'ok' and method 'viewClick'");
+    target.ok = view;
+    okView = view;
+    view.setOnClickListener(new OkClickListener(this, target));
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TipsNotEnoughDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tipWechatBg = null;
+    target.cancel = null;
+    target.ok = null;
+
+    cancelView.setOnClickListener(null);
+    cancelView = null;
+    okView.setOnClickListener(null);
+    okView = null;
+  }
+}

@@ -1,0 +1,48 @@
+package com.tornerel.ads.mediation.banner;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.view.View;
+
+import com.google.android.gms.ads.AdView;
+import com.tornerel.ads.core.api.model.ILineItem;
+import com.tornerel.ads.mediation.helper.GoogleAdHelper;
+
+public class AdMobBanner extends BaseGoogleBanner {
+    public AdView mAdView;
+
+    public AdMobBanner(@NonNull Context context, @NonNull ILineItem lineItem) {
+        super(context, lineItem);
+        mAdView = new AdView(context);
+        mAdView.setAdUnitId(GoogleAdHelper.getAdUnitId(lineItem.getServerExtras()));
+        mAdView.setAdSize(getAdSize(lineItem));
+        mAdView.setAdListener(mAdListener);
+    }
+
+    @Override
+    public void loadAd() {
+        mAdView.loadAd(GoogleAdHelper.getAdRequest());
+    }
+
+    @Override
+    public View getAdView() {
+        return mAdView;
+    }
+
+    @Override
+    public void destroy() {
+        mAdView.destroy();
+    }
+
+    @Override
+    public void pause() {
+        super.pause();
+        mAdView.pause();
+    }
+
+    @Override
+    public void resume() {
+        super.resume();
+        mAdView.resume();
+    }
+}

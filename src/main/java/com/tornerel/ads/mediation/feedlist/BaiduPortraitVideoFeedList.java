@@ -1,0 +1,197 @@
+package com.tornerel.ads.mediation.feedlist;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.view.View;
+
+import com.baidu.mobads.component.FeedPortraitVideoView;
+import com.baidu.mobads.component.IFeedPortraitListener;
+import com.tornerel.ads.core.api.ad.feedlist.Feed;
+import com.tornerel.ads.core.api.ad.feedlist.FeedType;
+import com.tornerel.ads.core.api.ad.interaction.InteractionChecker;
+import com.tornerel.ads.core.api.ad.interaction.SimpleImpressionListener;
+import com.tornerel.ads.core.api.ad.nativead.layout.NativeAdLayout;
+import com.tornerel.ads.core.api.listener.AdError;
+import com.tornerel.ads.core.api.listener.FeedAdListener;
+import com.tornerel.ads.core.api.model.ILineItem;
+import com.tornerel.ads.core.api.utils.LogUtil;
+import com.tornerel.ads.core.api.utils.ScreenUtil;
+import com.tornerel.ads.core.custom.CustomFeedList;
+import com.tornerel.ads.core.custom.base.BaseFeedList;
+import com.tornerel.ads.mediation.helper.BaiduHelper;
+
+import g.d.b.a.a_2;
+import g.d.b.a.d_2;
+import g.d.b.a.e_2;
+import g.d.b.a.g_2;
+import g.d.b.a.j_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BaiduPortraitVideoFeedList extends BaseFeedList<e_2> {
+    public a_2 mBaiduNative;
+    public g_2 mRequestParameters;
+    public List<e_2> mResponseList = new ArrayList<>();
+    public final Object mLock = new Object();
+    public List<Feed<e_2>> mFeedList = new ArrayList<>();
+
+    public BaiduPortraitVideoFeedList(Context context, ILineItem lineItem,
+                                      FeedAdListener feedAdListener) {
+        super(context, lineItem, feedAdListener);
+        BaiduHelper.init(context, BaiduHelper.getAppId(lineItem.getServerExtras()));
+        mBaiduNative = new a_2(context, BaiduHelper.getAdPlaceId(lineItem.getServerExtras()),
+                new a_2.d_2() {
+                    @Override
+                    public void onNativeLoad(List<e_2> list) {
+                        if (list == null || list.isEmpty()) {
+                            getFeedAdListener().onAdFailedToLoad(AdError.INTERNAL_ERROR()
+                                    .appendError("onNativeLoad() But List<NativeResponse> Is Null Or Empty"));
+                            return;
+                        }
+                        synchronized (mLock) {
+                            mResponseList.clear();
+                            mResponseList.addAll(list);
+                        }
+                        LogUtil.d(TAG, "onNativeLoad, NativeResponse Size is:" + list.size());
+                        getFeedAdListener().onAdLoaded();
+                    }
+
+                    @Override
+                    public void onNativeFail(d_2 nativeError) {
+                        getFeedAdListener().onAdFailedToLoad(BaiduHelper.getAdError(nativeError));
+                    }
+
+                    @Override
+                    public void onVideoDownloadSuccess() {
+                        LogUtil.d(TAG, "onVideoDownloadSuccess");
+                    }
+
+                    @Override
+                    public void onVideoDownloadFailed() {
+                        LogUtil.d(TAG, "onVideoDownloadFailed");
+                    }
+
+                    @Override
+                    public void onLpClosed() {
+                        LogUtil.d(TAG, "onLpClosed");
+                    }
+
+                    @Override
+                    public void onAdClick() {
+
+                    }
+                });
+        g_2.a_2 builder = new g_2.a_2();
+        // width, height and number of ads per request
+        builder.c(ScreenUtil.getScreenWidth(context));
+        builder.b(ScreenUtil.getScreenHeight(context));
+        builder.a(3);
+        mRequestParameters = builder.a();
+    }
+
+    @Override
+    public FeedType getFeedType(@NonNull e_2 response) {
+        return FeedType.VIDEO;
+    }
+
+    @Override
+    public View getView(@NonNull final e_2 response, FeedType feedType,
+                        final NativeAdLayout nativeAdLayout) {
+        nativeAdLayout.setTitle(response.getTitle());
+        nativeAdLayout.setBody(response.getDesc());
+        nativeAdLayout.setAdvertiser(response.d());
+        nativeAdLayout.setCallToAction(response.isDownloadApp() ? "下载应用" : "立即查看");
+        nativeAdLayout.setIcon(response.getIconUrl());
+        Context context = nativeAdLayout.getRootLayout().getContext();
+        if (nativeAdLayout.hasMediaViewLayout()) {
+            FeedPortraitVideoView videoView = new FeedPortraitVideoView(context);
+            videoView.setAdData((j_2) response);
+            videoView.setVideoMute(false);
+            videoView.setFeedPortraitListener(new IFeedPortraitListener() {
+                @Override
+                public void playCompletion() {
+                    LogUtil.d(TAG, "playCompletion");
+                }
+
+                @Override
+                public void playError() {
+                    LogUtil.d(TAG, "playError");
+                }
+
+                @Override
+                public void playRenderingStart() {
+                    LogUtil.d(TAG, "playRenderingStart");
+                }
+            });
+            nativeAdLayout.setMediaView(videoView);
+        }
+        if (nativeAdLayout.hasAdChoicesLayout()) {
+            View adLogoView = BaiduHelper.generateLogoLayout(context, response);
+            nativeAdLayout.setAdChoicesView(adLogoView);
+        }
+
+        List<View> interactableViews = nativeAdLayout.getInteractiveViewList();
+        InteractionChecker interactionChecker = new InteractionChecker(context);
+        interactionChecker.checkClick(interactableViews, new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                response.handleClick(nativeAdLayout.getCallToAction());
+                getFeedAdListener().onAdClicked(Feed.findFeed(response, mFeedList));
+            }
+        });
+        interactionChecker.checkImpression(nativeAdLayout.getRootLayout(),
+                new SimpleImpressionListener() {
+                    @Override
+                    public void onVisible() {
+                        FeedPortraitVideoView videoView =
+                                (FeedPortraitVideoView) nativeAdLayout.getMediaView();
+                        if (videoView != null) {
+                            videoView.play();
+                            videoView.resume();
+                        }
+                    }
+
+                    @Override
+                    public void onHiden() {
+                        FeedPortraitVideoView videoView =
+                                (FeedPortraitVideoView) nativeAdLayout.getMediaView();
+                        if (videoView != null) {
+                            videoView.pause();
+                        }
+                    }
+
+                    @Override
+                    public void onImpression() {
+                        // report the impression to the SDK
+                        response.a(nativeAdLayout.getRootLayout());
+                        getFeedAdListener().onAdShown(Feed.findFeed(response, mFeedList));
+                    }
+                });
+        return nativeAdLayout.getRootLayout();
+    }
+
+    @Override
+    public void loadAd(int feedList) {
+        mBaiduNative.a(mRequestParameters);
+    }
+
+    @Override
+    public List<Feed<e_2>> getFeedList(CustomFeedList<e_2> feedList) {
+        List<Feed<e_2>> feeds = new ArrayList<>();
+        synchronized (mLock) {
+            for (e_2 response : mResponseList) {
+                Feed feed = new Feed(feedList, response);
+                feed.setFeedData(BaiduHelper.getFeedData(response));
+                feeds.add(feed);
+            }
+            mFeedList.addAll(feeds);
+            return feeds;
+        }
+    }
+
+    @Override
+    public void destroy() {
+        mBaiduNative.a();
+    }
+}

@@ -1,0 +1,99 @@
+package com.tornerel.ads.mediation.nativead;
+
+import android.content.Context;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.tornerel.ads.core.api.ad.interaction.InteractionChecker;
+import com.tornerel.ads.core.api.ad.interaction.SimpleImpressionListener;
+import com.tornerel.ads.core.api.ad.nativead.layout.NativeAdLayout;
+import com.tornerel.ads.core.api.listener.AdError;
+import com.tornerel.ads.core.api.listener.AdListener;
+import com.tornerel.ads.core.api.model.ILineItem;
+import com.tornerel.ads.core.api.utils.LogUtil;
+import com.tornerel.ads.core.custom.base.BaseNative;
+import com.tornerel.ads.mediation.helper.BaiduHelper;
+
+import g.d.b.a.a_2;
+import g.d.b.a.d_2;
+import g.d.b.a.e_2;
+import g.d.b.a.g_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BaiduH5LunBoNative extends BaseNative {
+   public a_2 mBaiduNative;
+   public g_2 mRequestParameters;
+   public List<e_2> mResponseList = new ArrayList<>();
+   public final Object mLock = new Object();
+
+   public BaiduH5LunBoNative(Context context, ILineItem lineItem, AdListener adListener) {
+      super(context, lineItem, adListener);
+      // 初始化id为百度 appId
+      BaiduHelper.init(context, BaiduHelper.getAppId(lineItem.getServerExtras()));
+      mBaiduNative = new a_2(context, BaiduHelper.getAdPlaceId(lineItem.getServerExtras()),
+              new a_2.a_3() {
+                 @Override
+                 public void onNativeLoad(List<e_2> responseList) {
+                    if (responseList != null && !responseList.isEmpty()) {
+                       synchronized (mLock) {
+                          mResponseList.clear();
+                          mResponseList.addAll(responseList);
+                       }
+                       LogUtil.d(TAG, "onNativeLoad, NativeResponse Size is:" + responseList.size());
+                       getAdListener().onAdLoaded();
+                    } else {
+                       getAdListener().onAdFailedToLoad(AdError.NO_FILL()
+                               .appendError("onNativeLoad() But List<NativeResponse> Is Null Or Empty"));
+                    }
+                 }
+
+                 @Override
+                 public void onNativeFail(d_2 nativeError) {
+                    getAdListener().onAdFailedToLoad(BaiduHelper.getAdError(nativeError));
+                 }
+              });
+      g_2.a_2 builder = new g_2.a_2();
+      builder.a(3);
+      mRequestParameters = builder.a();
+   }
+
+   @Override
+   public void loadAd() {
+      if (!mResponseList.isEmpty()) {
+         getAdListener().onAdLoaded();
+      } else {
+         mBaiduNative.a(mRequestParameters);
+      }
+
+   }
+
+   @Override
+   public View getAdView(NativeAdLayout adLayout) {
+      e_2 response;
+      synchronized (mLock) {
+         response = mResponseList.remove(0);
+      }
+      WebView webView = response.getWebView();
+      new InteractionChecker(adLayout.getRootLayout().getContext())
+              .checkImpression(webView, new SimpleImpressionListener() {
+                 @Override
+                 public void onImpression() {
+                    getAdListener().onAdShown();
+                 }
+              });
+      return webView;
+   }
+
+   @Override
+   public void destroy() {
+      mBaiduNative.a();
+   }
+
+   @Override
+   public boolean isReady() {
+      boolean isReady = !mResponseList.isEmpty();
+      return isReady;
+   }
+}

@@ -1,0 +1,25 @@
+package turntable.callbacks;
+
+import android.view.animation.AccelerateInterpolator;
+
+import com.quateto.money.billionaire.acts.turntable.activitys.TurntableActivity;
+
+/**
+ * 每隔四秒自动滑动;AccelerateInterpolator()表示滑动的快慢
+ */
+public class AutoScrollTask implements Runnable {
+
+	private final TurntableActivity activity;
+
+	public AutoScrollTask(TurntableActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		TurntableActivity.getLuckyUserRecyclerView(activity)
+				.smoothScrollBy(TurntableActivity.getRemainingChances(activity), 0, new AccelerateInterpolator());
+		TurntableActivity.getLuckyUserRecyclerView(activity).postDelayed(this, 4000);
+
+	}
+}
