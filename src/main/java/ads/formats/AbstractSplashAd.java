@@ -109,7 +109,7 @@ public abstract class AbstractSplashAd extends BaseAd {
         LogUtil.d(TAG, "ad loaded");
         getStatus().markLoaded();
         if (mInnerAdListener != null) {
-            mInnerAdListener.onAdLoaded(mLineItem.getLineItemInfo());
+            mInnerAdListener.onAdLoaded(mLineItem.getMedId());
         }
     }
 
@@ -121,7 +121,7 @@ public abstract class AbstractSplashAd extends BaseAd {
             adShown = true;
             LogUtil.d(TAG, "ad shown");
             if (mInnerAdListener != null) {
-                mInnerAdListener.onAdShown(mLineItem.getLineItemInfo());
+                mInnerAdListener.onAdShown(mLineItem.getMedId());
             }
             // Marking the ad consumed happens here and again on close, so an ad closed without
             // ever being shown is still consumed.
@@ -145,7 +145,7 @@ public abstract class AbstractSplashAd extends BaseAd {
             LogUtil.d(TAG, "ad clicked again");
         }
         if (mInnerAdListener != null) {
-            mInnerAdListener.onAdClicked(mLineItem.getLineItemInfo());
+            mInnerAdListener.onAdClicked(mLineItem.getMedId());
         }
     }
 
@@ -158,7 +158,7 @@ public abstract class AbstractSplashAd extends BaseAd {
             LogUtil.d(TAG, "ad closed");
             setConsumed();
             if (mInnerAdListener != null) {
-                mInnerAdListener.onAdClosed(mLineItem.getLineItemInfo());
+                mInnerAdListener.onAdClosed(mLineItem.getMedId());
             }
         } else {
             LogUtil.d(TAG, "ad closed again");
@@ -170,7 +170,7 @@ public abstract class AbstractSplashAd extends BaseAd {
         super.notifyAdLoadFailed(errorCode);
 
         if (mInnerAdListener != null) {
-            mInnerAdListener.onAdFailed(mLineItem.getLineItemInfo(), errorCode);
+            mInnerAdListener.onAdFailed(mLineItem.getMedId(), errorCode);
         }
     }
 }

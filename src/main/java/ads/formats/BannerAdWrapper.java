@@ -31,7 +31,7 @@ import com.tornerel.ads.core.api.tracker.contentinfo.BannerData;
 import com.tornerel.ads.core.api.utils.LogUtil;
 import com.tornerel.ads.core.api.utils.ScreenUtil;
 
-import ads.tracker.ViewExposureTracker;
+import app.exposure.ViewExposureTracker;
 
 import java.lang.ref.WeakReference;
 
@@ -226,7 +226,7 @@ public abstract class BannerAdWrapper extends BaseAd {
             // The flag is set before tracking begins, so later calls during the same load return
             // the view without adding a second tracker.
             mHasTrackCallShow = true;
-            new ViewExposureTracker(mContext).track(adView, new BannerExposureCallback(this));
+            new ViewExposureTracker(mContext).observe(adView, new BannerExposureCallback(this));
         }
         return adView;
     }
@@ -273,7 +273,7 @@ public abstract class BannerAdWrapper extends BaseAd {
         // The inner listener is told last, after status and interval are updated, so it sees the
         // loaded state.
         if (mInnerAdListener != null) {
-            mInnerAdListener.onAdLoaded(mLineItem.getPublicLineItem());
+            mInnerAdListener.onAdLoaded(mLineItem.getMedId());
         }
     }
 
@@ -303,7 +303,7 @@ public abstract class BannerAdWrapper extends BaseAd {
         LogUtil.d(TAG, "update refresh interval: " + mRefreshInterval + "ms");
 
         if (mInnerAdListener != null) {
-            mInnerAdListener.onAdFailed(mLineItem.getPublicLineItem(), error);
+            mInnerAdListener.onAdFailed(mLineItem.getMedId(), error);
         }
     }
 
@@ -316,7 +316,7 @@ public abstract class BannerAdWrapper extends BaseAd {
             LogUtil.d(TAG, "ad shown");
             setConsumed();
             if (mInnerAdListener != null) {
-                mInnerAdListener.onAdShown(mLineItem.getPublicLineItem());
+                mInnerAdListener.onAdShown(mLineItem.getMedId());
             }
         } else {
             LogUtil.d(TAG, "ad shown again");
@@ -338,7 +338,7 @@ public abstract class BannerAdWrapper extends BaseAd {
         }
 
         if (mInnerAdListener != null) {
-            mInnerAdListener.onAdClicked(mLineItem.getPublicLineItem());
+            mInnerAdListener.onAdClicked(mLineItem.getMedId());
         }
     }
 
@@ -351,7 +351,7 @@ public abstract class BannerAdWrapper extends BaseAd {
             LogUtil.d(TAG, "ad closed");
 
             if (mInnerAdListener != null) {
-                mInnerAdListener.onAdClosed(mLineItem.getPublicLineItem());
+                mInnerAdListener.onAdClosed(mLineItem.getMedId());
             }
         } else {
             LogUtil.d(TAG, "ad closed again");
@@ -572,7 +572,7 @@ public abstract class BannerAdWrapper extends BaseAd {
     }
 
     @Deprecated
-    private interface VisibilityCallback {
+    interface VisibilityCallback {
         public void onVisibilityChanged(int visibility);
     }
 

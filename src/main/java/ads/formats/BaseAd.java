@@ -38,7 +38,7 @@ import java.util.UUID;
  * 设置LoadTask到UIHandler，超时就返回失败
  */
 
-public abstract class BaseAd extends AdCore {
+public abstract class BaseAd extends AdUnit {
     /**
      * Message codes that the handler turns into timeout errors; separate values let a load timeout
      * and a header-bidding timeout be cancelled independently with removeMessages.

@@ -262,7 +262,7 @@ public abstract class FeedListAdWrapper<T> extends BaseAd {
                 // A tracker failure caused by one feed's data is printed and swallowed, so the
                 // listener call still runs.
                 try {
-                    TorneRelAdsTracker.getInstance().trackAdClicked(mLineItem, getLineItemRequestId(), innerGetFeedData(feed.getOriginData()));
+                    TorneRelAdsTracker.getInstance().trackAdClicked(mLineItem, getLineItemRequestId(), innerGetFeedData((T) feed.getOriginData()));
                 } catch (Exception | Error e) {
                     e.printStackTrace();
                 }

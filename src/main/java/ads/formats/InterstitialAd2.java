@@ -61,7 +61,7 @@ public abstract class InterstitialAd2 extends BaseAd {
             getStatus().onLoaded();
         }
         if (mInnerAdListener != null) {
-            mInnerAdListener.onAdLoaded(mLineItem.getIdentifier());
+            mInnerAdListener.onAdLoaded(mLineItem.getMedId());
         }
     }
 
@@ -69,7 +69,7 @@ public abstract class InterstitialAd2 extends BaseAd {
     public void notifyAdLoadFailed(AdError error) {
         super.notifyAdLoadFailed(error);
         if (mInnerAdListener != null) {
-            mInnerAdListener.onAdFailedToLoad(mLineItem.getIdentifier(), error);
+            mInnerAdListener.onAdFailed(mLineItem.getMedId(), error);
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class InterstitialAd2 extends BaseAd {
             LogUtil.d(TAG, "ad shown");
             mIsShown = true;
             if (mInnerAdListener != null) {
-                mInnerAdListener.onAdShown(mLineItem.getIdentifier());
+                mInnerAdListener.onAdShown(mLineItem.getMedId());
             }
         } else {
             LogUtil.d(TAG, "ad shown again");
@@ -101,7 +101,7 @@ public abstract class InterstitialAd2 extends BaseAd {
             LogUtil.d(TAG, "ad clicked again");
         }
         if (mInnerAdListener != null) {
-            mInnerAdListener.onAdClicked(mLineItem.getIdentifier());
+            mInnerAdListener.onAdClicked(mLineItem.getMedId());
         }
     }
 
@@ -115,7 +115,7 @@ public abstract class InterstitialAd2 extends BaseAd {
             setConsumed();
             mIsShown = false;
             if (mInnerAdListener != null) {
-                mInnerAdListener.onAdClosed(mLineItem.getIdentifier());
+                mInnerAdListener.onAdClosed(mLineItem.getMedId());
             }
         } else {
             LogUtil.d(TAG, "ad closed again");
@@ -154,7 +154,7 @@ public abstract class InterstitialAd2 extends BaseAd {
         if (mIsShown) {
             return;
         }
-        mUIHandler.post(new InterstitialShowTask(this, activity));
+        mUIHandler.post(new InterstitialShowRunnable(this, activity));
     }
 
     /**

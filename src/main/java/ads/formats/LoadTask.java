@@ -9,7 +9,7 @@ package ads.formats;
 
 import com.tornerel.ads.core.api.utils.LogUtil;
 
-import ads.lifecycle.LifecycleManager;
+import app.lifecycle.LifecycleManager;
 
 public class LoadTask implements Runnable {
 

@@ -17,7 +17,7 @@ import com.tornerel.ads.core.api.tracker.TorneRelAdsTracker;
 import com.tornerel.ads.core.api.tracker.contentinfo.NativeData;
 import com.tornerel.ads.core.api.utils.LogUtil;
 
-import ads.tracking.ViewExposureTracker;
+import app.exposure.ViewExposureTracker;
 
 public abstract class NativeAd extends BaseAd {
 
@@ -62,7 +62,7 @@ public abstract class NativeAd extends BaseAd {
         LogUtil.d(TAG, "ad loaded");
         getStatus().onLoaded();
         if (mInnerAdListener != null) {
-            mInnerAdListener.onAdLoaded(mLineItem.getIdentifier());
+            mInnerAdListener.onAdLoaded(mLineItem.getMedId());
         }
     }
 
@@ -70,7 +70,7 @@ public abstract class NativeAd extends BaseAd {
     public void notifyAdLoadFailed(AdError error) {
         super.notifyAdLoadFailed(error);
         if (mInnerAdListener != null) {
-            mInnerAdListener.onAdFailedToLoad(mLineItem.getIdentifier(), error);
+            mInnerAdListener.onAdFailed(mLineItem.getMedId(), error);
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class NativeAd extends BaseAd {
             mHasTrackShown = true;
             LogUtil.d(TAG, "ad shown");
             if (mInnerAdListener != null) {
-                mInnerAdListener.onAdShown(mLineItem.getIdentifier());
+                mInnerAdListener.onAdShown(mLineItem.getMedId());
             }
             setConsumed();
         } else {
@@ -103,7 +103,7 @@ public abstract class NativeAd extends BaseAd {
             LogUtil.d(TAG, "ad clicked again");
         }
         if (mInnerAdListener != null) {
-            mInnerAdListener.onAdClicked(mLineItem.getIdentifier());
+            mInnerAdListener.onAdClicked(mLineItem.getMedId());
         }
     }
 
@@ -114,7 +114,7 @@ public abstract class NativeAd extends BaseAd {
             mHasTrackClose = true;
             LogUtil.d(TAG, "ad closed");
             if (mInnerAdListener != null) {
-                mInnerAdListener.onAdClosed(mLineItem.getIdentifier());
+                mInnerAdListener.onAdClosed(mLineItem.getMedId());
             }
         } else {
             LogUtil.d(TAG, "ad closed again");
@@ -215,7 +215,7 @@ public abstract class NativeAd extends BaseAd {
         }
         if (!mHasTrackCallShow && view != null) {
             mHasTrackCallShow = true;
-            new ViewExposureTracker(mContext).track(view, new NativeShowTracker(this));
+            new ViewExposureTracker(mContext).observe(view, new NativeShowTracker(this));
         }
         return view;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.tornerel.ads.core.api.tracker.TorneRelAdsTracker;
 
-import ads.tracking.ViewExposureListener;
+import app.exposure.ViewExposureListener;
 
 public class NativeShowTracker extends ViewExposureListener {
 
@@ -16,7 +16,7 @@ public class NativeShowTracker extends ViewExposureListener {
     }
 
     @Override
-    public void onViewShown(View v) {
+    public void onViewExposed(View v) {
         TorneRelAdsTracker.getInstance().trackAdCallShow(adapter.mLineItem,
                 adapter.getLineItemRequestId(),
                 adapter.innerGetNativeData());

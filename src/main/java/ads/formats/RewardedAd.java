@@ -15,7 +15,7 @@ import com.tornerel.ads.core.api.tracker.TorneRelAdsTracker;
 import com.tornerel.ads.core.api.tracker.contentinfo.RewardedVideoData;
 import com.tornerel.ads.core.api.utils.LogUtil;
 
-import ads.listener.InnerRewardedListener;
+import app.ads.listener.InnerRewardedListener;
 
 import java.lang.ref.WeakReference;
 
@@ -68,7 +68,7 @@ public abstract class RewardedAd extends BaseAd {
             getStatus().onLoaded();
         }
         if (mInnerAdListener != null) {
-            mInnerAdListener.onAdLoaded(mLineItem.getIdentifier());
+            mInnerAdListener.onAdLoaded(mLineItem.getMedId());
         }
     }
 
@@ -76,7 +76,7 @@ public abstract class RewardedAd extends BaseAd {
     public void notifyAdLoadFailed(AdError error) {
         super.notifyAdLoadFailed(error);
         if (mInnerAdListener != null) {
-            mInnerAdListener.onAdFailedToLoad(mLineItem.getIdentifier(), error);
+            mInnerAdListener.onAdFailed(mLineItem.getMedId(), error);
         }
     }
 
@@ -88,7 +88,7 @@ public abstract class RewardedAd extends BaseAd {
             LogUtil.d(TAG, "ad shown");
             mIsShown = true;
             if (mInnerAdListener != null) {
-                mInnerAdListener.onAdShown(mLineItem.getIdentifier());
+                mInnerAdListener.onAdShown(mLineItem.getMedId());
             }
         } else {
             LogUtil.d(TAG, "ad shown again");
@@ -108,7 +108,7 @@ public abstract class RewardedAd extends BaseAd {
             LogUtil.d(TAG, "ad clicked again");
         }
         if (mInnerAdListener != null) {
-            mInnerAdListener.onAdClicked(mLineItem.getIdentifier());
+            mInnerAdListener.onAdClicked(mLineItem.getMedId());
         }
     }
 
@@ -122,7 +122,7 @@ public abstract class RewardedAd extends BaseAd {
             mIsShown = false;
             setConsumed();
             if (mInnerAdListener != null) {
-                mInnerAdListener.onAdClosed(mLineItem.getIdentifier());
+                mInnerAdListener.onAdClosed(mLineItem.getMedId());
             }
         } else {
             LogUtil.d(TAG, "ad closed again");
@@ -132,28 +132,28 @@ public abstract class RewardedAd extends BaseAd {
     final void notifyRewardFailed() {
         LogUtil.d(TAG, "reward failed");
         if (mInnerAdListener != null) {
-            ((InnerRewardedListener) mInnerAdListener).onRewardFailed(mLineItem.getIdentifier());
+            ((InnerRewardedListener) mInnerAdListener).onRewardFailed(mLineItem.getMedId());
         }
     }
 
     final void notifyRewarded(RewardedVideoAd.RewardItem rewardItem) {
         LogUtil.d(TAG, "rewarded");
         if (mInnerAdListener != null) {
-            ((InnerRewardedListener) mInnerAdListener).onRewarded(mLineItem.getIdentifier(), rewardItem);
+            ((InnerRewardedListener) mInnerAdListener).onUserRewarded(mLineItem.getMedId(), rewardItem);
         }
     }
 
     final void notifyVideoCompleted() {
         LogUtil.d(TAG, "video completed");
         if (mInnerAdListener != null) {
-            ((InnerRewardedListener) mInnerAdListener).onVideoCompleted(mLineItem.getIdentifier());
+            ((InnerRewardedListener) mInnerAdListener).onVideoCompleted(mLineItem.getMedId());
         }
     }
 
     final void notifyVideoStart() {
         LogUtil.d(TAG, "video start");
         if (mInnerAdListener != null) {
-            ((InnerRewardedListener) mInnerAdListener).onVideoStarted(mLineItem.getIdentifier());
+            ((InnerRewardedListener) mInnerAdListener).onVideoStarted(mLineItem.getMedId());
         }
     }
 

@@ -25,7 +25,7 @@ public class AdConfigHelper {
      * @return 是否开启
      */
     public static boolean isWheelSecondEnabled(ActivityConfig config) {
-        if (StringUtil.isEqual(config.wheel.secondEnabled, "yes")) {
+        if (StringUtil.isEqual(config.wheel.doubleForRedpack, "yes")) {
             return true;
         } else {
             return false;
@@ -37,7 +37,7 @@ public class AdConfigHelper {
      * @return 打卡数值
      */
     public static int getPunchValue(ActivityConfig config) {
-        return config.punch.value;
+        return config.punch.coinForReach;
     }
 
     /**
@@ -45,7 +45,7 @@ public class AdConfigHelper {
      * @return 是否开启
      */
     public static boolean isSignInEnabled(ActivityConfig config) {
-        if (StringUtil.isEqual(config.signIn.enabled, "yes")) {
+        if (StringUtil.isEqual(config.signIn.doubleText, "yes")) {
             return true;
         } else {
             return false;
@@ -57,7 +57,7 @@ public class AdConfigHelper {
      * @return 数值
      */
     public static int getShareFirstValue(ActivityConfig config ) {
-        return config.share.firstValue;
+        return config.share.dailyCount;
     }
 
     /**
@@ -77,7 +77,7 @@ public class AdConfigHelper {
      * @return 新人次数
      */
     public static int getNewComerCount(ActivityConfig config) {
-        return config.newComer.count;
+        return config.newComer.coin;
     }
 
     /**
@@ -85,7 +85,7 @@ public class AdConfigHelper {
      * @return 数值
      */
     public static int getShareSecondValue(ActivityConfig config) {
-        return config.share.secondValue;
+        return config.share.coin;
     }
 
     /**
@@ -93,7 +93,7 @@ public class AdConfigHelper {
      * @return 随机值
      */
     public static int getTimedBoxRange(ActivityConfig config) {
-        return RangeUtil.randomInRange(config.timedBox.range.get(0), config.timedBox.range.get(1));
+        return RangeUtil.randomInRange(config.timedBox.coins.get(0), config.timedBox.coins.get(1));
     }
 
     /**
@@ -101,7 +101,7 @@ public class AdConfigHelper {
      * @return 时间
      */
     public static Date getTimedBoxDate(ActivityConfig config, Date date) {
-        List<Date> dates = parseDates(config.timedBox.dateStrings);
+        List<Date> dates = parseDates(config.timedBox.times);
         return findNextDate(dates, date.getTime());
     }
 
@@ -183,7 +183,7 @@ public class AdConfigHelper {
      * @return 是否开启
      */
     public static boolean isWheelFirstEnabled(ActivityConfig config ) {
-        if (StringUtil.isEqual(config.wheel.firstEnabled, "yes")) {
+        if (StringUtil.isEqual(config.wheel.doubleText, "yes")) {
             return true;
         } else {
             return false;
@@ -195,7 +195,7 @@ public class AdConfigHelper {
      * @return 是否开启
      */
     public static boolean isPunchEnabled(ActivityConfig config) {
-        if (StringUtil.isEqual(config.punch.enabled, "yes")) {
+        if (StringUtil.isEqual(config.punch.doubleText, "yes")) {
             return true;
         } else {
             return false;
@@ -207,7 +207,7 @@ public class AdConfigHelper {
      * @return AD次数
      */
     public static int getPunchAdCountRange(ActivityConfig config ) {
-        return RangeUtil.randomInRange(config.punch.adCountRange.get(0), config.punch.adCountRange.get(1));
+        return RangeUtil.randomInRange(config.punch.coinForPatch.get(0), config.punch.coinForPatch.get(1));
     }
 
     /**
@@ -223,7 +223,7 @@ public class AdConfigHelper {
      * @return 一组的数量
      */
     public static int getPunchGroupRange(ActivityConfig config ) {
-        return RangeUtil.randomInRange(config.punch.groupRange.get(0), config.punch.groupRange.get(1));
+        return RangeUtil.randomInRange(config.punch.coins.get(0), config.punch.coins.get(1));
     }
 
     /**
@@ -231,7 +231,7 @@ public class AdConfigHelper {
      * @return 随机值
      */
     public static int getInviteRangeB(ActivityConfig config ) {
-        return RangeUtil.randomInRange(config.invite.rangeB.get(0), config.invite.rangeB.get(1));
+        return RangeUtil.randomInRange(config.invite.coinsForChild.get(0), config.invite.coinsForChild.get(1));
     }
 
     /**
@@ -239,7 +239,7 @@ public class AdConfigHelper {
      * @return 随机值
      */
     public static int getInviteRangeA(ActivityConfig config ) {
-        return RangeUtil.randomInRange(config.invite.rangeA.get(0), config.invite.rangeA.get(1));
+        return RangeUtil.randomInRange(config.invite.coinsForParent.get(0), config.invite.coinsForParent.get(1));
     }
 
     /**
@@ -248,9 +248,9 @@ public class AdConfigHelper {
      */
     public static int[] getSignInList(ActivityConfig config ) {
         int[] signInList = new int[7];
-        for(int i = 0; i < config.signIn.list.size(); i++) {
+        for(int i = 0; i < config.signIn.coinFor7Day.size(); i++) {
             if (i < 7) {
-                signInList[i] = config.signIn.list.get(i);
+                signInList[i] = config.signIn.coinFor7Day.get(i);
             }
         }
         return signInList;
@@ -261,7 +261,7 @@ public class AdConfigHelper {
      * @return 数量
      */
     public static int getOpenNotifyCount(ActivityConfig config ) {
-        return config.openNotify.count;
+        return config.openNotify.coin;
     }
 
     /**
@@ -269,8 +269,8 @@ public class AdConfigHelper {
      * @return 随机值
      */
     public static int getEnabledRangeValue(ActivityConfig config) {
-        if (RangeUtil.isValidRange(config.wheel.enabledRangeValid)) {
-            return RangeUtil.randomInRange(config.wheel.enabledRange.get(0), config.wheel.enabledRange.get(1));
+        if (RangeUtil.isValidRange(config.wheel.coinRate)) {
+            return RangeUtil.randomInRange(config.wheel.coins.get(0), config.wheel.coins.get(1));
         } else {
             return 0;
         }
@@ -281,7 +281,7 @@ public class AdConfigHelper {
      * @return 随机值
      */
     public static int getSecondRangeValue(ActivityConfig config) {
-        return RangeUtil.randomInRange(config.wheel.secondRange.get(0), config.wheel.secondRange.get(1));
+        return RangeUtil.randomInRange(config.wheel.coinsForRedpack.get(0), config.wheel.coinsForRedpack.get(1));
     }
 
     /**
@@ -330,7 +330,7 @@ public class AdConfigHelper {
      * @return 限制次数
      */
     public static int getLimitCount(ActivityConfig config) {
-        return config.wheel.limitCount;
+        return config.wheel.count;
     }
 
     /**
@@ -359,7 +359,7 @@ public class AdConfigHelper {
      * @return 日期
      */
     public static Date getWheelDate(ActivityConfig config, long date) {
-        List<Date> dates = parseDates(config.wheel.dateStrings);
+        List<Date> dates = parseDates(config.wheel.refreshTimes);
         return findNextDate(dates, date);
     }
 
@@ -379,7 +379,7 @@ public class AdConfigHelper {
      * @return 刮卡数量
      */
     public static int getGuideLuckyCardCount(ActivityConfig config) {
-        return config.guideLuckyCard.count;
+        return config.guideLuckyCard.coin;
     }
 
     /**
@@ -387,7 +387,7 @@ public class AdConfigHelper {
      * @return 翻牌数
      */
     public static int getGuideLotteryCount(ActivityConfig config) {
-        return config.guideLottery.count;
+        return config.guideLottery.coin;
     }
 
     /**
@@ -415,7 +415,7 @@ public class AdConfigHelper {
      * @return 数量
      */
     public static int getGuideIdiomCount(ActivityConfig config) {
-        return config.guideIdiom.count;
+        return config.guideIdiom.coin;
     }
 
     /**
@@ -423,7 +423,7 @@ public class AdConfigHelper {
      * @return 数量
      */
     public static int getGuideRewardCount(ActivityConfig config) {
-        return config.guideReward.count;
+        return config.bindWechat.coin;
     }
 
     /**
@@ -451,7 +451,7 @@ public class AdConfigHelper {
      * @return 数量
      */
     public static int getGuideLuckyWheelCount(ActivityConfig config) {
-        return config.guideLuckyWheel.count;
+        return config.guideLuckyWheel.coin;
     }
 
     /**

@@ -1,6 +1,6 @@
 package ads.nativeview;
 
-import g.s.a.b.c_2;
+import vendor.tms.sdk.ad.TmsDownloadInfo;
 
 public class AdEventBridgeListener extends DownloadCallbacks {
 
@@ -12,34 +12,34 @@ public class AdEventBridgeListener extends DownloadCallbacks {
   }
 
   @Override
-  public void onTmsFinished(c_2 info, String packageName) {
+  public void onTmsFinished(TmsDownloadInfo info, String packageName) {
     super.onTmsFinished(info, packageName);
-    if (AdManager.FeedListWrapper.getFeedCallback(adListener) != null) {
-      AdManager.FeedListWrapper.getFeedCallback(adListener).onFinished();
+    if (adListener.getFeedCallback() != null) {
+      adListener.getFeedCallback().onAdLoaded2();
     }
   }
 
   @Override
-  public void onTmsOpened(c_2 info) {
+  public void onTmsOpened(TmsDownloadInfo info) {
     super.onTmsOpened(info);
-    if (AdManager.FeedListWrapper.getFeedCallback(adListener) != null) {
-      AdManager.FeedListWrapper.getFeedCallback(adListener).onOpened();
+    if (adListener.getFeedCallback() != null) {
+      adListener.getFeedCallback().onAdClosed2();
     }
   }
 
   @Override
-  public void onTmsDownloadStart(c_2 info) {
+  public void onTmsDownloadStart(TmsDownloadInfo info) {
     super.onTmsDownloadStart(info);
-    if (AdManager.FeedListWrapper.getFeedCallback(adListener) != null) {
-      AdManager.FeedListWrapper.getFeedCallback(adListener).onDownloadStart();
+    if (adListener.getFeedCallback() != null) {
+      adListener.getFeedCallback().onAdClicked2();
     }
   }
 
   @Override
-  public void onTmsInstalled(c_2 tmsDownloadInfo) {
+  public void onTmsInstalled(TmsDownloadInfo tmsDownloadInfo) {
     super.onTmsInstalled(tmsDownloadInfo);
-    if (AdManager.FeedListWrapper.getFeedCallback(adListener) != null) {
-      AdManager.FeedListWrapper.getFeedCallback(adListener).onInstalled();
+    if (adListener.getFeedCallback() != null) {
+      adListener.getFeedCallback().onAdShown2();
     }
   }
 }

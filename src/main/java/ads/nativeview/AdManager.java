@@ -26,7 +26,7 @@ import com.tornerel.ads.core.api.model.Network;
 import com.tornerel.ads.core.api.tracker.contentinfo.AdContentInfo;
 import com.tornerel.ads.mediation.networkconfig.TMSFeedListConfig;
 import com.tornerel.ads.mediation.networkconfig.TikTokExpressFeedListConfig;
-import common.gate.ConfigGate;
+import modules.guard.base.ConfigGate;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -203,7 +203,7 @@ public class AdManager {
                 return layoutProvider.getDefaultLayout();
             });
 
-            AppDownloadCallbacks callbacks = new TmsCallbacks(this, unitId);
+            DownloadCallbacks callbacks = new AdEventBridgeListener(this, unitId);
 
             NetworkConfigs.Builder builder = NetworkConfigs.Builder();
             builder.addConfig(TMSFeedListConfig.Builder()

@@ -2,7 +2,7 @@ package ads.nativeview;
 
 import android.content.Context;
 
-import app.AppConfig;
+import app.events.AppConfig;
 import app.api.response.CoinCashResponse;
 import app.api.response.CoinRewardResponse;
 import app.api.response.EmptyResponse;
@@ -64,14 +64,14 @@ public class ApiClient{
         hashMap.put("package_name", "com.quateto.money.billionaire");
         hashMap.put("version_code", "1060");
         hashMap.put("timestamp", System.currentTimeMillis()+"");
-        hashMap.put("channel", AppConfig.CHANNEL);
+        hashMap.put("channel", AppConfig.channel);
         hashMap.put("version_str", "1.0.6");
         hashMap = addSignature(context, hashMap);
         return hashMap;
     }
 
     public void fetchChallengeInfo(Context context, String userId, String day, ApiCallback<RewardApplyResponse> callback){
-        String url = ApiUrls.challengeInfo();
+        String url = ApiUrls.getChallengeStatusUrl();
         HashMap<String, String> api_params = new HashMap<>();
         api_params.put("user_id", this.userId);
         api_params.put("challenge_id", userId);
@@ -81,7 +81,7 @@ public class ApiClient{
     }
 
     public void submitChallengeData(Context context, String userId, String day, String data, ApiCallback<RewardApplyResponse> callback){
-        String url = ApiUrls.submitChallengeData();
+        String url = ApiUrls.getReportQualifiedUrl();
         HashMap<String, String> api_params = new HashMap<>();
         api_params.put("user_id", this.userId);
         api_params.put("challenge_id", userId);
@@ -94,7 +94,7 @@ public class ApiClient{
     }
 
     public void submitChallengeWithData(Context context, String appId, String day, String data, ApiCallback<RewardApplyResponse> callback){
-        String url = ApiUrls.submitChallengeWithData();
+        String url = ApiUrls.getRequestApplyUrl();
         HashMap<String, String> api_params = new HashMap<>();
         api_params.put("user_id", this.userId);
         api_params.put("challenge_id", appId);
@@ -107,7 +107,7 @@ public class ApiClient{
     }
 
     public void bindWechatCode(Context context, String appId, String bindData, ApiCallback<UserProfile> callback){
-        String url = ApiUrls.bindWechatCode();
+        String url = ApiUrls.getBindUrl();
         HashMap<String, String> api_params = new HashMap<>();
         api_params.put("user_id", this.userId);
         api_params.put("bind_type", "wechat");
@@ -118,7 +118,7 @@ public class ApiClient{
     }
 
     public void claimPrize(Context context, String id, ApiCallback<Object> callback){
-        String url = ApiUrls.claimPrize();
+        String url = ApiUrls.getReportCollectPrizeUrl();
         HashMap<String, String> api_params = new HashMap<>();
         api_params.put("prize_id", id);
         api_params.put("user_id", this.userId);
@@ -127,7 +127,7 @@ public class ApiClient{
     }
 
     public void loginForVisitor(Context context, int initialCoin, long installedTs, boolean isRisky, ApiCallback<UserProfile> callback){
-        String url = ApiUrls.loginForVisitor();
+        String url = ApiUrls.getRegisterUrl();
         HashMap<String, String> api_params = new HashMap<>();
         api_params.put("installed_ts", installedTs+"");
         api_params.put("initial_coin", initialCoin+"");
@@ -138,7 +138,7 @@ public class ApiClient{
     }
 
     public void queryUserData(Context context, String key, ApiCallback<String> callback){
-        String url = ApiUrls.queryUserData();
+        String url = ApiUrls.getRetrieveDataUrl();
         HashMap<String, String> api_params = new HashMap<>();
         api_params.put("user_id", this.userId);
         api_params.put("key", key);
@@ -147,7 +147,7 @@ public class ApiClient{
     }
 
     public void saveUserData(Context context, String key, String value, ApiCallback<Object> callback){
-        String url = ApiUrls.saveUserData();
+        String url = ApiUrls.getStoreDataUrl();
         HashMap<String, String> api_params = new HashMap<>();
         api_params.put("user_id", this.userId);
         api_params.put("key", key);
@@ -157,7 +157,7 @@ public class ApiClient{
     }
 
     public void fetchUserInfo(Context context, ApiCallback<UserProfile> callback){
-        String url = ApiUrls.userInfo();
+        String url = ApiUrls.getUserInfoUrl();
         HashMap<String, String> api_params = new HashMap<>();
         api_params.put("user_id", this.userId);
         api_params = addCommonParams(context, api_params);
@@ -165,7 +165,7 @@ public class ApiClient{
     }
 
     public void fetchTaskList(Context context, String type, ApiCallback<EmptyResponse> callback){
-        String url = ApiUrls.taskList();
+        String url = ApiUrls.getBindInvitationCodeUrl();
         HashMap<String, String> api_params = new HashMap<>();
         api_params.put("code", type);
         api_params.put("user_id", this.userId);
@@ -177,7 +177,7 @@ public class ApiClient{
     public void submitDoubleTask(Context context, String mission, String recordId, int multi, ApiCallback<CoinRewardResponse> callback){
         int beforeCoin = UserProfileStore.getCoin();
 
-        String url = ApiUrls.doubleTask();
+        String url = ApiUrls.getMultiplyUrl();
         HashMap<String, String> api_params = new HashMap<>();
         api_params.put("user_id", this.userId);
         api_params.put("mission_id", mission);
@@ -188,7 +188,7 @@ public class ApiClient{
     }
 
     public void fetchDaysReward(Context context, String day, int id, ApiCallback<RecordIdListResponse> callback){
-        String url = ApiUrls.daysReward();
+        String url = ApiUrls.getQueryUrl();
         HashMap<String, String> api_params = new HashMap<>();
         api_params.put("user_id", this.userId);
         api_params.put("mission_id", day);
@@ -198,7 +198,7 @@ public class ApiClient{
     }
 
     public void submitTask(Context context, String mission, int bonus, int cost, ApiCallback<RewardClaimResponse> callback){
-        String url = ApiUrls.submitTask();
+        String url = ApiUrls.getSubmitUrl();
         HashMap<String, String> api_params = new HashMap<>();
         api_params.put("user_id", this.userId);
         api_params.put("mission_id", mission);
@@ -215,7 +215,7 @@ public class ApiClient{
     }
 
     public void fetchRecords(Context context, boolean detail, Date day, ApiCallback<InviteSummaryResponse> callback){
-        String url = ApiUrls.records();
+        String url = ApiUrls.getInvitationRecordsUrl();
         HashMap<String, String> api_params = new HashMap<>();
         api_params.put("user_id", this.userId);
         api_params.put("with_detail", detail ? "1" : "0");
@@ -231,7 +231,7 @@ public class ApiClient{
     }
 
     public void claimReward(Context context, String id, ApiCallback<Object> callback){
-        String url = ApiUrls.claimReward();
+        String url = ApiUrls.getReportClaimPrizeUrl();
         HashMap<String, String> api_params = new HashMap<>();
         api_params.put("prize_id", id);
         api_params.put("user_id", this.userId);
@@ -240,7 +240,7 @@ public class ApiClient{
     }
 
     public void submitRealName(Context context, String missionId, String name, String idCard, String phoneNum, String alipayAccount, ApiCallback<CoinCashResponse> callback){
-        String url = ApiUrls.submitRealName();
+        String url = ApiUrls.getRequestWithdrawUrl();
         HashMap<String, String> api_params = new HashMap<>();
         api_params.put("user_id", this.userId);
         api_params.put("mission_id", missionId);
@@ -264,7 +264,7 @@ public class ApiClient{
     }
 
     public void bindWechat(Context context, String appId, String bindCode, ApiCallback<UserProfile> callback){
-        String url = ApiUrls.bindWechat();
+        String url = ApiUrls.getBindCheckUrl();
         HashMap<String, String> api_params = new HashMap<>();
         api_params.put("user_id", this.userId);
         api_params.put("bind_type", "wechat");
@@ -275,7 +275,7 @@ public class ApiClient{
     }
 
     public void fetchPrizeInfo(Context context, String userId, ApiCallback<CollectQuota> callback){
-        String url = ApiUrls.prizeInfo();
+        String url = ApiUrls.getPrizeStatusUrl();
         HashMap<String, String> api_params = new HashMap<>();
         api_params.put("prize_id", userId);
         api_params = addCommonParams(context, api_params);
@@ -283,7 +283,7 @@ public class ApiClient{
     }
 
     public void fetchSignInfo(Context context, ApiCallback<WithdrawListResponse> callback){
-        String url = ApiUrls.signInfo();
+        String url = ApiUrls.getWithdrawInfoUrl();
         HashMap<String, String> api_params = new HashMap<>();
         api_params.put("user_id", this.userId);
         api_params = addCommonParams(context, api_params);

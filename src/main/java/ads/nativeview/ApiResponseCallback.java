@@ -41,7 +41,7 @@ public class ApiResponseCallback implements Callback {
         e.printStackTrace();
 
         if (ApiClient2.getListener(owner) != null) {
-            ApiClient2.getListener(owner).onFailure(request.url().toString(), e);
+            ApiClient2.getListener(owner).onException(request.url().toString(), e);
         }
 
         if (callback != null) {
@@ -79,9 +79,9 @@ public class ApiResponseCallback implements Callback {
         if (ApiClient2.getListener(owner) != null) {
             try {
                 if (isOk) {
-                    ApiClient2.getListener(owner).onSuccess(request.url().toString(), httpCode, responseText);
+                    ApiClient2.getListener(owner).onSuccessResponse(request.url().toString(), httpCode, responseText);
                 } else {
-                    ApiClient2.getListener(owner).onError(request.url().toString(), httpCode, responseText);
+                    ApiClient2.getListener(owner).onFailedResponse(request.url().toString(), httpCode, responseText);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();

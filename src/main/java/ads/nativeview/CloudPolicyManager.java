@@ -18,10 +18,10 @@ import app.ad.data.RateItemsConfig;
 import app.ad.data.RuleConfig;
 import app.ad.data.ShareConfig;
 import app.util.JsonUtils;
-import app.util.RandomUtils;
+import app.util.rand.RandomUtils;
 import app.util.StringUtil;
 
-import g.k.d.w;
+import com.google.gson.JsonElement;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ public class CloudPolicyManager {
 
     public RuleConfig getDefaultCoinRulePolicy() {
         try {
-            String value = App.getContext().getString(R.string.cloud_config_default_coin_rule);
+            String value = App.getAppInstance().getString(R.string.cloud_config_default_coin_rule);
             return JsonUtils.fromJson(value, RuleConfig.class);
         } catch (Exception e) {
             e.printStackTrace();
@@ -81,7 +81,7 @@ public class CloudPolicyManager {
             }
             ShareConfig.ShareItem item = getSplashSkipEntry(unit);
             if (item != null) {
-                return RandomUtils.isHit(item.rate);
+                return RandomUtils.chance(item.rate);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -194,8 +194,8 @@ public class CloudPolicyManager {
                 return 0;
             }
             PunchConfig config = getRandomCoinPolicy();
-            if ((index == 0 && isRandomCoinEnabled()) || RandomUtils.isHit(config.rate)) {
-                return RandomUtils.randomBetween(config.coinRange.get(0), config.coinRange.get(1));
+            if ((index == 0 && isRandomCoinEnabled()) || RandomUtils.chance(config.rate)) {
+                return RandomUtils.randomInt(config.coinRange.get(0), config.coinRange.get(1));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -207,7 +207,7 @@ public class CloudPolicyManager {
         try {
             LotteryRatesConfig.LotteryRateItem item = getFullTouchEntry(unit);
             if (item != null) {
-                return RandomUtils.isHit(item.rate);
+                return RandomUtils.chance(item.rate);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -267,12 +267,12 @@ public class CloudPolicyManager {
             // A rate set for the current network type takes precedence over the item's rate
             if (item.netRate != null) {
                 String name = "net_" + netType;
-                w value = item.netRate.a(name);
-                if (!value.j()) {
-                    return RandomUtils.isHit(value.b());
+                JsonElement value = item.netRate.get(name);
+                if (!value.isJsonNull()) {
+                    return RandomUtils.chance(value.getAsInt());
                 }
             }
-            return RandomUtils.isHit(item.rate);
+            return RandomUtils.chance(item.rate);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -329,7 +329,7 @@ public class CloudPolicyManager {
                 if (item == null) {
                     continue;
                 }
-                if (StringUtil.isEqual(item.unit, unit) && RandomUtils.isHit(item.rate)) {
+                if (StringUtil.isEqual(item.unit, unit) && RandomUtils.chance(item.rate)) {
                     return item.useUnit;
                 }
             }
@@ -450,7 +450,7 @@ public class CloudPolicyManager {
         try {
             RateItemsConfig.RateItem item = getRewardVideoFullTouchEntry(unit);
             if (item != null) {
-                return RandomUtils.isHit(item.rate);
+                return RandomUtils.chance(item.rate);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -515,7 +515,7 @@ public class CloudPolicyManager {
             }
             NotifyConfig.NotifyItem item = getRewardVideoPerformEntry(unit);
             if (item != null) {
-                return RandomUtils.isHit(item.rate);
+                return RandomUtils.chance(item.rate);
             }
         } catch (Exception e) {
             e.printStackTrace();

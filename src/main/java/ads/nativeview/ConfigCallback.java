@@ -5,10 +5,10 @@ import app.api.response.ConfigValueResponse;
 
 public class ConfigCallback extends ApiClient2.ApiCallback<ConfigValueResponse> {
 
-    public final ResultCallback callback;
+    public final ApiCallback callback;
     public final ApiClient loader;
 
-    public ConfigCallback(ApiClient loader, ResultCallback callback) {
+    public ConfigCallback(ApiClient loader, ApiCallback callback) {
         this.loader = loader;
         this.callback = callback;
     }

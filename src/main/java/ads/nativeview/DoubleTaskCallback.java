@@ -53,7 +53,7 @@ public class DoubleTaskCallback extends ApiClient2.RequestCallback<CoinRewardRes
 
         if (this.callback != null){
             if (z && BaseResponse.isSuccess(cashResponse)){
-                int bonus = cashResponse.data.coin - this.days;
+                int bonus = cashResponse.data.currentCoin - this.days;
                 EmbedReporter.reportRewardObtained(this.context, this.missionId, "" + bonus);
                 this.callback.dispatchSuccess(cashResponse);
             } else {

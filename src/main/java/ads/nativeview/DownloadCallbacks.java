@@ -4,7 +4,7 @@ import app.util.LogUtil2;
 import com.tornerel.ads.mediation.networkconfig.GDTAppDownloadListener;
 import com.tornerel.ads.mediation.networkconfig.TMSAppDownloadListener;
 import com.tornerel.ads.mediation.networkconfig.TikTokAppDownloadListener;
-import g.s.a.b.c_2;
+import vendor.tms.sdk.ad.TmsDownloadInfo;
 
 public class DownloadCallbacks {
 
@@ -68,19 +68,19 @@ public class DownloadCallbacks {
 
     }
 
-    public void onTmsFinished(c_2 downloadInfo, String s) {
+    public void onTmsFinished(TmsDownloadInfo downloadInfo, String s) {
         LogUtil2.log("on tms onDownloadFinished: " + s);
     }
 
-    public void onTmsInstalled(c_2 downloadInfo) {
+    public void onTmsInstalled(TmsDownloadInfo downloadInfo) {
 
     }
 
-    public void onTmsDownloadStart(c_2 info) {
+    public void onTmsDownloadStart(TmsDownloadInfo info) {
 
     }
 
-    public void onTmsOpened(c_2 downloadInfo) {
+    public void onTmsOpened(TmsDownloadInfo downloadInfo) {
 
     }
 
@@ -94,7 +94,7 @@ public class DownloadCallbacks {
         }
 
         @Override
-        public void onAppInstalled(c_2 downloadInfo) {
+        public void onAppInstalled(TmsDownloadInfo downloadInfo) {
             super.onAppInstalled(downloadInfo);
             if (owner != null) {
                 owner.onTmsInstalled(downloadInfo);
@@ -102,7 +102,7 @@ public class DownloadCallbacks {
         }
 
         @Override
-        public void onAppOpened(c_2 downloadInfo) {
+        public void onAppOpened(TmsDownloadInfo downloadInfo) {
             super.onAppOpened(downloadInfo);
             if (owner != null) {
                 owner.onTmsOpened(downloadInfo);
@@ -110,7 +110,7 @@ public class DownloadCallbacks {
         }
 
         @Override
-        public void onDownloadStart(c_2 downloadInfo) {
+        public void onDownloadStart(TmsDownloadInfo downloadInfo) {
             super.onDownloadStart(downloadInfo);
             if (owner != null) {
                 owner.onTmsDownloadStart(downloadInfo);
@@ -118,7 +118,7 @@ public class DownloadCallbacks {
         }
 
         @Override
-        public void onDownloadSuccess(c_2 downloadInfo, String s) {
+        public void onDownloadSuccess(TmsDownloadInfo downloadInfo, String s) {
             super.onDownloadSuccess(downloadInfo, s);
             if (owner != null) {
                 owner.onTmsFinished(downloadInfo, s);

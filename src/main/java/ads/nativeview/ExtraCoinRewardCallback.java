@@ -12,7 +12,7 @@ public class ExtraCoinRewardCallback extends ApiCallback<RewardClaimResponse> {
 
     @Override
     public void onSuccess(RewardClaimResponse resp) {
-        ToastUtil.showCentered(String.format("恭喜获得额外 %d 金币奖励", Integer.valueOf(resp.data.coins)), 1);
+        ToastUtil.showCentered(String.format("恭喜获得额外 %d 金币奖励", Integer.valueOf(resp.data.coinDelta)), 1);
         // count today's random coin reward
         RewardVideoHelper.recordRandomCoinGet();
     }

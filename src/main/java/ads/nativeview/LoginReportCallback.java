@@ -9,15 +9,15 @@ import app.api.response.UserStatusResponse;
 
 import java.util.HashMap;
 
-public class LoginReportCallback extends ApiClient.ResponseCallback<UserStatusResponse> {
+public class LoginReportCallback extends ApiClient2.ResponseCallback<UserStatusResponse> {
 
 
-    public final AccountApi tokenCallback;
+    public final ApiClient tokenCallback;
     public final ApiCallback listener;
     public final HashMap deviceInfo;
     public final Context context;
 
-    public LoginReportCallback(AccountApi tokenCallback, ApiCallback listener, Context context, HashMap deviceInfo) {
+    public LoginReportCallback(ApiClient tokenCallback, ApiCallback listener, Context context, HashMap deviceInfo) {
         this.tokenCallback = tokenCallback;
         this.listener = listener;
         this.context = context;

@@ -3,13 +3,13 @@ package ads.nativeview;
 import app.api.response.BaseResponse;
 import app.api.response.RewardApplyResponse;
 
-public class LoginResultCallback extends ApiClient.ResponseCallback<RewardApplyResponse> {
+public class LoginResultCallback extends ApiClient2.ResponseCallback<RewardApplyResponse> {
 
 
-    public final AccountApi preCallback;
+    public final ApiClient preCallback;
     public final ApiCallback listener;
 
-    public LoginResultCallback(AccountApi preCallback, ApiCallback listener) {
+    public LoginResultCallback(ApiClient preCallback, ApiCallback listener) {
         this.preCallback = preCallback;
         this.listener = listener;
     }

@@ -4,10 +4,10 @@ import app.api.response.BaseResponse;
 
 public class MetadataCallback extends ApiClient2.ApiCallback<BaseResponse> {
 
-    public final ResultCallback callback;
+    public final ApiCallback callback;
     public final ApiClient loader;
 
-    public MetadataCallback(ApiClient loader, ResultCallback callback) {
+    public MetadataCallback(ApiClient loader, ApiCallback callback) {
         this.loader = loader;
         this.callback = callback;
     }

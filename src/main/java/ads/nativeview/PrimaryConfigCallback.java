@@ -5,9 +5,9 @@ import app.api.response.CoinCashResponse;
 
 public class PrimaryConfigCallback extends ApiClient2.ApiCallback<CoinCashResponse> {
     public final ApiClient detailCallback;
-    public final ResultCallback<CoinCashResponse> callback;
+    public final ApiCallback<CoinCashResponse> callback;
 
-    public PrimaryConfigCallback(ApiClient apiClient, ResultCallback<CoinCashResponse> call) {
+    public PrimaryConfigCallback(ApiClient apiClient, ApiCallback<CoinCashResponse> call) {
         this.detailCallback = apiClient;
         this.callback = call;
     }

@@ -5,10 +5,10 @@ import app.api.response.CollectQuotaResponse;
 
 public class ResourceCallback extends ApiClient2.ApiCallback<CollectQuotaResponse> {
 
-    public final ResultCallback callback;
+    public final ApiCallback callback;
     public final ApiClient loader;
 
-    public ResourceCallback(ApiClient loader, ResultCallback callback) {
+    public ResourceCallback(ApiClient loader, ApiCallback callback) {
         this.loader = loader;
         this.callback = callback;
     }

@@ -2,7 +2,7 @@ package ads.nativeview;
 
 import app.analytics.AnalyticsManager;
 
-import g.s.a.b.c_2;
+import vendor.tms.sdk.ad.TmsDownloadInfo;
 
 public class RewardDownloadListener extends DownloadCallbacks {
     private final RewardVideoHelper.RewardVideoListener listener;
@@ -14,13 +14,13 @@ public class RewardDownloadListener extends DownloadCallbacks {
     }
 
     @Override
-    public void onTmsFinished(c_2 tmsDownloadInfo, String s) {
+    public void onTmsFinished(TmsDownloadInfo tmsDownloadInfo, String s) {
         super.onTmsFinished(tmsDownloadInfo, s);
         AnalyticsManager.getInstance().trackEvent("tms_reward_video_dn_download_success");
     }
 
     @Override
-    public void onTmsOpened(c_2 tmsDownloadInfo) {
+    public void onTmsOpened(TmsDownloadInfo tmsDownloadInfo) {
         super.onTmsOpened(tmsDownloadInfo);
         AnalyticsManager.getInstance().trackEvent("tms_reward_video_dn_app_opened");
         if (listener.getAppInstallCallback() != null) {
@@ -29,13 +29,13 @@ public class RewardDownloadListener extends DownloadCallbacks {
     }
 
     @Override
-    public void onTmsDownloadStart(c_2 tmsDownloadInfo) {
+    public void onTmsDownloadStart(TmsDownloadInfo tmsDownloadInfo) {
         super.onTmsDownloadStart(tmsDownloadInfo);
         AnalyticsManager.getInstance().trackEvent("tms_reward_video_dn_download_start");
     }
 
     @Override
-    public void onTmsInstalled(c_2 tmsDownloadInfo) {
+    public void onTmsInstalled(TmsDownloadInfo tmsDownloadInfo) {
         super.onTmsInstalled(tmsDownloadInfo);
         AnalyticsManager.getInstance().trackEvent("tms_reward_video_dn_app_installed");
         if (listener.getAppInstallCallback() != null) {

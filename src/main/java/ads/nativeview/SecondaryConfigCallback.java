@@ -5,9 +5,9 @@ import app.api.response.WithdrawListResponse;
 
 public class SecondaryConfigCallback extends ApiClient2.ApiCallback<WithdrawListResponse> {
     public final ApiClient detailCallback;
-    public final ResultCallback<WithdrawListResponse> callback;
+    public final ApiCallback<WithdrawListResponse> callback;
 
-    public SecondaryConfigCallback(ApiClient callback2, ResultCallback<WithdrawListResponse> apiCallback) {
+    public SecondaryConfigCallback(ApiClient callback2, ApiCallback<WithdrawListResponse> apiCallback) {
         this.detailCallback = callback2;
         this.callback = apiCallback;
     }

@@ -45,7 +45,7 @@ public class TimedBoxManager {
         if (!StringUtil.isEmpty(nextText)) {
             nextTime = DateUtil.parseDate(nextText);
             if (nextTime != null && System.currentTimeMillis() >= nextTime.getTime()) {
-                listener.onStatusChanged(AdConfigHelper.getMRangeOrDefault());
+                listener.onStatusChanged(AdConfigHelper.getTimedBoxRangeOrDefault());
                 return;
             }
         }

@@ -14,7 +14,7 @@ public class TimedBoxTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         TimedBoxManager.listenerOf(owner).onTimeRemaining(0L);
-        TimedBoxManager.listenerOf(owner).onStatusChanged(AdConfigHelper.getMRangeOrDefault());
+        TimedBoxManager.listenerOf(owner).onStatusChanged(AdConfigHelper.getTimedBoxRangeOrDefault());
     }
 
     @Override

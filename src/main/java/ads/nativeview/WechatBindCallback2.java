@@ -3,13 +3,13 @@ package ads.nativeview;
 import app.api.response.BaseResponse;
 import app.api.response.RewardApplyResponse;
 
-public class WechatBindCallback2 extends ApiClient.ResponseCallback<RewardApplyResponse> {
+public class WechatBindCallback2 extends ApiClient2.ResponseCallback<RewardApplyResponse> {
 
 
-    public final AccountApi preCallback;
+    public final ApiClient preCallback;
     public final ApiCallback listener;
 
-    public WechatBindCallback2(AccountApi preCallback, ApiCallback listener) {
+    public WechatBindCallback2(ApiClient preCallback, ApiCallback listener) {
         this.preCallback = preCallback;
         this.listener = listener;
     }

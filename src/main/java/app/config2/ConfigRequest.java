@@ -13,8 +13,8 @@ import com.tornerel.ads.core.internal.utils.SpUtil;
 import app.config.http.JsonRequests;
 import app.util.AppUtil;
 import app.util.CryptoUtil;
-import app.util.FileUtil;
 import app.util.NetworkUtil;
+import com.zalmelia.insight.utils.FileUtil;
 
 import java.io.File;
 import java.net.URLEncoder;
@@ -96,7 +96,7 @@ public class ConfigRequest {
      */
     public void requestGlobal(Context context, GlobalCallback callback) {
         LogUtil.d(TAG, "requestGlobal");
-        executor.execute(new GlobalRequestTask(this, context, callback));
+        executor.execute(new app.config2.GlobalRequestTask(this, context, callback));
     }
 
     /**
@@ -130,7 +130,7 @@ public class ConfigRequest {
         if (NetworkUtil.isNetworkConnected(context)) {
             LogUtil.d(TAG, "Network Is Connected");
             // 构造url
-            String baseUrl = getGlobal(context).getBaseUrl();
+            String baseUrl = getGlobal(context).getHostUrl();
             String appId = TorneRelAds.getDefault().getAppId();
             String appVer = AppUtil.getAppVersion(context);
             String uid = SpUtil.getDefault().getString("uuid");
@@ -150,7 +150,7 @@ public class ConfigRequest {
 
     public final void requestGlobalImpl(Context context, String url, GlobalCallback callback) {
         LogUtil.d(TAG, "requestGlobalImpl");
-        JsonRequests.JsonCallback jsonCallback = new GlobalResponseHandler(this, callback, context);
+        JsonRequests.JsonCallback jsonCallback = new app.config2.GlobalResponseHandler(this, callback, context);
         requestJson(url, 15, jsonCallback);
     }
 
@@ -168,7 +168,7 @@ public class ConfigRequest {
         @Override
         public void onSuccess(String response) {
             LogUtil.d(TAG, "onSuccess: " + response);
-            GlobalConfig config = GlobalConfig.parse(mRequest.decryptConfig(response));
+            GlobalConfig config = GlobalConfig.fromJsonString(mRequest.decryptConfig(response));
             mRequest.saveGlobalToLocal(mContext, response);
             mRequest.saveRequestTime(mContext, mRequest.globalRequestTimeKey);
             mRequest.globalConfig = config;
@@ -198,7 +198,7 @@ public class ConfigRequest {
         GlobalConfig config = loadLocalGlobal(context);
         if (config == null) {
             LogUtil.d(TAG, "Don't Has Local Global, Get Default Global");
-            config = GlobalConfig.getDefault();
+            config = GlobalConfig.createDefault();
         } else {
             LogUtil.d(TAG, "Has Local Global");
         }
@@ -216,7 +216,7 @@ public class ConfigRequest {
                 file.delete();
             }
             logDebug("Save Global To File");
-            FileUtil.writeFile(encryptedStr, context.getFilesDir(), globalFileName, false);
+            FileUtil.writeStream(encryptedStr, context.getFilesDir(), globalFileName, false);
         } catch (Exception | Error e) {
             e.printStackTrace();
         }
@@ -225,11 +225,11 @@ public class ConfigRequest {
     public final GlobalConfig loadLocalGlobal(Context context) {
         LogUtil.d(TAG, "getLocalGlobal");
         File file = new File(getGlobalPath(context));
-        String encryptedData = FileUtil.readFile(file);
+        String encryptedData = FileUtil.readData(file);
         if (!TextUtils.isEmpty(encryptedData)) {
             String data = decryptConfig(encryptedData);
             if (!TextUtils.isEmpty(data)) {
-                GlobalConfig config = GlobalConfig.parse(data);
+                GlobalConfig config = GlobalConfig.fromJsonString(data);
                 LogUtil.d(TAG, "Has Local Global");
                 logDebug("Local Global: " + config);
                 return config;
@@ -252,7 +252,7 @@ public class ConfigRequest {
      */
     public void requestAdUnit(Context context, String adUnitId, AdUnitCallback callback) {
         LogUtil.d(TAG, "requestAdUnit: " + adUnitId);
-        executor.execute(new AdUnitRequestTask(this, context, adUnitId, callback));
+        executor.execute(new app.config2.AdUnitRequestTask(this, context, adUnitId, callback));
     }
 
     /**
@@ -275,7 +275,7 @@ public class ConfigRequest {
         @Override
         public void run() {
             AdUnitConfig adUnitConfig = mRequest.loadLocalAdUnit(mContext, mAdUnitId);
-            mRequest.doRequestAdUnit(mContext, mAdUnitId, mRequest.getGlobal(mContext).getBaseUrl(), adUnitConfig, mCallback);
+            mRequest.doRequestAdUnit(mContext, mAdUnitId, mRequest.getGlobal(mContext).getHostUrl(), adUnitConfig, mCallback);
         }
     }
 
@@ -308,7 +308,7 @@ public class ConfigRequest {
 
     public final void requestAdUnitImpl(Context context, String adUnitId, String url, AdUnitConfig config, AdUnitCallback callback) {
         LogUtil.d(TAG, "requestAdUnitImpl");
-        requestJson(url, 10, new AdUnitResponseHandler(this, context, adUnitId, config, callback));
+        requestJson(url, 10, new app.config2.AdUnitResponseHandler(this, context, adUnitId, config, callback));
     }
 
     private static final class AdUnitResponseHandler implements JsonRequests.JsonCallback {
@@ -381,7 +381,7 @@ public class ConfigRequest {
             if (encryptedStr == null) {
                 encryptedStr = "";
             }
-            FileUtil.writeFile(encryptedStr, context.getFilesDir(), getAdUnitFileName(adUnitId), false);
+            FileUtil.writeStream(encryptedStr, context.getFilesDir(), getAdUnitFileName(adUnitId), false);
         } catch (Exception | Error e) {
             e.printStackTrace();
         }
@@ -393,7 +393,7 @@ public class ConfigRequest {
     public final AdUnitConfig loadLocalAdUnit(Context context, String adUnitId) {
         LogUtil.d(TAG, "getLocalAdUnit");
         File file = new File(getAdUnitPath(context, adUnitId));
-        String encryptedData = FileUtil.readFile(file);
+        String encryptedData = FileUtil.readData(file);
         if (!TextUtils.isEmpty(encryptedData)) {
             String data = decryptConfig(encryptedData);
             if (!TextUtils.isEmpty(data)) {
@@ -409,7 +409,7 @@ public class ConfigRequest {
                     if (adConfigArray.length() > 0) {
                         JSONObject adConfig = adConfigArray.optJSONObject(0);
                         if (adConfig != null) {
-                            AdUnitConfig config = AdUnitConfig.parse(adConfig);
+                            AdUnitConfig config = AdUnitConfig.fromJson(adConfig);
                             LogUtil.d(TAG, "Parse Local AdUnit Success");
                             return config;
                         }
@@ -428,7 +428,7 @@ public class ConfigRequest {
         logDebug(url);
         Map<String, String> headers = new HashMap<>();
         headers.put("Accept-Encoding", "gzip");
-        JsonRequests.getRequest(url, headers, timeoutSeconds, new JsonResponseHandler(this, callback));
+        JsonRequests.getRequest(url, headers, timeoutSeconds, new app.config2.JsonResponseHandler(this, callback));
     }
 
     private static final class JsonResponseHandler implements JsonRequests.JsonCallback {
@@ -464,5 +464,20 @@ public class ConfigRequest {
             e.printStackTrace();
             return "";
         }
+    }
+
+    public static GlobalConfig loadGlobalFor(ConfigRequest m, Context c) { return m.loadLocalGlobal(c); }
+    public static long readLastRequestTime(ConfigRequest m, Context c, String key) { return m.getLastRequestTime(c, key); }
+    public static void logFor(ConfigRequest m, String s) { m.logDebug(s); }
+    public static void setGlobalConfig(ConfigRequest m, GlobalConfig g) { m.globalConfig = g; }
+    public static void doRequestGlobalFor(ConfigRequest m, Context c, GlobalConfig g, GlobalCallback cb) { m.doRequestGlobal(c, g, cb); }
+    public static String decryptConfigFor(ConfigRequest m, String s) { return m.decryptConfig(s); }
+    public static void saveGlobalFor(ConfigRequest m, Context c, String s) { m.saveGlobalToLocal(c, s); }
+    public static void saveRequestTimeFor(ConfigRequest m, Context c, String key) { m.saveRequestTime(c, key); }
+    public static String adUnitRequestTimeKeyFor(ConfigRequest m, String id) { return m.getAdUnitRequestTimeKey(id); }
+    public static AdUnitConfig loadAdUnitFor(ConfigRequest m, Context c, String id) { return m.loadLocalAdUnit(c, id); }
+    public static void saveAdUnitFor(ConfigRequest m, Context c, String id, String s) { m.saveAdUnitToLocal(c, id, s); }
+    public static void doRequestAdUnitFor(ConfigRequest m, Context c, String id, String url, AdUnitConfig cfg, AdUnitCallback cb) {
+        m.doRequestAdUnit(c, id, url, cfg, cb);
     }
 }

@@ -73,6 +73,14 @@ public class LineItem implements Comparable, ILineItem {
         return medId;
     }
 
+    public String getStatusParam() {
+        return medId;
+    }
+
+    public String getKeyPrefix() {
+        return getAdTypeName();
+    }
+
     /**
      * A null argument returns an item with every field unset, which AdUnitConfig.fromJson still
      * fills with the unit's timeouts.

@@ -20,7 +20,7 @@ public class AwardDoubleCallback extends ApiCallback<CoinRewardResponse> {
   public void onSuccess(CoinRewardResponse body) {
     AnalyticsManager.getInstance()
         .trackEvent("idiom_answer_double");
-    int rewardAmount = body.data.coin;
+    int rewardAmount = body.data.coinDelta;
     AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(DaltaNiaLuckyBoxDialog.getHostActivity(this.outer.outerHolder.dialog));
     dialog.setCoinText("恭喜获取 %d 金币", Integer.valueOf(rewardAmount));
     dialog.setAdUnitId(ActionTexts.getSecondaryLabel());

@@ -21,11 +21,11 @@ public class DoubleRewardCallback extends ApiCallback<CoinRewardResponse> {
     @Override
     public void onSuccess(CoinRewardResponse response) {
         AnalyticsManager.getInstance().trackEvent("idiom_answer_double");
-        int reward = response.data.coin;
+        int reward = response.data.coinDelta;
         DaltaNiaActivity.setHintText(listener.owner.activity, "");
         AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(listener.owner.activity);
         dialog.setMessage("恭喜获取 %d 金币", new Object[]{reward});
-        dialog.setTitle(ActionTexts.getSecondaryLabel());
+        dialog.setNativeAdId(ActionTexts.getSecondaryLabel());
         dialog.setConfirmText(ActionTexts.getQuaternaryLabel());
         dialog.show(listener.owner.activity);
     }

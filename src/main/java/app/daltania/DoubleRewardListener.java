@@ -25,13 +25,13 @@ public class DoubleRewardListener extends AwardCoinDarkDialog.OnActionListener {
   public void onButtonClick(AwardCoinDarkDialog dialog) {
     super.onButtonClick(dialog);
     dialog.dismiss();
-    if (TextUtils.isEmpty(this.config.data.award.id)) {
+    if (TextUtils.isEmpty(this.config.data.record.recordId)) {
       ToastUtil.show("翻倍失败");
       return;
     }
     DaltaNiaActivity activity = (DaltaNiaActivity) DaltaNiaLuckyBoxDialog.getHostActivity(this.outerHolder.dialog);
     ApiRequests.multiplyReward(activity,
-        "guess_idiom_turn_box_award_task", this.config.data.award.id,
+        "guess_idiom_turn_box_award_task", this.config.data.record.recordId,
         2, "成语红包翻倍", new AwardDoubleCallback(this));
   }
 }

@@ -36,7 +36,7 @@ public class LuckyBoxRewardCallback extends ApiCallback<RewardClaimResponse> {
     rewardDialog.setAdUnitId(ActionTexts.getSecondaryLabel());
     rewardDialog.setCoinText("恭喜获得 %d 金币", coinAmount);
 
-    boolean showDoubleReward = AdConfigHelper.isDoubleRewardEnabled();
+    boolean showDoubleReward = AdConfigHelper.isIdiomRedpackEnabledOrDefault();
     if (showDoubleReward) {
       rewardDialog.setDoubleButton(ActionTexts.getQuinaryLabel(), "金币翻倍");
       rewardDialog.setBadge("x2", true);

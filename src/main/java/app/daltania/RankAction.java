@@ -23,7 +23,7 @@ public class RankAction extends ActionChain {
         // 回答正确
         if (TextUtils.equals(question, answer)) {
             int idx = DaltaNiaActivity.getCurrentIndex(activity);
-            int rank = AdConfigHelper.getNRangeAtOrDefault(idx);
+            int rank = AdConfigHelper.getIdiomCoinsOrDefault(idx);
             next.invoke(rank);
         } else {
             next.invoke(0);

@@ -29,7 +29,7 @@ public class ShareRewardCallback extends ApiCallback<RewardClaimResponse> {
             }
             DaltaNiaActivity.updateTimesDisplay(owner.activity);
             remainingTimes = DaltaNiaActivity.getRemainingTimes();
-            if (response.data.remainTimes <=0) {
+            if (response.data.restCount <=0) {
                 AnalyticsManager.getInstance().trackEvent("idiom_30");
             }
         }

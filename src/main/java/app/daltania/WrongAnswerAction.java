@@ -37,11 +37,11 @@ public class WrongAnswerAction extends ActionChain {
             luckyBoxDialog.show();
         } else if (gold > 0) {
             final AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(activity);
-            dialog.setTitle(ActionTexts.getSecondaryLabel());
+            dialog.setNativeAdId(ActionTexts.getSecondaryLabel());
             dialog.setMessage("恭喜获你获得%1$d金币", new Object[]{gold});
             dialog.setConfirmText(ActionTexts.getQuaternaryLabel());
-            DebugLog.log("是否可以翻倍: " + AdConfigHelper.isNEnabledOrDefault());
-            if (AdConfigHelper.isNEnabledOrDefault()) {
+            DebugLog.log("是否可以翻倍: " + AdConfigHelper.isIdiomDoubleEnabledOrDefault());
+            if (AdConfigHelper.isIdiomDoubleEnabledOrDefault()) {
                 dialog.setActionText(ActionTexts.getQuinaryLabel(), "金币翻倍", new Object[0]);
                 dialog.setBadge("x2", true);
                 dialog.setActionListener(new DoubleRewardDialogListener(this));
@@ -51,7 +51,7 @@ public class WrongAnswerAction extends ActionChain {
         } else {
             DaltaNiaActivity.setAnswerRevealed(activity, true);
             final AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(activity);
-            dialog.setTitle(ActionTexts.getSecondaryLabel());
+            dialog.setNativeAdId(ActionTexts.getSecondaryLabel());
             dialog.setMessage("回答错误, 继续努力!", new Object[0]);
             dialog.setActionText(ActionTexts.getSenaryLabel(), "观看视频, 查看答案", new Object[0]);
             dialog.setConfirmText(ActionTexts.getQuaternaryLabel());

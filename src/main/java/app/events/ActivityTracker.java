@@ -49,7 +49,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         // and B started, B's stop leaves 1 and A's stop leaves 0.
         App.getAndDecrementStartCount(app);
         if (App.getStartCount(app) == 0) {
-            App.notifyEnterBackground(app);
+            App.onEnterBackground(app);
         }
     }
 

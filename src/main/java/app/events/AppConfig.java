@@ -21,6 +21,11 @@ public class AppConfig {
      */
     public static String channel = "local";
 
+    /**
+     * Account passed to push binding and CloudMatch; nothing in the app sets one.
+     */
+    public static String accountId;
+
     public static void readChannelFromManifest(Application app) {
         Log.e("ChannelCfg", "init...");
         // Any failure, including a missing package or a manifest with no metadata bundle, is

@@ -48,7 +48,7 @@ public class AttributionListener implements com.appsflyer.AppsFlyerConversionLis
                 // If the cache read gives null, equals is false, so the value counts as changed.
                 if (!afStatus.equals(afStatus_cache)) {
                     PrefsStore.putString("sp_af_status", afStatus);
-                    AnalyticsManager.getInstance().trackEntryEvent("af_status", "af_attribution", afStatus);
+                    AnalyticsManager.getInstance().trackEventWithLabel("af_status", "af_attribution", afStatus);
                 }
                 // Set on every delivery, even when the value matches the cache.
                 TalkingDataTracker.setGlobalProperty("afStatus", afStatus);
@@ -60,7 +60,7 @@ public class AttributionListener implements com.appsflyer.AppsFlyerConversionLis
                 String mediaSource_cache = PrefsStore.getString2("sp_media_source", null);
                 if (!mediaSource.equals(mediaSource_cache)) {
                     PrefsStore.putString("sp_media_source", mediaSource);
-                    AnalyticsManager.getInstance().trackEntryEvent("af_media_source", "af_attribution", mediaSource);
+                    AnalyticsManager.getInstance().trackEventWithLabel("af_media_source", "af_attribution", mediaSource);
                 }
                 TalkingDataTracker.setGlobalProperty("mediaSource", mediaSource);
             }

@@ -5,9 +5,9 @@ package app.events;
 
 import com.quateto.money.billionaire.App;
 
-import modules.service.base.api.StopCallback;
+import app.keeplive.config.KeepLiveListener;
 
-public class StopCallbackListener implements StopCallback {
+public class StopCallbackListener implements KeepLiveListener {
     public final App app;
 
     public StopCallbackListener(App app) {

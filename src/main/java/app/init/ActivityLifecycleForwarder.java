@@ -6,6 +6,8 @@
  */
 package app.init;
 
+import sdk.ads.core.impl.app.init.AdSdk;
+
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
@@ -13,9 +15,9 @@ import android.os.Bundle;
 import app.lifecycle.LifecycleManager;
 
 public class ActivityLifecycleForwarder implements Application.ActivityLifecycleCallbacks {
-  public final AdsSdkManager owner;
+  public final AdSdk owner;
 
-  public ActivityLifecycleForwarder(AdsSdkManager adsSdkManager) {
+  public ActivityLifecycleForwarder(AdSdk adsSdkManager) {
     this.owner = adsSdkManager;
   }
 

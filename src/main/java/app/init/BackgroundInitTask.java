@@ -4,17 +4,19 @@
  */
 package app.init;
 
+import sdk.ads.core.impl.app.init.AdSdk;
+
 import app.startup.SdkInitializer;
 
 public class BackgroundInitTask implements Runnable {
-  public final AdsSdkManager owner;
+  public final AdSdk owner;
 
-  public BackgroundInitTask(AdsSdkManager adsSdkManager) {
+  public BackgroundInitTask(AdSdk adsSdkManager) {
     this.owner = adsSdkManager;
   }
 
   @Override
   public void run() {
-    SdkInitializer.init(AdsSdkManager.contextOf(this.owner));
+    SdkInitializer.init(this.owner.getContext());
   }
 }

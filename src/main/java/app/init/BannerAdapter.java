@@ -193,14 +193,14 @@ public class BannerAdapter extends AdController<BannerAdWrapper> {
      * 调度自动刷新
      */
     private void scheduleAutoRefresh() {
-        // The branch depends on adUnit.n(), and adUnit.o() gives the delay that is logged in ms
+        // The branch depends on adUnit.hasAdRefreshTime(), and getAdRefreshTime() gives the delay that is logged in ms
         // and passed to sendEmptyMessageDelayed.
-        if (adUnit.n()) {
+        if (adUnit.hasAdRefreshTime()) {
             LogUtil.d(logTag, "Enable Banner AutoRefresh");
             if (refreshHandler == null) {
                 refreshHandler = new RefreshHandler(this, Looper.getMainLooper());
             }
-            int delay = adUnit.o();
+            int delay = adUnit.getAdRefreshTime();
             LogUtil.d(logTag, "AutoRefresh After: " + delay + "ms");
             // Dropping any pending message first keeps only one refresh timer alive, even when
             // loads finish close together.

@@ -4,14 +4,16 @@
  */
 package app.init;
 
+import sdk.ads.core.impl.app.init.AdSdk;
+
 import app.config2.ConfigRequest.GlobalCallback;
 import app.config2.GlobalConfig;
-import ad.report.EventReporter;
+import sdk.ads.core.impl.app.report.EventReporter;
 
 public class ConfigUpdateListener implements GlobalCallback {
-  public final AdsSdkManager owner;
+  public final AdSdk owner;
 
-  public ConfigUpdateListener(AdsSdkManager adsSdkManager) {
+  public ConfigUpdateListener(AdSdk adsSdkManager) {
     this.owner = adsSdkManager;
   }
 

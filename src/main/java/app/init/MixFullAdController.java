@@ -23,12 +23,12 @@ public class MixFullAdController extends AdController<AdUnit> {
 
     public MixFullAdController(Context context) {
         super(context);
-        tag = AdFormat.MixFullScreen.getName();
+        logTag = AdFormat.MixFullScreen.getLabel();
     }
 
     @Override
-    public AdUnit prepareAd(final LineItem lineItem) {
-        AdUnit adUnit = super.prepareAd(lineItem);
+    public AdUnit createLineItem(final LineItem lineItem) {
+        AdUnit adUnit = super.createLineItem(lineItem);
         if (adUnit instanceof CustomBanner
                 || adUnit instanceof CustomNative
                 || adUnit instanceof CustomInterstitial
@@ -51,43 +51,43 @@ public class MixFullAdController extends AdController<AdUnit> {
             }
         } else {
             if (adUnit != null) {
-                LogUtil.e(tag, "LineItem AdType Is Not Banner, Native, FeedList, Interstitial, Check Your LineItem Config On Web");
+                LogUtil.e(logTag, "LineItem AdType Is Not Banner, Native, FeedList, Interstitial, Check Your LineItem Config On Web");
                 adUnit = null;
             }
         }
         return adUnit;
     }
 
-    @Override
+    // Line items shown as a view are not reloaded here.
     public void loadAd(String appLineItemId) {
-        LineItem lineItem = LineItems.findById(appLineItemId);
+        LineItem lineItem = loader != null ? loader.findLineItem(appLineItemId) : null;
         if ((lineItem != null)
-                && (lineItem.getFormat() == AdFormat.Banner
-                || lineItem.getFormat() == AdFormat.Native
-                || lineItem.getFormat() == AdFormat.FeedList)) {
+                && (lineItem.getAdType() == AdFormat.Banner
+                || lineItem.getAdType() == AdFormat.Native
+                || lineItem.getAdType() == AdFormat.FeedList)) {
             return;
         } else {
-            super.loadAd(appLineItemId);
+            startLoad();
         }
     }
 
     // Runs the base implementation directly, skipping the Banner/Native/FeedList check in loadAd
     void reloadAfterClose(String appLineItemId) {
-        super.loadAd(appLineItemId);
+        startLoad();
     }
 
     public Object getAd() {
-        return getCurrentAd();
+        return getLoadedAd();
     }
 
     public void setNativeAdLayout(NativeAdLayout nativeAdLayout) {
         if (layoutPolicy != null) {
             layoutPolicy = null;
-            LogUtil.e(tag, "NativeAdLayout Will Override NativeAdLayoutPolicy");
+            LogUtil.e(logTag, "NativeAdLayout Will Override NativeAdLayoutPolicy");
         }
         if (multiStyleLayout != null) {
             multiStyleLayout = null;
-            LogUtil.e(tag, "NativeAdLayout Will Override MultiStyleNativeAdLayout");
+            LogUtil.e(logTag, "NativeAdLayout Will Override MultiStyleNativeAdLayout");
         }
         this.nativeAdLayout = nativeAdLayout;
     }
@@ -95,11 +95,11 @@ public class MixFullAdController extends AdController<AdUnit> {
     public void setLayoutPolicy(INativeAdLayoutPolicy layoutPolicy) {
         if (nativeAdLayout != null) {
             nativeAdLayout = null;
-            LogUtil.e(tag, "NativeAdLayoutPolicy Will Override NativeAdLayout");
+            LogUtil.e(logTag, "NativeAdLayoutPolicy Will Override NativeAdLayout");
         }
         if (multiStyleLayout != null) {
             multiStyleLayout = null;
-            LogUtil.e(tag, "NativeAdLayoutPolicy Will Override MultiStyleNativeAdLayout");
+            LogUtil.e(logTag, "NativeAdLayoutPolicy Will Override MultiStyleNativeAdLayout");
         }
         this.layoutPolicy = layoutPolicy;
     }
@@ -107,27 +107,27 @@ public class MixFullAdController extends AdController<AdUnit> {
     public void setMultiStyleLayout(MultiStyleNativeAdLayout multiStyleLayout) {
         if (nativeAdLayout != null) {
             nativeAdLayout = null;
-            LogUtil.e(tag, "MultiStyleNativeAdLayout Will Override NativeAdLayout");
+            LogUtil.e(logTag, "MultiStyleNativeAdLayout Will Override NativeAdLayout");
         }
         if (layoutPolicy != null) {
             layoutPolicy = null;
-            LogUtil.e(tag, "MultiStyleNativeAdLayout Will Override NativeAdLayoutPolicy");
+            LogUtil.e(logTag, "MultiStyleNativeAdLayout Will Override NativeAdLayoutPolicy");
         }
         this.multiStyleLayout = multiStyleLayout;
     }
 
     public void setUnityNativeAdLayout(UnityNativeAdLayout nativeAdLayout) {
         if (nativeAdLayout != null) {
-            LogUtil.d(tag, "setUnityNativeAdLayout: " + nativeAdLayout);
+            LogUtil.d(logTag, "setUnityNativeAdLayout: " + nativeAdLayout);
             this.nativeAdLayout = nativeAdLayout.toNativeAdLayout(context);
         }
     }
 
     public void loadUnityAd() {
-        LogUtil.d(tag, "loadAdUnity");
-        requestAd();
+        LogUtil.d(logTag, "loadAdUnity");
+        startLoad();
     }
     public void showAd(boolean closable) {
-        runOnAd(new ShowAdTask(this, closable));
+        runOnMainThread(new ShowAdTask(this, closable));
     }
 }

@@ -22,12 +22,12 @@ public class NativeAdController extends AdController<NativeAd> {
 
     public NativeAdController(Context context) {
         super(context);
-        tag = AdFormat.Native.getName();
+        logTag = AdFormat.Native.getLabel();
     }
 
     @Override
-    public AdUnit prepareAd(final LineItem lineItem) {
-        AdUnit nativeAd = super.prepareAd(lineItem);
+    public AdUnit createLineItem(final LineItem lineItem) {
+        AdUnit nativeAd = super.createLineItem(lineItem);
         if (nativeAd instanceof CustomNative) {
             ((CustomNative) nativeAd).setNativeAdLayout(nativeAdLayout);
             ((CustomNative) nativeAd).setNativeAdLayout(layoutPolicy);
@@ -35,7 +35,7 @@ public class NativeAdController extends AdController<NativeAd> {
             ((CustomNative) nativeAd).setNetworkConfigs(networkConfigs);
         } else {
             if (nativeAd != null) {
-                LogUtil.e(tag, "LineItem AdType Is Not Native, Check Your LineItem Config On Web");
+                LogUtil.e(logTag, "LineItem AdType Is Not Native, Check Your LineItem Config On Web");
                 nativeAd = null;
             }
         }
@@ -45,11 +45,11 @@ public class NativeAdController extends AdController<NativeAd> {
     public void setNativeAdLayout(NativeAdLayout nativeAdLayout) {
         if (layoutPolicy != null) {
             layoutPolicy = null;
-            LogUtil.e(tag, "NativeAdLayout Will Override NativeAdLayoutPolicy");
+            LogUtil.e(logTag, "NativeAdLayout Will Override NativeAdLayoutPolicy");
         }
         if (multiStyleLayout != null) {
             multiStyleLayout = null;
-            LogUtil.e(tag, "NativeAdLayout Will Override MultiStyleNativeAdLayout");
+            LogUtil.e(logTag, "NativeAdLayout Will Override MultiStyleNativeAdLayout");
         }
         this.nativeAdLayout = nativeAdLayout;
     }
@@ -57,11 +57,11 @@ public class NativeAdController extends AdController<NativeAd> {
     public void setLayoutPolicy(INativeAdLayoutPolicy layoutPolicy) {
         if (nativeAdLayout != null) {
             nativeAdLayout = null;
-            LogUtil.e(tag, "NativeAdLayoutPolicy Will Override NativeAdLayout");
+            LogUtil.e(logTag, "NativeAdLayoutPolicy Will Override NativeAdLayout");
         }
         if (multiStyleLayout != null) {
             multiStyleLayout = null;
-            LogUtil.e(tag, "NativeAdLayoutPolicy Will Override MultiStyleNativeAdLayout");
+            LogUtil.e(logTag, "NativeAdLayoutPolicy Will Override MultiStyleNativeAdLayout");
         }
         this.layoutPolicy = layoutPolicy;
     }
@@ -69,11 +69,11 @@ public class NativeAdController extends AdController<NativeAd> {
     public void setMultiStyleLayout(MultiStyleNativeAdLayout multiStyleLayout) {
         if (nativeAdLayout != null) {
             nativeAdLayout = null;
-            LogUtil.e(tag, "MultiStyleNativeAdLayout Will Override NativeAdLayout");
+            LogUtil.e(logTag, "MultiStyleNativeAdLayout Will Override NativeAdLayout");
         }
         if (layoutPolicy != null) {
             layoutPolicy = null;
-            LogUtil.e(tag, "MultiStyleNativeAdLayout Will Override NativeAdLayoutPolicy");
+            LogUtil.e(logTag, "MultiStyleNativeAdLayout Will Override NativeAdLayoutPolicy");
         }
         this.multiStyleLayout = multiStyleLayout;
     }
@@ -86,7 +86,7 @@ public class NativeAdController extends AdController<NativeAd> {
         if (context == null) {
             context = this.context;
         }
-        NativeAd currentAd = getCurrentAd();
+        NativeAd currentAd = getLoadedAd();
         if (currentAd != null) {
             cachedNativeAd = currentAd;
             return currentAd.innerGetAdView(context);
@@ -101,7 +101,7 @@ public class NativeAdController extends AdController<NativeAd> {
         if (context == null) {
             context = this.context;
         }
-        NativeAd currentAd = getCurrentAd();
+        NativeAd currentAd = getLoadedAd();
         if (currentAd != null) {
             cachedNativeAd = currentAd;
             return currentAd.innerGetAdView(context, layout);

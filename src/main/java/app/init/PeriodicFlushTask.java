@@ -4,19 +4,21 @@
  */
 package app.init;
 
+import sdk.ads.core.impl.app.init.AdSdk;
+
 import java.util.TimerTask;
 
-import app.scheduler.FlushScheduler;
+import sdk.ads.core.impl.app.report.EventReporter;
 
 public class PeriodicFlushTask extends TimerTask {
-  public final AdsSdkManager owner;
+  public final AdSdk owner;
 
-  public PeriodicFlushTask(AdsSdkManager adsSdkManager) {
+  public PeriodicFlushTask(AdSdk adsSdkManager) {
     this.owner = adsSdkManager;
   }
 
   @Override
   public void run() {
-    FlushScheduler.getInstance().flush();
+    EventReporter.flushEvents();
   }
 }

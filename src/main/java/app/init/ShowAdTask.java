@@ -28,7 +28,7 @@ public class ShowAdTask implements Runnable {
 
     @Override
     public void run() {
-        AdUnit ad = owner.getCurrentAd();
+        AdUnit ad = owner.getLoadedAd();
         if (ad == null) return;
         if (ad instanceof InterstitialAd2) {
             ((InterstitialAd2) ad).innerShow();
@@ -52,8 +52,8 @@ public class ShowAdTask implements Runnable {
                     new MixFullAdActivity.MixFullAdCloseListener() {
                         @Override
                         public void onClose() {
-                            LogUtil.d(owner.tag, "onAdClosed, LineItem: " + ((LineItem) readyLineItem).describe());
-                            owner.reloadAfterClose(((LineItem) readyLineItem).getId());
+                            LogUtil.d(owner.logTag, "onAdClosed, LineItem: " + ((LineItem) readyLineItem).getDescription());
+                            owner.reloadAfterClose(((LineItem) readyLineItem).getMedId());
                         }
                     });
         } else if (ad instanceof BannerAdWrapper) {
@@ -64,8 +64,8 @@ public class ShowAdTask implements Runnable {
                     new MixFullAdActivity.MixFullAdCloseListener() {
                         @Override
                         public void onClose() {
-                            LogUtil.d(owner.tag, "onAdClosed, LineItem: " + ((LineItem) readyLineItem).describe());
-                            owner.reloadAfterClose(((LineItem) readyLineItem).getId());
+                            LogUtil.d(owner.logTag, "onAdClosed, LineItem: " + ((LineItem) readyLineItem).getDescription());
+                            owner.reloadAfterClose(((LineItem) readyLineItem).getMedId());
                         }
                     });
         }

@@ -38,15 +38,15 @@ public class UnityAdController extends AdController<AdUnit> {
 
     public UnityAdController(Context context) {
         super(context);
-        tag = AdFormat.MixView.getName();
+        logTag = AdFormat.MixView.getLabel();
         unityWidth = ScreenUtil.getScreenWidth(context);
         container = new FrameLayout(context);
         unityView = new UnityLayoutHelper(context, container);
     }
 
     @Override
-    public AdUnit prepareAd(final LineItem lineItem) {
-        AdUnit adUnit = super.prepareAd(lineItem);
+    public AdUnit createLineItem(final LineItem lineItem) {
+        AdUnit adUnit = super.createLineItem(lineItem);
         if (adUnit instanceof CustomBanner
                 || adUnit instanceof CustomNative
                 || adUnit instanceof CustomFeedList) {
@@ -66,7 +66,7 @@ public class UnityAdController extends AdController<AdUnit> {
             }
         } else {
             if (adUnit != null) {
-                LogUtil.e(tag, "LineItem AdType Is Not Banner, Native Or FeedList, Check Your LineItem Config On Web");
+                LogUtil.e(logTag, "LineItem AdType Is Not Banner, Native Or FeedList, Check Your LineItem Config On Web");
                 adUnit = null;
             }
         }
@@ -108,34 +108,34 @@ public class UnityAdController extends AdController<AdUnit> {
     }
 
     public void setUnityWidth(int width) {
-        LogUtil.d(tag, "setUnityWidth: " + width + "px");
+        LogUtil.d(logTag, "setUnityWidth: " + width + "px");
         unityWidth = width;
     }
 
     public void setUnityHeight(int height) {
-        LogUtil.d(tag, "setUnityHeight: " + height + "px");
+        LogUtil.d(logTag, "setUnityHeight: " + height + "px");
         unityHeight = height;
     }
 
     public void setUnityPosition(int x, int y) {
-        LogUtil.d(tag, "setPositionUnity, Position, X: " + x + ", Y: " + y);
-        unityView.setPosition(x, y);
+        LogUtil.d(logTag, "setPositionUnity, Position, X: " + x + ", Y: " + y);
+        unityView.setCustomPosition(x, y);
     }
 
     public void setUnityRelativePosition(final int position, final int dx, final int dy) {
-        LogUtil.d(tag, "setPositionUnity, Position Code: " + position + ", X: " + dx + ", Y: " + dy);
+        LogUtil.d(logTag, "setPositionUnity, Position Code: " + position + ", X: " + dx + ", Y: " + dy);
         unityView.setRelativePosition(position, dx, dy);
     }
 
     public void showUnity(final int position) {
-        LogUtil.d(tag, "showUnity, PositionCode: " + position);
-        runOnAd(new Runnable() {
+        LogUtil.d(logTag, "showUnity, PositionCode: " + position);
+        runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                AdUnit ad = getCurrentAd();
+                AdUnit ad = getLoadedAd();
                 if (ad != null) {
                     refreshUnityLayout();
-                    unityView.show(position, getAdWidth(ad), getAdHeight(ad));
+                    unityView.showAtCode(position, getAdWidth(ad), getAdHeight(ad));
                 } else {
                     showUnityFallback(position);
                     unityView.hide();
@@ -145,14 +145,14 @@ public class UnityAdController extends AdController<AdUnit> {
     }
 
     public void showUnityAt(final int x, final int y) {
-        LogUtil.d(tag, "showUnity, Position, X: " + x + ", Y: " + y);
-        runOnAd(new Runnable() {
+        LogUtil.d(logTag, "showUnity, Position, X: " + x + ", Y: " + y);
+        runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                AdUnit ad = getCurrentAd();
+                AdUnit ad = getLoadedAd();
                 if (ad != null) {
                     refreshUnityLayout();
-                    unityView.show(x, y, getAdWidth(ad), getAdHeight(ad));
+                    unityView.showCustomAt(x, y, getAdWidth(ad), getAdHeight(ad));
                 } else {
                     setUnityPosition(x, y);
                     unityView.hide();
@@ -162,14 +162,14 @@ public class UnityAdController extends AdController<AdUnit> {
     }
 
     public void showUnityRelative(final int position, final int dx, final int dy) {
-        LogUtil.d(tag, "showUnityRelative, PositionCode: " + position + ", X: " + dx + ", Y: " + dy);
-        runOnAd(new Runnable() {
+        LogUtil.d(logTag, "showUnityRelative, PositionCode: " + position + ", X: " + dx + ", Y: " + dy);
+        runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                AdUnit ad = getCurrentAd();
+                AdUnit ad = getLoadedAd();
                 if (ad != null) {
                     refreshUnityLayout();
-                    unityView.show(position, dx, dy, getAdWidth(ad), getAdHeight(ad));
+                    unityView.showRelativeAt(position, dx, dy, getAdWidth(ad), getAdHeight(ad));
                 } else {
                     setUnityRelativePosition(position, dx, dy);
                     unityView.hide();
@@ -179,8 +179,8 @@ public class UnityAdController extends AdController<AdUnit> {
     }
 
     public void showUnityFallback(final int position) {
-        LogUtil.d(tag, "showUnity, PositionCode: " + position);
-        unityView.show(position);
+        LogUtil.d(logTag, "showUnity, PositionCode: " + position);
+        unityView.showAtPositionCode(position);
     }
 
     public View getUnityView() {
@@ -188,22 +188,22 @@ public class UnityAdController extends AdController<AdUnit> {
     }
 
     public void loadUnityAd() {
-        LogUtil.d(tag, "loadAdUnity");
-        requestAd();
+        LogUtil.d(logTag, "loadAdUnity");
+        startLoad();
     }
 
     public void removeUnity() {
-        unityView.remove();
+        unityView.removeView2();
     }
 
     public void setNativeAdLayout(NativeAdLayout nativeAdLayout) {
         if (layoutPolicy != null) {
             layoutPolicy = null;
-            LogUtil.e(tag, "NativeAdLayout Will Override NativeAdLayoutPolicy");
+            LogUtil.e(logTag, "NativeAdLayout Will Override NativeAdLayoutPolicy");
         }
         if (multiStyleLayout != null) {
             multiStyleLayout = null;
-            LogUtil.e(tag, "NativeAdLayout Will Override MultiStyleNativeAdLayout");
+            LogUtil.e(logTag, "NativeAdLayout Will Override MultiStyleNativeAdLayout");
         }
         this.nativeAdLayout = nativeAdLayout;
     }
@@ -211,11 +211,11 @@ public class UnityAdController extends AdController<AdUnit> {
     public void setLayoutPolicy(INativeAdLayoutPolicy layoutPolicy) {
         if (nativeAdLayout != null) {
             nativeAdLayout = null;
-            LogUtil.e(tag, "NativeAdLayoutPolicy Will Override NativeAdLayout");
+            LogUtil.e(logTag, "NativeAdLayoutPolicy Will Override NativeAdLayout");
         }
         if (multiStyleLayout != null) {
             multiStyleLayout = null;
-            LogUtil.e(tag, "NativeAdLayoutPolicy Will Override MultiStyleNativeAdLayout");
+            LogUtil.e(logTag, "NativeAdLayoutPolicy Will Override MultiStyleNativeAdLayout");
         }
         this.layoutPolicy = layoutPolicy;
     }
@@ -223,11 +223,11 @@ public class UnityAdController extends AdController<AdUnit> {
     public void setMultiStyleLayout(MultiStyleNativeAdLayout multiStyleLayout) {
         if (nativeAdLayout != null) {
             nativeAdLayout = null;
-            LogUtil.e(tag, "MultiStyleNativeAdLayout Will Override NativeAdLayout");
+            LogUtil.e(logTag, "MultiStyleNativeAdLayout Will Override NativeAdLayout");
         }
         if (layoutPolicy != null) {
             layoutPolicy = null;
-            LogUtil.e(tag, "MultiStyleNativeAdLayout Will Override NativeAdLayoutPolicy");
+            LogUtil.e(logTag, "MultiStyleNativeAdLayout Will Override NativeAdLayoutPolicy");
         }
         this.multiStyleLayout = multiStyleLayout;
     }
@@ -237,20 +237,20 @@ public class UnityAdController extends AdController<AdUnit> {
     }
 
     @Override
-    public void onAdLoaded(final String appLineItemId, final Feed feed) {
-        super.onAdLoaded(appLineItemId, feed);
-        unityView.refresh();
+    public void onAdLoaded(final String appLineItemId) {
+        super.onAdLoaded(appLineItemId);
+        unityView.postUpdate();
     }
 
     public void setUnityNativeAdLayout(UnityNativeAdLayout nativeAdLayout) {
         if (nativeAdLayout != null) {
-            LogUtil.d(tag, "setUnityNativeAdLayout: " + nativeAdLayout);
+            LogUtil.d(logTag, "setUnityNativeAdLayout: " + nativeAdLayout);
             this.nativeAdLayout = nativeAdLayout.toNativeAdLayout(context);
         }
     }
 
     public Object getAdObject() {
-        return getCurrentAd();
+        return getLoadedAd();
     }
 
     public View getAdView(Context context) {
@@ -258,7 +258,7 @@ public class UnityAdController extends AdController<AdUnit> {
     }
 
     public View getAdViewWithLayout(Context context, NativeAdLayout layout) {
-        AdUnit ad = getCurrentAd();
+        AdUnit ad = getLoadedAd();
         if (ad != null) {
             if (ad instanceof BannerAdWrapper) {
                 return ((BannerAdWrapper) ad).innerGetAdView();
@@ -304,7 +304,7 @@ public class UnityAdController extends AdController<AdUnit> {
             if (unityView != null) {
                 measureUnityView(unityView);
                 height = unityView.getMeasuredHeight();
-                LogUtil.d(tag, "getUnityHeight: " + height);
+                LogUtil.d(logTag, "getUnityHeight: " + height);
             }
             return height;
         }

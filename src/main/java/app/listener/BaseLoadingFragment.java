@@ -38,7 +38,7 @@ public class BaseLoadingFragment extends Fragment implements ApiRequests.Progres
     }
 
     @Override
-    public void dismissProgress() {
+    public void dismiss2() {
         this.dismissLoading();
     }
 

@@ -17,6 +17,6 @@ public class CardTaskDoubleListener extends AwardCoinDarkDialog.DoubleListener {
     @Override
     public void onDoubleClick(AwardCoinDarkDialog dialog) {
         dialog.dismiss();
-        TaskListFragment.invokeShowRewardDialog(outer.fragment, "new_user_card_task", reward.data.task.taskId, "体验刮刮卡奖励翻倍");
+        TaskListFragment.invokeShowRewardDialog(outer.fragment, "new_user_card_task", reward.data.record.recordId, "体验刮刮卡奖励翻倍");
     }
 }

@@ -18,6 +18,6 @@ public class ChengyuDialogCallback extends AwardCoinDarkDialog.OnDoubleListener 
     public void onDoubleClick(AwardCoinDarkDialog dialog) {
         dialog.dismiss();
         TaskListFragment.invokeShowRewardDialog(owner.fragment,
-                "new_user_chengyu_task", result.data.record.id, "\u4f53\u9a8c\u731c\u6210\u8bed\u5956\u52b1\u7ffb\u500d");
+                "new_user_chengyu_task", result.data.record.recordId, "\u4f53\u9a8c\u731c\u6210\u8bed\u5956\u52b1\u7ffb\u500d");
     }
 }

@@ -19,7 +19,7 @@ public class CoinRewardTask extends ApiCallback<CoinRewardResponse> {
         AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(fragment.getContext());
         dialog.setNativeAdId(AdUnitManager.units.awardDialogNativeId());
         dialog.setCloseAdId(AdUnitManager.units.awardDialogCloseId());
-        dialog.setCoinText("\u606d\u559c\u83b7\u5f97+%d\u91d1\u5e01", result.data.coin);
+        dialog.setCoinText("\u606d\u559c\u83b7\u5f97+%d\u91d1\u5e01", result.data.coinDelta);
         dialog.show(fragment.getActivity());
     }
 

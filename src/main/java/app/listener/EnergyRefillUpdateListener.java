@@ -17,8 +17,8 @@ public class EnergyRefillUpdateListener implements EnergyDialog.EnergyDialogList
 
     @Override
     public void onEnergyRewarded() {
-        PrefsStore.putInt("tili", PrefsStore.getInt2("tili", AppConstants.MAX_TILI) + 3);
-        fragment.mTili.setText(PrefsStore.getInt2("tili", AppConstants.MAX_TILI) + "/" + AppConstants.MAX_TILI);
+        PrefsStore.putInt("tili", PrefsStore.getInt2("tili", AppConstants.defaultTili) + 3);
+        fragment.mTili.setText(PrefsStore.getInt2("tili", AppConstants.defaultTili) + "/" + AppConstants.defaultTili);
         dialog.dismiss();
     }
 

@@ -22,7 +22,7 @@ public class FriendShareRewardCallback extends ApiCallback<RewardClaimResponse> 
         AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(fragment.getContext());
         dialog.a(AdUnitManager.INSTANCE.getTitle());
         dialog.b(AdUnitManager.INSTANCE.getDesc());
-        dialog.b("分享好友获得+%d金币", response.data.coin);
+        dialog.b("分享好友获得+%d金币", response.data.coinDelta);
         dialog.a(fragment.getActivity());
         TaskListFragment.refreshShareTaskStatic(fragment);
     }

@@ -17,6 +17,6 @@ public class InviteTaskDoubleListener extends AwardCoinDarkDialog.DoubleListener
     @Override
     public void onDoubleClick(AwardCoinDarkDialog dialog) {
         dialog.dismiss();
-        MineFragment.showAwardDialog(outer.fragment, "new_user_invite_task", reward.data.task.taskId, "输入邀请码奖励");
+        MineFragment.showAwardDialog(outer.fragment, "new_user_invite_task", reward.data.record.recordId, "输入邀请码奖励");
     }
 }

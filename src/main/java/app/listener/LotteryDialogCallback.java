@@ -18,6 +18,6 @@ public class LotteryDialogCallback extends AwardCoinDarkDialog.OnDoubleListener 
     public void onDoubleClick(AwardCoinDarkDialog dialog) {
         dialog.dismiss();
         TaskListFragment.invokeShowRewardDialog(
-                owner.fragment, "new_user_lottery_task", result.data.record.id, "\u4f53\u9a8c\u62bd\u5956\u5956\u52b1\u7ffb\u500d");
+                owner.fragment, "new_user_lottery_task", result.data.record.recordId, "\u4f53\u9a8c\u62bd\u5956\u5956\u52b1\u7ffb\u500d");
     }
 }

@@ -27,7 +27,7 @@ public class LotteryWelfareTask extends ApiCallback<RewardClaimResponse> {
         dialog.setDoubleButton(AdUnitManager.units.awardDoubleVideoId(), "\u70b9\u51fb\u7ffb\u500d");
         dialog.setDoubleTag("x2", true);
         dialog.setOnDoubleListener(new LotteryDialogCallback(this, result));
-        dialog.setCoinText("\u606d\u559c\u83b7\u5f97+%d\u91d1\u5e01", result.data.coin);
+        dialog.setCoinText("\u606d\u559c\u83b7\u5f97+%d\u91d1\u5e01", result.data.coinDelta);
         dialog.show(fragment.getActivity());
         AnalyticsManager.getInstance().trackEvent("new_lottery_welfare");
     }

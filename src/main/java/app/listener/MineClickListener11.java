@@ -5,9 +5,9 @@ import android.view.View;
 import com.quateto.money.billionaire.fragment.MineFragment;
 import com.quateto.money.billionaire.fragment.MineFragment_ViewBinding;
 
-import f.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-public class MineClickListener11 extends b_2 {
+public class MineClickListener11 extends DebouncingOnClickListener {
   public final MineFragment_ViewBinding binding;
   public final MineFragment fragment;
 
@@ -17,7 +17,7 @@ public class MineClickListener11 extends b_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     fragment.onViewClicked(view);
   }
 }

@@ -20,7 +20,7 @@ public class MineFriendCountCallback extends ApiCallback<InviteSummaryResponse> 
 
     @Override
     public void onSuccess(InviteSummaryResponse response) {
-        MineFragment.setFriendCount(fragment, response.data.friendCount);
+        MineFragment.setFriendCount(fragment, response.data.total);
         int old = PrefsStore.getInt2(PrefKeys.friendCountKey, 0);
         if (MineFragment.getFriendCount(fragment) > old) {
             fragment.friendCountTv.setVisibility(View.VISIBLE);

@@ -24,7 +24,7 @@ public class NewUserWelfareCallback extends ApiCallback<RewardClaimResponse> {
         AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(fragment.getContext());
         dialog.a(AdUnitManager.INSTANCE.getTitle());
         dialog.b(AdUnitManager.INSTANCE.getDesc());
-        dialog.b("恭喜获得新人红包+%d金币", response.data.coin);
+        dialog.b("恭喜获得新人红包+%d金币", response.data.coinDelta);
         dialog.a(fragment.getActivity());
         AnalyticsManager.getInstance().trackEvent("new_welfare_click");
     }

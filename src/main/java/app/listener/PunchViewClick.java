@@ -5,9 +5,9 @@ import android.view.View;
 import com.quateto.money.billionaire.fragment.PunchFragment;
 import com.quateto.money.billionaire.fragment.PunchFragment_ViewBinding;
 
-import f.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-public class PunchViewClick extends b_2 {
+public class PunchViewClick extends DebouncingOnClickListener {
     public final PunchFragment_ViewBinding viewBinding;
     public final PunchFragment fragment;
 
@@ -17,8 +17,7 @@ public class PunchViewClick extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         this.fragment.viewClick(view);
-        throw null;
     }
 }

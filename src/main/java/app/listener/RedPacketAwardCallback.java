@@ -25,8 +25,7 @@ public class RedPacketAwardCallback extends ApiCallback<RewardClaimResponse> {
         AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(fragment.getContext());
         dialog.setFormattedContent("定时红包奖励+%d金币", amount);
         dialog.setActionButton(AdUnitManager.adUnit.getButtonText(), "金币翻倍");
-        dialog.setTitle(AdUnitManager.adUnit.getTitle());
-        dialog.showDoubleOption();
+        dialog.setNativeAdId(AdUnitManager.adUnit.getTitle());
         dialog.setDoubleButton("x2", true);
         dialog.setActionListener(new RedPacketDoubleListener(this, coinRewardResponse));
         dialog.show(fragment.getActivity());

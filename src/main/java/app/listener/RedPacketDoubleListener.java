@@ -18,6 +18,6 @@ public class RedPacketDoubleListener extends AwardCoinDarkDialog.AwardActionList
     public void onAction(AwardCoinDarkDialog dialog) {
         super.onAction(dialog);
         dialog.dismiss();
-        TaskFragment.applyStatus(owner.fragment, this.award.data.reward.taskId);
+        TaskFragment.applyStatus(owner.fragment, this.award.data.record.recordId);
     }
 }

@@ -19,7 +19,7 @@ public class RewardCoinCallback extends ApiCallback<CoinRewardResponse> {
         AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(fragment.getContext());
         dialog.a(AdUnitManager.INSTANCE.getTitle());
         dialog.b(AdUnitManager.INSTANCE.getDesc());
-        dialog.b("恭喜获得+%d金币", response.data.coin);
+        dialog.b("恭喜获得+%d金币", response.data.coinDelta);
         dialog.a(fragment.getActivity());
     }
 

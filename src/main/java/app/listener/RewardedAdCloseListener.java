@@ -20,9 +20,9 @@ public class RewardedAdCloseListener extends SimpleRewardedVideoAdListener {
     @Override
     public void onAdClosed() {
         super.onAdClosed();
-        int remaining = PrefsStore.getInt2("coin_chong_num", AppConstants.MAX_COIN_CHONG_NUM) - 1;
+        int remaining = PrefsStore.getInt2("coin_chong_num", AppConstants.dailyCoinNum) - 1;
         PrefsStore.putInt("coin_chong_num", remaining);
-        outer.fragment.mRedNumTv.setText(remaining + "/" + AppConstants.MAX_COIN_CHONG_NUM);
+        outer.fragment.mRedNumTv.setText(remaining + "/" + AppConstants.dailyCoinNum);
         outer.fragment.startActivity(new Intent(outer.fragment.getContext(), CoinDatiActivity.class));
         outer.dialog.dismiss();
         AdLoader.loadRewardedAd(outer.fragment.getContext(), AdUnitManager.INSTANCE.getRewardUnitId());

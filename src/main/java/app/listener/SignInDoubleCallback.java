@@ -25,13 +25,13 @@ public class SignInDoubleCallback extends ApiCallback<RewardClaimResponse> {
     public void onSuccess(RewardClaimResponse rewardClaimResponse) {
         TaskFragment.applySignInDouble(fragment, continueDays, taskId);
         //记录领取记录
-        PrefsStore.putInt("sp_sign_in_double_task_id", rewardClaimResponse.data.reward.taskId);
+        PrefsStore.putString("sp_sign_in_double_task_id", rewardClaimResponse.data.record.recordId);
 
 
         PrefsStore.putString("sp_sign_in_date", DateUtil.formatDate(DateUtil.DAY_PATTERN));
         PrefsStore.putInt("sp_sign_in_continue_days", PrefsStore.getInt("sp_sign_in_continue_days", 0) + 1);
 
-        if (AdConfigHelper.isRepeatSignInEnabled()) {
+        if (AdConfigHelper.isSignInEnabledOrDefault()) {
             PrefsStore.putInt("sp_sign_in_status", 0);
         } else {
             PrefsStore.putInt("sp_sign_in_status", 2);

@@ -20,7 +20,7 @@ public class SignInDoubleRewardCallback extends ApiCallback<CoinRewardResponse> 
     public void onSuccess(CoinRewardResponse coinRewardResponse) {
         PrefsStore.putInt("sp_sign_in_status", 2);
         TaskFragment.refreshSignIn(fragment);
-        final int coin = coinRewardResponse.data.coin;
+        final int coin = coinRewardResponse.data.coinDelta;
         final AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(fragment.getContext());
         dialog.setFormattedContent("恭喜获取 %d 金币", coin);
         dialog.show(fragment.getActivity());

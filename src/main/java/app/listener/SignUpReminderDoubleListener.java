@@ -17,6 +17,6 @@ public class SignUpReminderDoubleListener extends AwardCoinDarkDialog.DoubleList
     @Override
     public void onDoubleClick(AwardCoinDarkDialog dialog) {
         dialog.dismiss();
-        TaskListFragment.invokeShowRewardDialog(outer.fragment, "new_user_sing_up_task", reward.data.task.taskId, "签到提醒奖励翻倍");
+        TaskListFragment.invokeShowRewardDialog(outer.fragment, "new_user_sing_up_task", reward.data.record.recordId, "签到提醒奖励翻倍");
     }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 import com.quateto.money.billionaire.fragment.TaskFragment;
 import com.quateto.money.billionaire.fragment.TaskFragment_ViewBinding;
 
-import f.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * TaskFragment 的另一个点击委托，转交给 viewClick 处理
  */
-public class TaskFragmentClickListenerAlt extends b_2 {
+public class TaskFragmentClickListenerAlt extends DebouncingOnClickListener {
 
     public final TaskFragment_ViewBinding binding;
     public final TaskFragment taskFragment;
@@ -21,7 +21,7 @@ public class TaskFragmentClickListenerAlt extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         taskFragment.viewClick(view);
     }
 }

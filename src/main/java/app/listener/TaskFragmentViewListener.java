@@ -5,9 +5,9 @@ import android.view.View;
 import com.quateto.money.billionaire.fragment.TaskFragment;
 import com.quateto.money.billionaire.fragment.TaskFragment_ViewBinding;
 
-import f.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-public class TaskFragmentViewListener extends b_2 {
+public class TaskFragmentViewListener extends DebouncingOnClickListener {
     public final TaskFragment_ViewBinding binding;
     public final TaskFragment fragment;
 
@@ -17,7 +17,7 @@ public class TaskFragmentViewListener extends b_2 {
     }
 
     @Override
-    public void a(View p) {
+    public void doClick(View p) {
         fragment.viewClick(p);
     }
 }

@@ -23,12 +23,12 @@ public class TaskListAwardCallback extends ApiCallback<RewardClaimResponse> {
     public void onSuccess(RewardClaimResponse coinRewardResponse) {
         PrefsStore.putInt("sp_task_award_video_times", PrefsStore.getInt("sp_task_award_video_times", 0) + 1);
         //设置冷却时间
-        PrefsStore.putLong("sp_task_award_video_cool_times", DateUtil.currentMillis() + AdConfigHelper.getVideoCoolDownInterval());
+        PrefsStore.putLong("sp_task_award_video_cool_times", DateUtil.currentMillis() + AdConfigHelper.getWatchVideoIntervalOrDefault());
 
         AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(fragment.getContext());
-        dialog.setTitle(AdUnitManager.adUnit.getTitle());
+        dialog.setNativeAdId(AdUnitManager.adUnit.getTitle());
         dialog.setContent(AdUnitManager.adUnit.getContent());
-        dialog.setFormattedContent("观看视频+%d金币", coinRewardResponse.data.coin);
+        dialog.setFormattedContent("观看视频+%d金币", coinRewardResponse.data.coinDelta);
         dialog.show(fragment.getActivity());
         TaskListFragment.refreshWatchVideoTaskStatic(fragment);
 

@@ -25,14 +25,14 @@ public class TaskUpgradeCallback extends ApiCallback<String> {
         }
         PrefsStore.putBoolean("upgrade_renwu_is_get", true);
 
-        TaskListFragment.refreshDatiProgress(fragment);
+        TaskListFragment.refreshDatiProgressStatic(fragment);
 
         fragment.mUpgradeLingqu.setOnClickListener(v -> fragment.onClick(v));
     }
 
     @Override
     public void onError(int i, String s) {
-        TaskListFragment.setupUpgradeClaim(fragment);
+        TaskListFragment.callSetupUpgradeClaim(fragment);
     }
 
 }

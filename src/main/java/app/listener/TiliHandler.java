@@ -3,7 +3,7 @@ package app.listener;
 import android.os.Handler;
 import android.os.Message;
 
-import app.util.DatiConfig;
+import app.util.AppConstants;
 import app.util.PrefsStore;
 import com.quateto.money.billionaire.fragment.DatiFragment;
 
@@ -25,14 +25,14 @@ public class TiliHandler extends Handler {
         super.handleMessage(msg);
         switch (msg.what) {
             case 1:
-                int tili = PrefsStore.getInt2("tili", DatiConfig.TILI_MAX);
-                if (tili < DatiConfig.TILI_MAX) {
+                int tili = PrefsStore.getInt2("tili", AppConstants.defaultTili);
+                if (tili < AppConstants.defaultTili) {
                     tili += 1;
                     PrefsStore.putInt("tili", tili);
 
-                    fragment.mTili.setText(tili + "/" + DatiConfig.TILI_MAX);
+                    fragment.mTili.setText(tili + "/" + AppConstants.defaultTili);
 
-                    if (tili == DatiConfig.TILI_MAX) {
+                    if (tili == AppConstants.defaultTili) {
                         PrefsStore.putLong("tili_time", 0L);
                     } else {
                         PrefsStore.putLong("tili_time", System.currentTimeMillis());

@@ -18,6 +18,6 @@ public class TurnTableDialogCallback extends AwardCoinDarkDialog.OnDoubleListene
     public void onDoubleClick(AwardCoinDarkDialog dialog) {
         dialog.dismiss();
         TaskListFragment.invokeShowRewardDialog(owner.fragment,
-                "new_user_turn_table_task", result.data.record.id, "\u4f53\u9a8c\u5927\u8f6c\u76d8\u5956\u52b1\u7ffb\u500d");
+                "new_user_turn_table_task", result.data.record.recordId, "\u4f53\u9a8c\u5927\u8f6c\u76d8\u5956\u52b1\u7ffb\u500d");
     }
 }

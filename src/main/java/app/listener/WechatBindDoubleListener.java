@@ -17,6 +17,6 @@ public class WechatBindDoubleListener extends AwardCoinDarkDialog.DoubleListener
     @Override
     public void onDoubleClick(AwardCoinDarkDialog dialog) {
         dialog.dismiss();
-        TaskListFragment.invokeShowRewardDialog(outer.fragment, "new_user_wechat_task", reward.data.task.taskId, "微信绑定奖励翻倍");
+        TaskListFragment.invokeShowRewardDialog(outer.fragment, "new_user_wechat_task", reward.data.record.recordId, "微信绑定奖励翻倍");
     }
 }

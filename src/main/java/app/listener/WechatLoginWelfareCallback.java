@@ -27,7 +27,7 @@ public class WechatLoginWelfareCallback extends ApiCallback<RewardClaimResponse>
         dialog.a(AdUnitManager.INSTANCE.getDoubleUnitId(), "点击翻倍");
         dialog.b("x2", true);
         dialog.a(new WechatBindDoubleListener(WechatLoginWelfareCallback.this, response));
-        dialog.b("恭喜获得+%d金币", response.data.coin);
+        dialog.b("恭喜获得+%d金币", response.data.coinDelta);
         dialog.a(fragment.getActivity());
         AnalyticsManager.getInstance().trackEvent("new_wechat_login_welfare");
     }

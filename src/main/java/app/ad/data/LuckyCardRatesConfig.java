@@ -2,7 +2,7 @@ package app.ad.data;
 
 import com.google.gson.annotations.SerializedName;
 
-import g.k.d.z;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public class LuckyCardRatesConfig {
         public String effectAdType;
 
         @SerializedName("rate_for_net")
-        public z netRate;
+        public JsonObject netRate;
 
         @SerializedName("unit")
         public String unit;

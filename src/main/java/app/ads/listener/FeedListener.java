@@ -1,5 +1,5 @@
 /*
- * Callbacks for feed ads: a loaded feed, exposure and click, each passing a possibly null Feed,
+ * Callbacks for feed ads: a shown feed (onFeedLoaded), a click (onFeedExposed) and a close (onFeedClicked), each passing a possibly null Feed,
  * plus plain load and failure events.
  */
 package app.ads.listener;

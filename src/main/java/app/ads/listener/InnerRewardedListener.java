@@ -1,5 +1,5 @@
 /*
- * Adds rewarded video events to the basic ad callbacks: video start, completion and close, and the
+ * Adds rewarded video events to the basic ad callbacks: video start, completion, reward failure, and the
  * reward item granted.
  */
 package app.ads.listener;
@@ -14,5 +14,5 @@ public interface InnerRewardedListener extends InnerAdListener {
 
     void onVideoCompleted(String adUnitId);
 
-    void onVideoClosed(String adUnitId);
+    void onRewardFailed(String adUnitId);
 }

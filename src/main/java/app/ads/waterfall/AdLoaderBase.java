@@ -22,7 +22,7 @@ public abstract class AdLoaderBase<T extends AdUnit> {
 
     public abstract boolean isRunning();
 
-    public abstract void cancel();
+    public abstract void load();
 
     public abstract boolean hasAvailable();
 

@@ -20,7 +20,7 @@ import app.config2.AdUnitConfig;
 import app.config2.LineItem;
 import ads.formats.AdStatus;
 import ads.formats.AdUnit;
-import app.ads.util.NetworkUtil;
+import app.util.NetworkUtil;
 
 import java.util.HashMap;
 import java.util.HashSet;

@@ -1,7 +1,7 @@
 /*
  * Loads line items strictly in their listed order, up to loadLimit at a time, and stops at the
  * first ready ad. runWaterfall prefers an ad already ready among the pending ids, then walks the
- * line items. It records each line item in loadStartedIds so that none is started twice. It ends
+ * line items. It records each line item in startedLineItemIdList so that none is started twice. It ends
  * with a failure notice when all line items failed or none could start.
  */
 package app.ads.waterfall;
@@ -14,7 +14,7 @@ import com.tornerel.ads.core.api.utils.LogUtil;
 import app.config2.AdUnitConfig;
 import app.config2.LineItem;
 import ads.formats.AdUnit;
-import app.ads.util.NetworkUtil;
+import app.util.NetworkUtil;
 
 import java.util.List;
 
@@ -85,12 +85,12 @@ public class SequentialLoader<T extends AdUnit> extends WaterfallMediator<T> {
                 break;
             }
 
-            if (loadStartedIds.contains(lineItem.getMedId())) {
+            if (startedLineItemIdList.contains(lineItem.getMedId())) {
                 continue;
             }
             // Marked before the adapter is created, so a line item whose creation or start fails
             // is not tried again in a later run.
-            loadStartedIds.add(lineItem.getMedId());
+            startedLineItemIdList.add(lineItem.getMedId());
 
             refreshAdapter(lineItem);
             adapter = getOrCreateAdapter(lineItem);
@@ -102,14 +102,14 @@ public class SequentialLoader<T extends AdUnit> extends WaterfallMediator<T> {
             }
 
             if (adapter.innerLoadAd()) {
-                loadStarted = true;
+                isAnyLineItemStart = true;
                 canStartCount--;
                 handler.sendEmptyMessageDelayed(4096, lineItem.getRequestTimeOut());
                 LogUtil.d(logTag, "Start Load LineItem: " + lineItem.getDescription());
                 TorneRelAdsTracker.getInstance().trackAdRequest(lineItem, getRequestId(adapter));
             } else {
                 // A refused load counts as failed at once, toward allLineItemsFailed.
-                failedIds.add(lineItem.getMedId());
+                failedLineItemIdList.add(lineItem.getMedId());
                 continue;
             }
 
@@ -124,7 +124,7 @@ public class SequentialLoader<T extends AdUnit> extends WaterfallMediator<T> {
             return;
         }
         // Every line item was tried in this run or an earlier one, yet none began loading.
-        if (loadStartedIds.size() == lineItems.size() && !loadStarted) {
+        if (startedLineItemIdList.size() == lineItems.size() && !isAnyLineItemStart) {
             notifyFailed(AdError.INTERNAL_ERROR().innerMessage("No LineItem Started"));
         }
     }

@@ -2,7 +2,7 @@
  * Runs an ad waterfall over a unit's line items. It puts the items in order, optionally runs
  * header bidding first, then starts up to loadLimit adapters at a time and reports a single loaded
  * or failed outcome to the listener. Control flows through MediatorHandler on the main looper:
- * cancel() resets the run state, then either resumes the handler at once or waits for bids, and
+ * load() resets the run state, then either resumes the handler at once or waits for bids, and
  * every loop message, timeout message, load callback or failure leads to another runWaterfall
  * pass. The shared id lists for started, failed, timed-out, requested and still-bidding items are
  * what each pass reads to serve a ready adapter, start more items or give up.
@@ -31,12 +31,12 @@ import app.ads.listener.FeedListener;
 import app.ads.listener.HeaderBiddingListener2;
 import app.ads.listener.InnerAdListener;
 import app.ads.listener.InnerRewardedListener;
-import app.ads.util.NetworkUtil;
-import app.config2.AdConfig.AdUnitConfig;
-import app.config2.AdConfig.LineItem;
-import app.config2.AdConfig.LoadStrategy;
-import app.config2.AdConfig.LoadStrategy.LoadMode;
-import app.config2.AdConfig.LoadStrategy.Priority;
+import app.util.NetworkUtil;
+import app.config2.AdUnitConfig;
+import app.config2.LineItem;
+import app.config2.LoadStrategy;
+import app.config2.LoadStrategy.LoadMode;
+import app.config2.LoadStrategy.Priority;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -795,7 +795,7 @@ public class WaterfallMediator <T extends AdUnit>
     public T getOrCreateAdapter(LineItem lineItem) {
         T adapter = getAdapter(lineItem);
         if (adapter == null) {
-            adapter = adapterFactory.createAdapter(lineItem);
+            adapter = (T) adapterFactory.createAdapter(lineItem);
             if (adapter != null) {
                 if (adapter instanceof FeedListAdWrapper) {
                     ((FeedListAdWrapper) adapter).setFeedAdListener(this);
@@ -894,7 +894,7 @@ public class WaterfallMediator <T extends AdUnit>
      * or starts bids and leaves the handler paused while it waits.
      */
     @Override
-    public void cancel() {
+    public void load() {
         if (!running) {
             String mode = adUnit.isAdPriorityUseCache() ? "Use Cache First" : "Reload Every Time";
             LogUtil.d(logTag, "Start Mediator: " + mode);
@@ -1178,6 +1178,18 @@ public class WaterfallMediator <T extends AdUnit>
      * messages do not keep it alive. It starts paused; while paused every message is ignored, and
      * pause also purges the queued ones.
      */
+    public static boolean isWaitingHeaderBidding(WaterfallMediator m) {
+        return m.running && MediatorHandler.isPaused(m.handler);
+    }
+
+    public static List<String> getHeaderBiddingIds(WaterfallMediator m) {
+        return m.headerBiddingLineItemIdList;
+    }
+
+    public static int getHeaderBiddingPending(WaterfallMediator m) {
+        return m.headerBiddingPending;
+    }
+
     protected static class MediatorHandler extends Handler {
 
         public WeakReference<WaterfallMediator> mediatorRef;

@@ -1,6 +1,6 @@
 package app.config.http;
 
-import app.util.StreamUtil;
+import com.zalmelia.insight.utils.InputStreamUtil;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -60,7 +60,7 @@ public final class HttpRequestParams implements JsonRequest.RequestParams {
                 responseCode = connection.getResponseCode();
                 if (responseCode == HttpURLConnection.HTTP_OK) {
                     bodyStream = JsonRequest.openResponseStream(connection);
-                    String responseString = StreamUtil.readStream(bodyStream,
+                    String responseString = InputStreamUtil.readString(bodyStream,
                             Charset.forName("utf-8"));
                     if (callback != null) {
                         callback.onSuccess(responseString);

@@ -1,5 +1,7 @@
 package app.config.http;
 
+import app.net.http.BackendUrl;
+
 import java.util.Map;
 
 public class JsonRequests {
@@ -15,7 +17,7 @@ public class JsonRequests {
                                       Map<String, String> headers, String body,
                                       int timeoutSeconds, JsonCallback callback) {
         JsonRequest request = new JsonRequest();
-        request.setCallback(new HttpRequestParams(method, url, body, headers, timeoutSeconds, callback));
+        request.setCallback(new HttpRequestParams(method, BackendUrl.of(url), body, headers, timeoutSeconds, callback));
         request.execute();
     }
 

@@ -20,7 +20,7 @@ public class AwardCoinDarkCallback extends RewardVideoHelper.ShowCallback {
     public void onSkip() {
         super.onSkip();
         if (AwardCoinDarkDialog.getListener(clickListener.dialog) != null) {
-            AwardCoinDarkDialog.getListener(clickListener.dialog).onSkip(clickListener.dialog);
+            AwardCoinDarkDialog.getListener(clickListener.dialog).onDoubleClick(clickListener.dialog);
         }
     }
 

@@ -16,7 +16,7 @@ public class AwardCoinDarkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (!RewardVideoHelper.displayIfReady(AwardCoinDarkDialog.getAdId(this.dialog), AwardCoinDarkDialog.getHandler(this.dialog), new AwardCoinDarkCallback(this))) {
+        if (!RewardVideoHelper.displayIfReadyWithCallback(AwardCoinDarkDialog.getAdId(this.dialog), AwardCoinDarkDialog.getHandler(this.dialog), new AwardCoinDarkCallback(this))) {
             if (AwardCoinDarkDialog.getListener(this.dialog) != null) {
                 AwardCoinDarkDialog.getListener(this.dialog).onAdNotReady(this.dialog);
             }

@@ -18,6 +18,6 @@ public class AwardCoinDarkViewClick extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View v) {
-        dialog.ViewClick(v);
+        dialog.viewClick(v);
     }
 }

@@ -2,16 +2,16 @@ package app.dialog.callback;
 
 import android.view.View;
 
-import com.quateto.money.billionaire.view.dialog.AwardCoinDialog;
-import com.quateto.money.billionaire.view.dialog.AwardCoinDialog_ViewBinding;
+import com.quateto.money.billionaire.view.dialog.AwardCoinDarkDialog;
+import com.quateto.money.billionaire.view.dialog.AwardCoinDarkDialog_ViewBinding;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 public class AwardCoinDialogViewClickAlt extends DebouncingOnClickListener {
-    public final AwardCoinDialog_ViewBinding binding;
-    public final AwardCoinDialog dialog;
+    public final AwardCoinDarkDialog_ViewBinding binding;
+    public final AwardCoinDarkDialog dialog;
 
-    public AwardCoinDialogViewClickAlt(AwardCoinDialog_ViewBinding binding, AwardCoinDialog dialog) {
+    public AwardCoinDialogViewClickAlt(AwardCoinDarkDialog_ViewBinding binding, AwardCoinDarkDialog dialog) {
         this.binding = binding;
         this.dialog = dialog;
     }
@@ -19,6 +19,5 @@ public class AwardCoinDialogViewClickAlt extends DebouncingOnClickListener {
     @Override
     public void doClick(View v) {
         dialog.viewClick(v);
-        throw null;
     }
 }

@@ -19,9 +19,9 @@ public class CoinAnswerAdListener extends SimpleRewardedVideoAdListener{
         super.onAdClosed();
         if (CoinAnswerDialog.isRewardDoubled(dialog)) {
             if (CoinAnswerDialog.isCorrect(dialog)) {
-                CoinAnswerDialog.getListener(dialog).onCorrectAward(CoinAnswerDialog.getCoinAward(dialog));
+                CoinAnswerDialog.getListener(dialog).onRetry(CoinAnswerDialog.getCoinAward(dialog));
             } else {
-                CoinAnswerDialog.getListener(dialog).onWrongAward();
+                CoinAnswerDialog.getListener(dialog).onStart();
             }
 
             AdLoader.handleVideoClosed(dialog.getContext(), AdUnitManager.AwardTexts.coinAnswerText());

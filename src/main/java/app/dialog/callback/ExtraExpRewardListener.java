@@ -15,6 +15,6 @@ public class ExtraExpRewardListener extends SimpleRewardedVideoAdListener {
     public void onRewarded(RewardedVideoAd.RewardItem rewardItem) {
         super.onRewarded(rewardItem);
 
-        ExtraExpDialog.getListener(dialog).onReward(ExtraExpDialog.getExpAmount(dialog) * 2);
+        ExtraExpDialog.getListener(dialog).onDoubleConfirm(ExtraExpDialog.getExpAmount(dialog) * 2);
     }
 }

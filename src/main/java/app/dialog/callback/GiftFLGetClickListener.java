@@ -16,7 +16,7 @@ public class GiftFLGetClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (dialog.context instanceof Activity) {
-            GiftFLRewardDialog.setRewarded(dialog, RewardVideoHelper.displayIfReady(AdUnitManager.adUnit.getAdUnitId(), (Activity) dialog.context, new GiftFLAdDismissCallback(this)));
+            GiftFLRewardDialog.setRewarded(dialog, RewardVideoHelper.displayIfReadyWithCallback(AdUnitManager.adUnit.getAdUnitId(), (Activity) dialog.context, new GiftFLAdDismissCallback(this)));
             RewardVideoHelper.loadIfNecessary(AdUnitManager.adUnit.getAdUnitId(), (Activity) dialog.context);
             if (!GiftFLRewardDialog.getRewarded(dialog)) {
                 ToastUtil.show("奖励正在路上, 请耐心等待...");

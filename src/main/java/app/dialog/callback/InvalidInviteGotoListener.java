@@ -5,9 +5,9 @@ import android.view.View;
 import com.quateto.money.billionaire.view.dialog.InvalidInviteDialog;
 import com.quateto.money.billionaire.view.dialog.InvalidInviteDialog_ViewBinding;
 
-import f.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-public class InvalidInviteGotoListener extends b_2 {
+public class InvalidInviteGotoListener extends DebouncingOnClickListener {
     public final InvalidInviteDialog_ViewBinding binding;
     public final InvalidInviteDialog dialog;
 
@@ -17,7 +17,7 @@ public class InvalidInviteGotoListener extends b_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void doClick(View v) {
         dialog.onGotoBtnClicked();
     }
 }

@@ -16,8 +16,8 @@ import com.quateto.money.billionaire.R;
 import com.github.ybq.android.spinkit.SpinKitView;
 
 import app.util.DimenUtil;
-import g.j.b.a.a.e_2;
-import g.j.b.a.a.f_2;
+import com.github.ybq.android.spinkit.SpriteFactory;
+import com.github.ybq.android.spinkit.Style;
 
 public class LoadingDialog extends Dialog {
     public String message;
@@ -60,7 +60,7 @@ public class LoadingDialog extends Dialog {
 
 
         SpinKitView spinKitView = new SpinKitView(context);
-        spinKitView.setIndeterminateDrawable(e_2.a(f_2.CUBE_GRID));
+        spinKitView.setIndeterminateDrawable(SpriteFactory.create(Style.CUBE_GRID));
         spinKitView.setColor(Color.WHITE);
         linearLayout.addView(spinKitView);
 

@@ -5,9 +5,9 @@ import android.view.View;
 import com.quateto.money.billionaire.view.dialog.MakeUpDialog;
 import com.quateto.money.billionaire.view.dialog.MakeUpDialog_ViewBinding;
 
-import f.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-public class MakeUpSecondClickListener extends b_2 {
+public class MakeUpSecondClickListener extends DebouncingOnClickListener {
     public final MakeUpDialog_ViewBinding binding;
     public final MakeUpDialog dialog;
 
@@ -17,8 +17,7 @@ public class MakeUpSecondClickListener extends b_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void doClick(View v) {
         dialog.viewClick(v);
-        throw null;
     }
 }

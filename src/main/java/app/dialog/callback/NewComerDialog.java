@@ -59,9 +59,9 @@ public class NewComerDialog extends Dialog {
         setCanceledOnTouchOutside(false);
 
         TextView newWelfareCountTv = findViewById(R.id.new_welfare_count_tv);
-        newWelfareCountTv.setText(String.valueOf(AdConfigHelper.getCCountOrDefault()));
+        newWelfareCountTv.setText(String.valueOf(AdConfigHelper.getNewComerCountOrDefault()));
 
-        ((TextView) findViewById(R.id.tip)).setText(AdConfigHelper.getCCountOrDefault() + "金币" + "≈" + AdConfigHelper.getCCountOrDefault() / 10000 + "元");
+        ((TextView) findViewById(R.id.tip)).setText(AdConfigHelper.getNewComerCountOrDefault() + "金币" + "≈" + AdConfigHelper.getNewComerCountOrDefault() / 10000 + "元");
 
         findViewById(R.id.close).setOnClickListener(v -> dismiss());
 
@@ -81,7 +81,7 @@ public class NewComerDialog extends Dialog {
     public void claimReward() {
         if (context instanceof MainActivity) {
             MainActivity activity = (MainActivity) context;
-            ApiRequests.submitTask(activity, "new_user_welfare_task", AdConfigHelper.getCCountOrDefault(), 0, "领取新人福利",
+            ApiRequests.submitTask(activity, "new_user_welfare_task", AdConfigHelper.getNewComerCountOrDefault(), 0, "领取新人福利",
                     new NewComerRewardCallback(this));
         } else {
             ToastUtil.show("新人红包领取失败...");

@@ -27,7 +27,7 @@ public class NewComerRewardCallback extends ApiCallback<RewardClaimResponse> {
         AwardCoinDarkDialog firstAwardDialog = new AwardCoinDarkDialog(dialog.getContext());
         firstAwardDialog.setPrimaryAdUnit(AdUnitManager.INSTANCE.getAwardPrimaryAdUnit());
         firstAwardDialog.setSecondaryAdUnit(AdUnitManager.INSTANCE.getAwardSecondaryAdUnit());
-        firstAwardDialog.setMessage("恭喜获得新人红包+%d金币", response.data.coin);
+        firstAwardDialog.setMessage("恭喜获得新人红包+%d金币", response.data.coinDelta);
         firstAwardDialog.show((Activity) NewComerDialog.contextOf(dialog));
 
         AnalyticsManager.getInstance().trackEvent("new_welfare_click");

@@ -5,9 +5,9 @@ import android.view.View;
 import com.quateto.money.billionaire.view.dialog.PrivacyDialog;
 import com.quateto.money.billionaire.view.dialog.PrivacyDialog_ViewBinding;
 
-import f.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-public class PrivacyViewClickListener extends b_2 {
+public class PrivacyViewClickListener extends DebouncingOnClickListener {
     public final PrivacyDialog_ViewBinding binding;
     public final PrivacyDialog dialog;
 
@@ -17,7 +17,7 @@ public class PrivacyViewClickListener extends b_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void doClick(View v) {
         this.dialog.viewClick(v);
     }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import com.quateto.money.billionaire.view.dialog.PunchRuleDialog;
 import com.quateto.money.billionaire.view.dialog.PunchRuleDialog_ViewBinding;
 
-import f.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-public class PunchRuleClickListener extends b_2 {
+public class PunchRuleClickListener extends DebouncingOnClickListener {
     public final PunchRuleDialog_ViewBinding binding;
     public final PunchRuleDialog dialog;
 
@@ -17,8 +17,7 @@ public class PunchRuleClickListener extends b_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void doClick(View v) {
         this.dialog.viewClick(v);
-        throw null;
     }
 }

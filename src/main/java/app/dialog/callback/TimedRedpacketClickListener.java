@@ -5,9 +5,9 @@ import android.view.View;
 import com.quateto.money.billionaire.view.dialog.TimedRedpacketDialog;
 import com.quateto.money.billionaire.view.dialog.TimedRedpacketDialog_ViewBinding;
 
-import f.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-public class TimedRedpacketClickListener extends b_2 {
+public class TimedRedpacketClickListener extends DebouncingOnClickListener {
     public final TimedRedpacketDialog_ViewBinding binding;
     public final TimedRedpacketDialog dialog;
 
@@ -17,7 +17,7 @@ public class TimedRedpacketClickListener extends b_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void doClick(View v) {
         this.dialog.viewClick(v);
     }
 }

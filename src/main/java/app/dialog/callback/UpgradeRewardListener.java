@@ -13,6 +13,6 @@ public class UpgradeRewardListener extends SimpleRewardedVideoAdListener {
     @Override
     public void onRewarded(RewardedVideoAd.RewardItem rewardItem) {
         super.onRewarded(rewardItem);
-        UpgradeDialog.getListener(dialog).onRewardCoins(UpgradeDialog.getCoins(dialog));
+        UpgradeDialog.getListener(dialog).onAwardClick(UpgradeDialog.getCoins(dialog));
     }
 }

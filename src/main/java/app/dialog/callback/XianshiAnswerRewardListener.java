@@ -19,9 +19,9 @@ public class XianshiAnswerRewardListener extends SimpleRewardedVideoAdListener {
         super.onAdClosed();
         if(XianshiAnswerDialog.isAdWatched(dialog)){
             if(XianshiAnswerDialog.isAnswerCorrect(dialog)){
-                XianshiAnswerDialog.getListener(dialog).onRewardCoins(XianshiAnswerDialog.getRewardCoins(dialog));
+                XianshiAnswerDialog.getListener(dialog).onDoubleReward(XianshiAnswerDialog.getRewardCoins(dialog));
             }else{
-                XianshiAnswerDialog.getListener(dialog).onNoReward();
+                XianshiAnswerDialog.getListener(dialog).onRetry();
             }
             AdLoader.reportAdClosed(dialog.getContext(), AdUnitManager.adUnit.getWatchedAdUnitId());
         }

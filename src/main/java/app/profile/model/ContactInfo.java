@@ -1,16 +1,16 @@
 package app.profile.model;
 
-import g.k.d.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ContactInfo {
-    @c_2("receive")
+    @SerializedName("receive")
     public String receiver;
-    @c_2("phone")
+    @SerializedName("phone")
     public String phone;
-    @c_2("qq")
+    @SerializedName("qq")
     public String qq;
-    @c_2("address")
+    @SerializedName("address")
     public String address;
-    @c_2("awards")
+    @SerializedName("awards")
     public String awards;
 }

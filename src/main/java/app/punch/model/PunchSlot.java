@@ -140,10 +140,10 @@ public enum PunchSlot {
     }
 
     public static int getSlotLimit(int index){
-        return AdConfigHelper.getACRangeOrDefault();
+        return AdConfigHelper.getPunchGroupRangeOrDefault();
     }
 
     public static int getSlotWindow(int index){
-        return AdConfigHelper.getADRangeOrDefault();
+        return AdConfigHelper.getPunchAdCountRangeOrDefault();
     }
 }

@@ -48,7 +48,7 @@ public class ChipAdapter extends RecyclerView.Adapter{
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ChipViewHolder chipViewHolder = (ChipViewHolder) holder;
         CloudAward award = awards.get(position);
-        g.e.a.c_2.a(chipViewHolder.icon).a(award.iconUrl).a(chipViewHolder.icon);
+        com.bumptech.glide.Glide.with(chipViewHolder.icon).load(award.iconUrl).into(chipViewHolder.icon);
         int useTimes = TurntableHelper.getTimesUsed(award.awardId, activityId);
         chipViewHolder.progress.setProgress(useTimes);
         chipViewHolder.progressText.setText(useTimes + "/" + 10);

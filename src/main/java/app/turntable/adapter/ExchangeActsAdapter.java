@@ -14,7 +14,7 @@ import app.turntable.config.CloudActivity;
 
 import com.quateto.money.billionaire.R;
 
-import g.e.a.k_2;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
@@ -47,13 +47,13 @@ public class ExchangeActsAdapter extends RecyclerView.Adapter {
         if (item.type == ActivityType.TURNTABLE) {
             CloudActivity activity = item.data;
             if (activity != null) {
-                k_2<Drawable> requestBuilder = g.e.a.c_2.e(context)
-                        .a(activity.cardIconOfExchange);
-                requestBuilder.a(new g.e.a.g.e_2()
-                        .a(R.mipmap.turntable_acts_banner_load_default)
-                        .c(R.mipmap.turntable_acts_banner_load_default));
+                RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(context)
+                        .load(activity.cardIconOfExchange);
+                requestBuilder.apply(new com.bumptech.glide.request.RequestOptions()
+                        .placeholder(R.mipmap.turntable_acts_banner_load_default)
+                        .error(R.mipmap.turntable_acts_banner_load_default));
                 // 它输出一个Drawable在ImageView中显示
-                requestBuilder.a(bannerHolder.background);
+                requestBuilder.into(bannerHolder.background);
             }
         } else {
             Log.d("=janedoe=", "(CommonExchangeActsAdapter.onBindViewHolder): 暂不支持此活动");

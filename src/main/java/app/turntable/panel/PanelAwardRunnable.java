@@ -18,8 +18,8 @@ public class PanelAwardRunnable implements Runnable {
     public void run() {
         this.itemView.getAwardsTitle().setText(award.title);
         try {
-            g.e.a.c_2.a(panel).a(award.icon).a(itemView.getAwardsIcon());
-            g.e.a.c_2.a(panel).a(award.iconBg).a(itemView.getAwardsIconBg());
+            com.bumptech.glide.Glide.with(panel).load(award.icon).into(itemView.getAwardsIcon());
+            com.bumptech.glide.Glide.with(panel).load(award.iconBg).into(itemView.getAwardsIconBg());
         } catch (Exception e) {
         }
     }

@@ -25,7 +25,7 @@ public class FriendListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     }
 
-    public void setItems(List<InviteeRecord> items) {
+    public void setData(List<InviteeRecord> items) {
         this.items = items;
         notifyDataSetChanged();
     }
@@ -55,9 +55,9 @@ public class FriendListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             FriendItemHolder.getNameView(holder).setText(record.inviteeName);
             FriendItemHolder.getCoinView(holder).setText(String.format(Locale.getDefault(), "+%d", record.boundAward));
 
-            g.e.a.k_2<Drawable> request = g.e.a.c_2.e(App.getAppInstance()).a(record.inviteeAvatar);
-            request.a(new g.e.a.g.e_2().c(R.drawable.app_logo_large));
-            request.a(FriendItemHolder.getAvatarView(holder));
+            com.bumptech.glide.RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(App.getAppInstance()).load(record.inviteeAvatar);
+            request.apply(new com.bumptech.glide.request.RequestOptions().error(R.drawable.app_logo_large));
+            request.into(FriendItemHolder.getAvatarView(holder));
         }
     }
 

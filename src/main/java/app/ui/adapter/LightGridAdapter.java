@@ -25,7 +25,7 @@ public class LightGridAdapter extends BaseAdapter {
         this.inflater = LayoutInflater.from(context);
     }
 
-    public void setLit(List<Integer> lit) {
+    public void setLightPositions(List<Integer> lit) {
         this.lit = lit;
         notifyDataSetChanged();
     }

@@ -8,30 +8,32 @@ import com.quateto.money.billionaire.R;
 
 import ads.nativeview.AdManager;
 import app.ad.data.CardConfig;
-import g.g.a.a.a.g_2;
-import g.g.a.a.a.k_2;
+import modules.recycler.core.adapter.base.BaseProviderAdapter;
+import modules.recycler.core.adapter.base.QuickViewHolder;
+import modules.recycler.core.adapter.base.entity.MultiItemEntity;
+import modules.recycler.core.adapter.base.provider.ItemProvider;
 
 import java.util.List;
 
-public class ScratchCardAdapter extends k_2<
-        ScratchCardAdapter.ScratchItem, g_2> {
+public class ScratchCardAdapter extends BaseProviderAdapter<
+        ScratchCardAdapter.ScratchItem, QuickViewHolder> {
     public ScratchCardAdapter(@Nullable List<ScratchItem> data) {
         super(data);
-        p();
+        setupProviders();
     }
 
     @Override
-    public void q() {
-        K.a(new CoverItemDelegate());
-        K.a(new AdItemDelegate());
+    public void registerProviders() {
+        providerRegistry.register(new CoverItemDelegate());
+        providerRegistry.register(new AdItemDelegate());
     }
 
     @Override
-    public int a(ScratchItem scratchItem) {
+    public int getItemType(ScratchItem scratchItem) {
         return scratchItem.getItemType();
     }
 
-    public static class ScratchItem implements g.g.a.a.a.b.a_2 {
+    public static class ScratchItem implements MultiItemEntity {
         public int itemType = 0;
         public Object data;
         public int position;
@@ -69,48 +71,48 @@ public class ScratchCardAdapter extends k_2<
         }
     }
 
-    private static class CoverItemDelegate extends g.g.a.a.a.d.a_2<ScratchItem, g_2> {
+    private static class CoverItemDelegate extends ItemProvider<ScratchItem, QuickViewHolder> {
         @Override
-        public void a(g_2 helper, ScratchItem item, int position) {
+        public void convert(QuickViewHolder helper, ScratchItem item, int position) {
             if(item==null || item.getCardData()==null) {
                 return;
             }
             if(ScratchItem.getPosition(item)>0) {
-                helper.a(R.id.card_cover_iv, ScratchItem.getPosition(item));
+                helper.setImageResource(R.id.card_cover_iv, ScratchItem.getPosition(item));
             } else {
-                helper.a(R.id.card_cover_iv, null);
+                helper.setImageDrawable(R.id.card_cover_iv, null);
             }
         }
 
         @Override
-        public int a() {
+        public int getItemLayoutId() {
             return R.layout.adapter_scratch_item_layout;
         }
         @Override
-        public int b() {
+        public int getItemViewType() {
             return 1;
         }
     }
 
-    private static class AdItemDelegate extends g.g.a.a.a.d.a_2<ScratchItem, g_2> {
+    private static class AdItemDelegate extends ItemProvider<ScratchItem, QuickViewHolder> {
         @Override
-        public void a(g_2 helper, final ScratchItem item, int position) {
-            ViewGroup container = (ViewGroup) helper.a(R.id.luckcard_list_ad_container);
+        public void convert(QuickViewHolder helper, final ScratchItem item, int position) {
+            ViewGroup container = (ViewGroup) helper.getView(R.id.luckcard_list_ad_container);
             container.removeAllViews();
             AdManager.FeedListWrapper adData = item==null ? null : item.getAd();
             if(adData!=null) {
-                helper.a(R.id.luckcard_list_ad_card).setVisibility(View.VISIBLE);
+                helper.getView(R.id.luckcard_list_ad_card).setVisibility(View.VISIBLE);
                 adData.render(container);
             } else {
-                helper.a(R.id.luckcard_list_ad_card).setVisibility(View.GONE);
+                helper.getView(R.id.luckcard_list_ad_card).setVisibility(View.GONE);
             }
         }
         @Override
-        public int a() {
+        public int getItemLayoutId() {
             return R.layout.adapter_scratch_ad_layout;
         }
         @Override
-        public int b() {
+        public int getItemViewType() {
             return 2;
         }
     }

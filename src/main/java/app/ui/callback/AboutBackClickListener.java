@@ -9,10 +9,10 @@ import android.view.View;
 import com.quateto.money.billionaire.activity.AboutActivity;
 import com.quateto.money.billionaire.activity.AboutActivity_ViewBinding;
 
-import f.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 // Click handler bound on the back arrow.
-public class AboutBackClickListener extends b_2 {
+public class AboutBackClickListener extends DebouncingOnClickListener {
     public final AboutActivity_ViewBinding binding;
     public final AboutActivity activity;
 
@@ -22,5 +22,5 @@ public class AboutBackClickListener extends b_2 {
     }
 
     @Override
-    public void a(View v) { activity.onBackIvClicked(); }
+    public void doClick(View v) { activity.onBackIvClicked(); }
 }

@@ -18,7 +18,7 @@ public class CoinAdRewardListener extends SimpleRewardedVideoAdListener {
     @Override
     public void onAdClosed() {
         super.onAdClosed();
-        int coinChongNum = PrefsStore.getInt2("coin_chong_num", AppConstants.DEFAULT_COIN_CHONG_NUM);
+        int coinChongNum = PrefsStore.getInt2("coin_chong_num", AppConstants.dailyCoinNum);
         if (coinChongNum > 0) {
             coinChongNum -= 1;
             PrefsStore.putInt("coin_chong_num", coinChongNum);

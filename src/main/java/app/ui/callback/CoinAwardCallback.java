@@ -20,7 +20,7 @@ public class CoinAwardCallback extends ApiCallback<CoinRewardResponse> {
     public void onSuccess(CoinRewardResponse response) {
         AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(this.activity);
         dialog.setAdUnitId(AdUnitManager.adUnit.getAwardDialogUnitId());
-        dialog.setContent("恭喜获取 %d 金币", new Object[]{response.data.amount});
+        dialog.setContent("恭喜获取 %d 金币", new Object[]{response.data.coinDelta});
         dialog.showIn(this.activity);
         dialog.setOnDismissListener(new FinishOnDismissListener(this));
     }

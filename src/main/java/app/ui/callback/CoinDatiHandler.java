@@ -49,11 +49,11 @@ public class CoinDatiHandler extends Handler {
                 }
                 break;
             case 1:
-                int t = PrefsStore.getInt2("tili", AppConstants.MAX_TILI);
-                if (t < AppConstants.MAX_TILI) {
+                int t = PrefsStore.getInt2("tili", AppConstants.defaultTili);
+                if (t < AppConstants.defaultTili) {
                     PrefsStore.putInt("tili", ++t);
-                    activity.mTili.setText(t + "/" + AppConstants.MAX_TILI);
-                    if (t == AppConstants.MAX_TILI) {
+                    activity.mTili.setText(t + "/" + AppConstants.defaultTili);
+                    if (t == AppConstants.defaultTili) {
                         PrefsStore.putLong("tili_time", 0L);
                     } else {
                         PrefsStore.putLong("tili_time", System.currentTimeMillis());

@@ -22,7 +22,7 @@ public class CoinDoubleRewardCallback extends ApiCallback<RewardClaimResponse> {
 
     @Override
     public void onSuccess(RewardClaimResponse response) {
-        ApiRequests.multiplyReward(coinActivity, code, response.data.reward.orderId, 2, "答题正确翻倍", new CoinRewardResultCallback(this));
+        ApiRequests.multiplyReward(coinActivity, code, response.data.record.recordId, 2, "答题正确翻倍", new CoinRewardResultCallback(this));
     }
 
     @Override

@@ -23,11 +23,11 @@ public class CoinRewardAdListener extends SimpleRewardedVideoAdListener {
     @Override
     public void onAdClosed() {
         super.onAdClosed();
-        // An unset key starts from maxCoinChongNum. Example: with a maximum of 3, the first close
+        // An unset key starts from dailyCoinNum. Example: with a maximum of 3, the first close
         // stores 2 and shows "2/3".
-        int left = PrefsStore.getInt2("coin_chong_num", AppConstants.maxCoinChongNum) - 1;
+        int left = PrefsStore.getInt2("coin_chong_num", AppConstants.dailyCoinNum) - 1;
         PrefsStore.putInt("coin_chong_num", left);
-        owner.activity.mRedNumTv.setText(left + "/" + AppConstants.maxCoinChongNum);
+        owner.activity.mRedNumTv.setText(left + "/" + AppConstants.dailyCoinNum);
         owner.activity.startActivity(new Intent(owner.activity, CoinDatiActivity.class));
         owner.dialog.dismiss();
         // The reload runs after the close so a later onStart can find an ad ready.

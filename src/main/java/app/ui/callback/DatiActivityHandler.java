@@ -44,8 +44,8 @@ public class DatiActivityHandler extends Handler {
                 // This runs before the "tili" check, so it also happens when the EnergyDialog is
                 // shown instead of a new question.
                 DatiActivity.prepareNextQuestion(activity);
-                // The default of maxTili means an unset preference counts as full.
-                if (PrefsStore.getInt2("tili", AppConstants.maxTili) > 0) {
+                // The default of defaultTili means an unset preference counts as full.
+                if (PrefsStore.getInt2("tili", AppConstants.defaultTili) > 0) {
                     DatiActivity.incrementQuestionIndex(activity);
                     // If the incremented index reaches the list size, nothing is redrawn and the
                     // method still returns.
@@ -77,15 +77,15 @@ public class DatiActivityHandler extends Handler {
                 energyDialog.setCancelable(false);
                 break;
             case 1:
-                // Each recovery step adds one to "tili" while it is below maxTili. At the cap
+                // Each recovery step adds one to "tili" while it is below defaultTili. At the cap
                 // "tili_time" is zeroed; otherwise "tili_time" is stamped with the current time,
                 // the next step is queued and the on-screen countdown restarts.
-                int tili = PrefsStore.getInt2("tili", AppConstants.maxTili);
-                if (tili < AppConstants.maxTili) {
+                int tili = PrefsStore.getInt2("tili", AppConstants.defaultTili);
+                if (tili < AppConstants.defaultTili) {
                     tili++;
                     PrefsStore.putInt("tili", tili);
-                    activity.mTili.setText(tili + "/" + AppConstants.maxTili);
-                    if (tili == AppConstants.maxTili) {
+                    activity.mTili.setText(tili + "/" + AppConstants.defaultTili);
+                    if (tili == AppConstants.defaultTili) {
                         PrefsStore.putLong("tili_time", 0L);
                     } else {
                         PrefsStore.putLong("tili_time", System.currentTimeMillis());
@@ -101,7 +101,7 @@ public class DatiActivityHandler extends Handler {
                     }
                     return;
                 }
-                // When "tili" is already at maxTili, nothing is stored and no further step is
+                // When "tili" is already at defaultTili, nothing is stored and no further step is
                 // queued.
                 return;
             case 2:
@@ -113,7 +113,7 @@ public class DatiActivityHandler extends Handler {
             case 3:
                 // This follows the same shape as code 0 but works on the timed question list, and
                 // it starts a 10-second countdown through code 4.
-                if (PrefsStore.getInt2("tili", AppConstants.maxTili) > 0) {
+                if (PrefsStore.getInt2("tili", AppConstants.defaultTili) > 0) {
                     DatiActivity.incrementTimedQuestionIndex(activity);
                     if (DatiActivity.getTimedQuestionIndex(activity) < DatiActivity.getTimedQuestions(activity).size()) {
                         AnalyticsManager.getInstance().trackEvent("show_xianshiti");

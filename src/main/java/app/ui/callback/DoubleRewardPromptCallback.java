@@ -22,7 +22,7 @@ public class DoubleRewardPromptCallback extends ApiCallback<RewardClaimResponse>
 
     @Override
     public void onSuccess(RewardClaimResponse response) {
-        ApiRequests.multiplyReward(this.activity, this.placeId, response.data.item.id, 2,  DatiActivity.isTimeLimited(this.activity) ? "限时题翻倍" : "答题升级翻倍", new DoubleRewardCallback(this));
+        ApiRequests.multiplyReward(this.activity, this.placeId, response.data.record.recordId, 2,  DatiActivity.isTimeLimited(this.activity) ? "限时题翻倍" : "答题升级翻倍", new DoubleRewardCallback(this));
     }
 
     @Override

@@ -20,9 +20,9 @@ public class EnergyDialogListener2 implements EnergyDialog.EnergyDialogListener 
     @Override
     public void onEnergyRewarded() {
         // This adds 3 to the stored value. Example: 0 becomes 3, shown as "3/" followed by
-        // maxTili.
-        PrefsStore.putInt("tili", PrefsStore.getInt2("tili", AppConstants.maxTili) + 3);
-        activity.mTili.setText(PrefsStore.getInt2("tili", AppConstants.maxTili) + "/" + AppConstants.maxTili);
+        // defaultTili.
+        PrefsStore.putInt("tili", PrefsStore.getInt2("tili", AppConstants.defaultTili) + 3);
+        activity.mTili.setText(PrefsStore.getInt2("tili", AppConstants.defaultTili) + "/" + AppConstants.defaultTili);
         dialog.dismiss();
         // Code 0 runs the handler's next-question step, which now sees a positive "tili".
         DatiActivity.getHandler(activity).sendEmptyMessageDelayed(0, 100L);

@@ -19,10 +19,10 @@ public class EnergyDialogListener3 implements EnergyDialog.EnergyDialogListener 
 
     @Override
     public void onEnergyRewarded() {
-        int tili = PrefsStore.getInt2("tili", AppConstants.MAX_TILI);
+        int tili = PrefsStore.getInt2("tili", AppConstants.defaultTili);
         tili += 3;
         PrefsStore.putInt("tili", tili);
-        activity.mTili.setText(PrefsStore.getInt2("tili", AppConstants.MAX_TILI) + "/" + AppConstants.MAX_TILI);
+        activity.mTili.setText(PrefsStore.getInt2("tili", AppConstants.defaultTili) + "/" + AppConstants.defaultTili);
 
         dialog.dismiss();
 

@@ -16,8 +16,8 @@ public class EnergyDialogRetryListener implements EnergyDialog.EnergyDialogListe
 
     @Override
     public void onEnergyRewarded() {
-        PrefsStore.putInt("tili", PrefsStore.getInt2("tili", AppConstants.tiliMax) + 3);
-        this.host.activity.mTili.setText(PrefsStore.getInt2("tili", AppConstants.tiliMax) + "/" + AppConstants.tiliMax);
+        PrefsStore.putInt("tili", PrefsStore.getInt2("tili", AppConstants.defaultTili) + 3);
+        this.host.activity.mTili.setText(PrefsStore.getInt2("tili", AppConstants.defaultTili) + "/" + AppConstants.defaultTili);
         this.dialog.dismiss();
         this.host.sendEmptyMessageDelayed(3, 100);
 

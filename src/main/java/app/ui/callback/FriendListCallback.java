@@ -21,7 +21,7 @@ public class FriendListCallback extends ApiCallback<InviteSummaryResponse> {
     public void onSuccess(final InviteSummaryResponse response) {
         int count = response.data.total;
         activity.countTv.setText(String.valueOf(count));
-        PrefsStore.putInt(PrefKeys.FRIEND_COUNT_KEY, count);
+        PrefsStore.putInt(PrefKeys.friendCountKey, count);
 
         int totalCoin = 0;
         List<InviteeRecord> records = response.data.records;

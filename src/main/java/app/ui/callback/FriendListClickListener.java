@@ -5,9 +5,9 @@ import android.view.View;
 import com.quateto.money.billionaire.activity.FriendListActivity;
 import com.quateto.money.billionaire.activity.FriendListActivity_ViewBinding;
 
-import ui.binding.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
-public class FriendListClickListener extends ClickListener {
+public class FriendListClickListener extends DebouncingOnClickListener {
     public final FriendListActivity_ViewBinding binding;
     public final FriendListActivity activity;
     public FriendListClickListener(final FriendListActivity_ViewBinding binding, final FriendListActivity activity) {
@@ -16,7 +16,7 @@ public class FriendListClickListener extends ClickListener {
     }
 
     @Override
-    public void handleClick(final View view) {
+    public void doClick(final View view) {
         activity.onViewClicked();
     }
 }

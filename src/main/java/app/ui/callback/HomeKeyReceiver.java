@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.quateto.money.billionaire.activity.MainActivity;
 
 import app.analytics.AnalyticsManager;
-import app.holder.TagHolderA;
+import app.quiz.client.core.data.event.AppExitEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -28,7 +28,7 @@ public class HomeKeyReceiver extends BroadcastReceiver {
             HashMap<String, String> params = new HashMap<>();
             params.put("time", "time_0");
             AnalyticsManager.getInstance().trackEventWithParams("exit_time", params);
-            EventBus.getDefault().post(new TagHolderA());
+            EventBus.getDefault().post(new AppExitEvent());
         }
     }
 }

@@ -39,7 +39,7 @@ public class MainUserInfoCallback extends ApiCallback<UserProfile> {
         }
         UserProfileStore.saveUser(userProfile);
         if (MainActivity.getPunchFragment(this.activity) != null) {
-            MainActivity.getPunchFragment(this.activity).refresh();
+            MainActivity.getPunchFragment(this.activity).refreshData();
         }
     }
 

@@ -18,7 +18,7 @@ public class PunchAwardCallback extends ApiCallback<CoinRewardResponse> {
     @Override
     public void onSuccess(CoinRewardResponse apiResponse) {
         AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(activity);
-        dialog.setCoinText("恭喜获得 %d 金币", new Object[]{apiResponse.data.coin});
+        dialog.setCoinText("恭喜获得 %d 金币", new Object[]{apiResponse.data.coinDelta});
         dialog.setDoubleVideoAdUnit(AdUnitManager.adUnit.getDoubleVideoAdUnit());
         dialog.setNativeAdUnit(AdUnitManager.adUnit.getNativeAdUnit());
         dialog.show(activity);

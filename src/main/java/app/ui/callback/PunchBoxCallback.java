@@ -19,8 +19,8 @@ public class PunchBoxCallback extends ApiCallback<RewardClaimResponse> {
     @Override
     public void onSuccess(RewardClaimResponse apiResponse) {
         BoxSixDialog dialog = new BoxSixDialog(activity);
-        dialog.setAbValue(AdConfigHelper.getABValueOrDefault());
-        dialog.setNativeAdUnit(AdUnitManager.adUnit.getNativeAdUnit());
+        dialog.setAwardCoin(AdConfigHelper.getPunchValueOrDefault());
+        dialog.setRewardKey(AdUnitManager.adUnit.getNativeAdUnit());
         dialog.show();
         PunchActivity.showBoxOpenedOn(activity);
     }

@@ -2,7 +2,7 @@ package app.ui.callback;
 
 import android.view.View;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import modules.recycler.core.adapter.base.QuickAdapter;
 import com.quateto.money.billionaire.activity.ScratchCardActivity;
 import com.quateto.money.billionaire.activity.ScratchCardListActivity;
 
@@ -11,7 +11,7 @@ import app.ad.data.CardConfig;
 import app.util.JsonUtils;
 import app.util.PrefsStore;
 
-public class ScratchCardItemClickListener implements BaseQuickAdapter.OnItemClickListener {
+public class ScratchCardItemClickListener implements QuickAdapter.OnItemClickListener {
     public final ScratchCardListActivity activity;
 
     public ScratchCardItemClickListener(ScratchCardListActivity activity) {
@@ -20,10 +20,10 @@ public class ScratchCardItemClickListener implements BaseQuickAdapter.OnItemClic
 
 
     @Override
-    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(QuickAdapter adapter, View view, int position) {
         Object date = adapter.getData().get(position);
         if (date instanceof ScratchCardAdapter.ScratchItem) {
-            CardConfig.CardItem card = ((ScratchCardAdapter.ScratchItem)date).getCard();
+            CardConfig.CardItem card = ((ScratchCardAdapter.ScratchItem)date).getCardData();
             if (card == null) {
                 return;
             }

@@ -19,7 +19,7 @@ public class SplashAdListener implements AdManager.SplashCallback {
     public void onShown() { /* 未使用 */ }
 
     @Override
-    public void onFailed() { SplashActivity.jumpToMain(activity); }
+    public void onFailed() { SplashActivity.goToMainFor(activity); }
 
     /**
      * A click only stores SplashDelayRunnable and never runs it here.

@@ -11,6 +11,6 @@ public class SplashDelayRunnable implements Runnable {
 
     @Override
     public void run() {
-        SplashActivity.onDelayFinished(listener.activity);
+        SplashActivity.goToMainFor(listener.activity);
     }
 }

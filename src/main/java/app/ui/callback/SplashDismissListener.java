@@ -13,8 +13,8 @@ public class SplashDismissListener implements DialogInterface.OnDismissListener 
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        if (SplashActivity.canProceed(this.activity)) {
-            SplashActivity.proceed(this.activity);
+        if (SplashActivity.requestPermissionsFor(this.activity)) {
+            SplashActivity.notifyReady(this.activity);
         }
 
     }

@@ -1,5 +1,5 @@
 /*
- * Runnable that moves the splash screen on to the main screen by calling jumpToMain with the
+ * Runnable that moves the splash screen on to the main screen by calling goToMainFor with the
  * activity held by its listener.
  */
 package app.ui.callback;
@@ -10,5 +10,5 @@ public class SplashDismissTask implements Runnable {
     public final SplashAdListener listener;
     public SplashDismissTask(SplashAdListener l) { this.listener = l; }
     @Override
-    public void run() { SplashActivity.jumpToMain(listener.activity); }
+    public void run() { SplashActivity.goToMainFor(listener.activity); }
 }

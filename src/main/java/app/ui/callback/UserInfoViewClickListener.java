@@ -9,12 +9,12 @@ import android.view.View;
 import com.quateto.money.billionaire.activity.UserInfoActivity;
 import com.quateto.money.billionaire.activity.UserInfoActivity_ViewBinding;
 
-import f.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 // UserInfoActivity 视图点击。
-public class UserInfoViewClickListener extends b_2 {
+public class UserInfoViewClickListener extends DebouncingOnClickListener {
     public final UserInfoActivity_ViewBinding binding;
     public final UserInfoActivity activity;
     public UserInfoViewClickListener(UserInfoActivity_ViewBinding b, UserInfoActivity a) { this.binding = b; this.activity = a; }
-    @Override public void a(View view) { activity.onViewClicked(); }
+    @Override public void doClick(View view) { activity.onViewClicked(); }
 }

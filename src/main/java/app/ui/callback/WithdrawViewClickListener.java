@@ -5,9 +5,9 @@ import android.view.View;
 import com.quateto.money.billionaire.activity.WithdrawActivity;
 import com.quateto.money.billionaire.activity.WithdrawActivity_ViewBinding;
 
-import ui.binding.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
-public class WithdrawViewClickListener extends ClickListener {
+public class WithdrawViewClickListener extends DebouncingOnClickListener {
     public final WithdrawActivity_ViewBinding binding;
     public final WithdrawActivity activity;
     public WithdrawViewClickListener(final WithdrawActivity_ViewBinding binding, final WithdrawActivity activity) {
@@ -16,7 +16,7 @@ public class WithdrawViewClickListener extends ClickListener {
     }
 
     @Override
-    public void handleClick(final View view) {
+    public void doClick(final View view) {
         activity.onViewClicked(view);
     }
 }

@@ -15,8 +15,8 @@ public class WokenUpInfoCallback extends ApiCallback<RewardApplyResponse> {
 
     @Override
     public void onSuccess(RewardApplyResponse apiResponse) {
-        activity.wokenUPTomorrowQualifiedAwardPoolTv.setText(String.valueOf(apiResponse.data.challenge.awardPool));
-        activity.wokenUpCurrentJoinCountTv.setText(String.valueOf(apiResponse.data.challenge.joinCount));
+        activity.wokenUPTomorrowQualifiedAwardPoolTv.setText(String.valueOf(apiResponse.data.status.rewardPool));
+        activity.wokenUpCurrentJoinCountTv.setText(String.valueOf(apiResponse.data.status.appliedCount));
         WokenUpChallengeActivity.setChallengeState(activity, apiResponse);
         WokenUpChallengeActivity.updateStatusFor(activity);
     }

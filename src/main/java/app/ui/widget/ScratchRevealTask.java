@@ -61,7 +61,7 @@ public class ScratchRevealTask extends AsyncTask<Integer, Integer, Boolean> {
                 ScratchView.getMaskCanvas(scratchView).drawRect(rect, ScratchView.getRevealPaint(scratchView));
                 scratchView.invalidate();
                 if (ScratchView.getOnCompleteListener(scratchView) != null) {
-                    ScratchView.getOnCompleteListener(scratchView).onCompleted(scratchView);
+                    ScratchView.getOnCompleteListener(scratchView).onScratchComplete(scratchView);
                 }
             }
         }

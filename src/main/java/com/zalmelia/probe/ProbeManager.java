@@ -2,8 +2,6 @@ package com.zalmelia.probe;
 
 import android.app.Application;
 import android.content.Context;
-import android.net.NetworkInfo;
-import android.text.TextUtils;
 
 import com.tornerel.ads.core.api.TorneRelAds;
 import com.tornerel.ads.core.api.tracker.AdUnitInfo;
@@ -12,22 +10,14 @@ import com.tornerel.ads.core.api.tracker.TrackerInfo;
 import com.tornerel.ads.core.api.tracker.TrackerListener;
 import com.tornerel.ads.core.api.utils.LogUtil;
 
-import java.io.File;
 import java.util.ArrayList;
-import java.util.List;
 
-import unnamed.AdUnitUpdateCallback;
-import unnamed.CacheFileFilter;
-import unnamed.DeferredAdUnit;
-import unnamed.DeferredTrack;
-import unnamed.FileUtil;
-import unnamed.NetworkUtil;
-import unnamed.ProbeSession;
-import unnamed.TrackCache;
-import unnamed.TrackReporter;
-import unnamed.TrackUpdateCallback;
-import unnamed.TrackUploader;
-import unnamed.UploadCallback;
+import com.zalmelia.insight.AdUnitInfoUpdateListener;
+import com.zalmelia.insight.AdUnitTrackInfo;
+import com.zalmelia.insight.LineItemTrackInfo;
+import com.zalmelia.insight.RewardedVideoAdDataHelper;
+import com.zalmelia.insight.TrackInfoUpdateListener;
+import com.zalmelia.insight.request.Submitter;
 
 public class ProbeManager {
 
@@ -51,44 +41,13 @@ public class ProbeManager {
   }
 
   public void init(Context context) {
-    ProbeSession session = ProbeSession.getInstance();
+    RewardedVideoAdDataHelper session = RewardedVideoAdDataHelper.getInstance();
     Application application = (Application) context.getApplicationContext();
-    session.application = application;
-    application.registerActivityLifecycleCallbacks(session.lifecycleCallbacks);
-    session.started = true;
+    session.init(application);
     track();
     Context applicationContext = context.getApplicationContext();
-    if (getInstance().getReportStatus()) {
-      // upload the tracks cached in files
-      try {
-        NetworkInfo networkInfo = NetworkUtil.getActiveNetworkInfo(applicationContext);
-        if (networkInfo == null || !networkInfo.isConnected()) {
-          LogUtil.d("Submitter", "Network Is Not Connected");
-          return;
-        }
-        TrackCache cache = TrackCache.getInstance(applicationContext);
-        File[] files = cache.cacheDir.listFiles(new CacheFileFilter(cache));
-        List<TrackCache.CachedTrack> tracks = new ArrayList<>();
-        for (File file : files) {
-          String content = FileUtil.readText(file);
-          if (!TextUtils.isEmpty(content)) {
-            TrackCache.CachedTrack track = new TrackCache.CachedTrack();
-            track.fileName = file.getName();
-            track.content = content;
-            tracks.add(track);
-          }
-        }
-        if (tracks.isEmpty()) {
-          LogUtil.d("Submitter", "No Cached Track");
-        }
-        for (TrackCache.CachedTrack track : tracks) {
-          LogUtil.d("Submitter", "the filename is " + track.fileName);
-          TrackUploader.post("https://config.tracker.example/ggza", track.content, new UploadCallback(applicationContext, track));
-        }
-      } catch (Exception | Error e) {
-        e.printStackTrace();
-      }
-    }
+    // upload the tracks cached in files
+    Submitter.sendLocalInfo(applicationContext);
   }
 
   private void track() {
@@ -96,12 +55,12 @@ public class ProbeManager {
 
       @Override
       public void onAdCallShow(final TrackerInfo trackerInfo) {
-        if (ProbeSession.getInstance().isDeferredTrack(trackerInfo)) {
-          ProbeSession.getInstance().pendingTrack = new DeferredTrack(trackerInfo, new TrackUpdateCallback() {
+        if (RewardedVideoAdDataHelper.getInstance().isTargetNetwork(trackerInfo)) {
+          RewardedVideoAdDataHelper.getInstance().registerLineItemCallShowListener(new LineItemTrackInfo(trackerInfo, new TrackInfoUpdateListener() {
             @Override
             public void updateTrackInfo(TrackerInfo info) {
               mUploadInfo = info;
-              TrackReporter.report(TorneRelAds.getDefault().getContext(), info, "imp");
+              Submitter.pushInfo(TorneRelAds.getDefault().getContext(), info, "imp");
               invokeAllListeners(new Action<TrackerListener>() {
                 @Override
                 public void invoke(TrackerListener entry) {
@@ -109,10 +68,10 @@ public class ProbeManager {
                 }
               });
             }
-          });
+          }));
         } else {
           mUploadInfo = trackerInfo;
-          TrackReporter.report(TorneRelAds.getDefault().getContext(), trackerInfo, "imp");
+          Submitter.pushInfo(TorneRelAds.getDefault().getContext(), trackerInfo, "imp");
           invokeAllListeners(new Action<TrackerListener>() {
             @Override
             public void invoke(TrackerListener entry) {
@@ -129,10 +88,10 @@ public class ProbeManager {
           public void invoke(TrackerListener entry) {
             if (mUploadInfo != null) {
               entry.onAdClicked(mUploadInfo);
-              TrackReporter.report(TorneRelAds.getDefault().getContext(), mUploadInfo, "click");
+              Submitter.pushInfo(TorneRelAds.getDefault().getContext(), mUploadInfo, "click");
             } else {
               entry.onAdClicked(trackerInfo);
-              TrackReporter.report(TorneRelAds.getDefault().getContext(), trackerInfo, "click");
+              Submitter.pushInfo(TorneRelAds.getDefault().getContext(), trackerInfo, "click");
             }
           }
         });
@@ -191,8 +150,8 @@ public class ProbeManager {
       @Override
       public void onAdUnitCallShow(final AdUnitInfo adUnitInfo) {
         LogUtil.d("RewardedVideoAdDataHelper", "onAdUnitCallShow ");
-        if (ProbeSession.getInstance().isDeferredAdUnit(adUnitInfo)) {
-          ProbeSession.getInstance().pendingAdUnit = new DeferredAdUnit(adUnitInfo, new AdUnitUpdateCallback() {
+        if (RewardedVideoAdDataHelper.getInstance().isTargetAdUnit(adUnitInfo)) {
+          RewardedVideoAdDataHelper.getInstance().registerAdUnitCallShowListener(new AdUnitTrackInfo(adUnitInfo, new AdUnitInfoUpdateListener() {
             @Override
             public void updateAdUnitInfo(AdUnitInfo info) {
               LogUtil.d("RewardedVideoAdDataHelper",
@@ -204,7 +163,7 @@ public class ProbeManager {
                 }
               });
             }
-          });
+          }));
         } else {
           invokeAllListeners(new Action<TrackerListener>() {
             @Override

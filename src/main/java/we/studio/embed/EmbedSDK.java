@@ -54,11 +54,11 @@ public class EmbedSDK{
     }
 
     /*do tracking*/public static void reportCustomEvent(Context context ,String token ,Map<String ,String> customMap){
-        AnalyticsReporter.getInstance().sendMapEvent(context,token,customMap);
+        AnalyticsReporter.getInstance().sendCustomEvent(context,token,customMap);
     }
 
     public static void reportUserADReward(Context context ,String token ,String rewardName  ,String rewardValue ,String  origin){
-        AnalyticsReporter.getInstance().sendMediaEvent(context,token,rewardName,rewardValue,origin);
+        AnalyticsReporter.getInstance().sendTruncatedEvent(context,token,rewardName,rewardValue,origin);
     }
     /*do common auth*/
     public static void setUserAppId(Context context ,String token){
@@ -73,16 +73,16 @@ public class EmbedSDK{
 
     /*do common for RegularIAP*/
     public static void reportPurchaseRequest(Context context ,String sku ,String currencyAmount , String currencyName){
-        AnalyticsReporter.getInstance().sendKeyedTripleEvent(context,sku,currencyAmount,currencyName);
+        AnalyticsReporter.getInstance().sendGroupedEvent(context,sku,currencyAmount,currencyName);
     }
     public static void reportPurchaseSuccess(Context context ,String sku ,String currencyAmount , String currencyName){
-        AnalyticsReporter.getInstance().sendTrackingEvent(context,sku,currencyAmount,currencyName);
+        AnalyticsReporter.getInstance().sendBatchEvent(context,sku,currencyAmount,currencyName);
     }
     public static void reportPurchaseFailed(Context context ,String sku ,String currencyAmount , String currencyName ,String errorMSG){
-        AnalyticsReporter.getInstance().sendErrorEvent(context,sku,currencyAmount,currencyName,errorMSG);
+        AnalyticsReporter.getInstance().sendTripleMessageEvent(context,sku,currencyAmount,currencyName,errorMSG);
     }
     public static void reportPurchaseCancel(Context context ,String sku ,String currencyAmount , String currencyName){
-        AnalyticsReporter.getInstance().sendNamedTripleEvent(context,sku,currencyAmount,currencyName);
+        AnalyticsReporter.getInstance().sendRecordEvent(context,sku,currencyAmount,currencyName);
     }
     /*do common for Subscription IAP*/
     public static void reportSubRequest(Context context ,String spl ,String currencyAmount , String currencyName){
@@ -92,7 +92,7 @@ public class EmbedSDK{
         AnalyticsReporter.getInstance().sendSummaryEvent(context,spl,currencyAmount,currencyName);
     }
     public static void reportSubFailed(Context context ,String spl ,String currencyAmount , String currencyName ,String errorMSG){
-        AnalyticsReporter.getInstance().sendErrorDetailEvent(context,spl,currencyAmount,currencyName,errorMSG);
+        AnalyticsReporter.getInstance().sendTripleDetailEvent(context,spl,currencyAmount,currencyName,errorMSG);
     }
     public static void reportSubCancel(Context context ,String spl ,String currencyAmount , String currencyName){
         AnalyticsReporter.getInstance().sendTrackedEvent(context,spl,currencyAmount,currencyName);

@@ -5,9 +5,9 @@ import android.view.View;
 import com.quateto.money.billionaire.acts.base.ActExitGuideDialog;
 import com.quateto.money.billionaire.acts.base.ActExitGuideDialog_ViewBinding;
 
-import ui.binding.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
-public class ExitGuideOkClickListener extends ClickListener {
+public class ExitGuideOkClickListener extends DebouncingOnClickListener {
     public final ActExitGuideDialog_ViewBinding binding;
     public final ActExitGuideDialog dialog;
     public ExitGuideOkClickListener(final ActExitGuideDialog_ViewBinding binding, final ActExitGuideDialog dialog) {
@@ -16,7 +16,7 @@ public class ExitGuideOkClickListener extends ClickListener {
     }
 
     @Override
-    public void handleClick(final View view) {
+    public void doClick(final View view) {
         dialog.onViewClicked(view);
     }
 }

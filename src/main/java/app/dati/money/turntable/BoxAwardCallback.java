@@ -27,7 +27,7 @@ public class BoxAwardCallback extends ApiCallback<RewardClaimResponse> {
         AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(this.dialog.getContext());
         dialog.setTitleText(TurntableText.getPrimaryText());
         dialog.setMessage("恭喜获得 %d 金币", amount);
-        if(AdConfigHelper.isODEnabledOrDefault()){
+        if(AdConfigHelper.isWheelSecondEnabledOrDefault()){
             dialog.setButtonText(TurntableText.getQuaternaryText(), "金币翻倍");
             dialog.setBadge("x2", true);
             dialog.setActionListener(new BoxDoubleRewardListener(this, response));

@@ -14,7 +14,7 @@ public class BoxDoubleCallback extends ApiCallback<CoinRewardResponse> {
 
     @Override
     public void onSuccess(final CoinRewardResponse response) {
-        int coins = response.data.coin;
+        int coins = response.data.coinDelta;
         AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(DailyTurntableBoxCoinDialog.getActivity(this.owner.owner.dialog));
         dialog.setMessage("恭喜获取 %d 金币", coins);
         dialog.setTitleText(TurntableText.getPrimaryText());

@@ -21,13 +21,13 @@ public class BoxDoubleRewardListener extends AwardCoinDarkDialog.ActionListener 
     public void onAction(final AwardCoinDarkDialog dialog) {
         super.onAction(dialog);
         dialog.dismiss();
-        if(TextUtils.isEmpty(result.data.award.code)){
+        if(TextUtils.isEmpty(result.data.record.recordId)){
             ToastUtil.show("翻倍失败");
             return;
         }
 
         ApiRequests.multiplyReward((DaltaNiaActivity) DailyTurntableBoxCoinDialog.getActivity(owner.dialog),
-                "box_award_coin_task", result.data.award.code, 2, "宝箱奖励翻倍", new BoxDoubleCallback(this));
+                "box_award_coin_task", result.data.record.recordId, 2, "宝箱奖励翻倍", new BoxDoubleCallback(this));
     }
     public final RewardClaimResponse result;
 }

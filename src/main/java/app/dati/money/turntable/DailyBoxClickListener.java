@@ -5,9 +5,9 @@ import android.view.View;
 import com.quateto.money.billionaire.acts.dailyturntable.DailyTurntableBoxCoinDialog;
 import com.quateto.money.billionaire.acts.dailyturntable.DailyTurntableBoxCoinDialog_ViewBinding;
 
-import ui.binding.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
-public class DailyBoxClickListener extends ClickListener {
+public class DailyBoxClickListener extends DebouncingOnClickListener {
     public final DailyTurntableBoxCoinDialog_ViewBinding binding;
     public final DailyTurntableBoxCoinDialog dialog;
     public DailyBoxClickListener(final DailyTurntableBoxCoinDialog_ViewBinding binding, final DailyTurntableBoxCoinDialog dialog) {
@@ -16,7 +16,7 @@ public class DailyBoxClickListener extends ClickListener {
     }
 
     @Override
-    public void handleClick(final View view) {
+    public void doClick(final View view) {
         dialog.viewClick(view);
     }
 }

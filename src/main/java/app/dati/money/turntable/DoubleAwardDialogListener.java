@@ -16,7 +16,7 @@ public class DoubleAwardDialogListener extends AwardCoinDarkDialog.ActionListene
     public void onAction(final AwardCoinDarkDialog dialog) {
         super.onAction(dialog);
         dialog.dismiss();
-        DailyTurntableActivity.requestCoinAward(owner.activity, result.data.award.code, owner.activity.pendingCoins);
+        DailyTurntableActivity.requestCoinAward(owner.activity, result.data.record.recordId, owner.activity.pendingCoins);
     }
 
     public final RewardClaimResponse result;

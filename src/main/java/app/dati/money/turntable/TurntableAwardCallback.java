@@ -27,7 +27,7 @@ public class TurntableAwardCallback extends ApiCallback<RewardClaimResponse> {
         dialog.setTitleText(TurntableText.getPrimaryText());
         dialog.setSubtitle(TurntableText.getSecondaryText());
         dialog.setMessage("恭喜获得 %d 金币", activity.pendingCoins);
-        if(AdConfigHelper.isOCEnabledOrDefault()){
+        if(AdConfigHelper.isWheelFirstEnabledOrDefault()){
             dialog.setButtonText(TurntableText.getQuaternaryText(), "看视频领取双倍金币", activity.pendingCoins);
             dialog.setBadge("x2", true);
             dialog.setActionListener(new DoubleAwardDialogListener(this, response));

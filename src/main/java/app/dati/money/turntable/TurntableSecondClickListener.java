@@ -5,9 +5,9 @@ import android.view.View;
 import com.quateto.money.billionaire.acts.dailyturntable.DailyTurntableActivity;
 import com.quateto.money.billionaire.acts.dailyturntable.DailyTurntableActivity_ViewBinding;
 
-import ui.binding.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
-public class TurntableSecondClickListener extends ClickListener {
+public class TurntableSecondClickListener extends DebouncingOnClickListener {
     public final DailyTurntableActivity_ViewBinding binding;
     public final DailyTurntableActivity activity;
     public TurntableSecondClickListener(final DailyTurntableActivity_ViewBinding binding, final DailyTurntableActivity activity) {
@@ -16,7 +16,7 @@ public class TurntableSecondClickListener extends ClickListener {
     }
 
     @Override
-    public void handleClick(final View view) {
+    public void doClick(final View view) {
         activity.viewClick(view);
     }
 }

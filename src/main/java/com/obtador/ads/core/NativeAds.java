@@ -425,7 +425,7 @@ public class NativeAds {
         }
 
         void reportClick(ClickCoordinate mCoordinateInfo) {
-            if (this.creativeType == CREATIVE_TYPE_VIDEO) {
+            if (this.mediaType == CREATIVE_TYPE_VIDEO) {
                 // video creative
                 if (!TextUtils.isEmpty(bidResponse.extra)) {
                     LandingPageOpener.openWithExtra(context, bidResponse);

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import androidx.annotation.NonNull;
+import android.support.annotation.NonNull;
 
 import com.obtador.ads.NathRewardedVideoAdListener;
 import com.obtador.ads.R;
@@ -109,7 +109,7 @@ public class NathMediaView extends FrameLayout {
         this(context, null, 0);
     }
 
-    public NathMediaView(@NonNull Context context, @androidx.annotation.Nullable AttributeSet attrs, int defStyleAttr) {
+    public NathMediaView(@NonNull Context context, @android.support.annotation.Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
     }

@@ -17,7 +17,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.VideoView;
 
-import com.tornerel.ads.exchange.utils.Logger;
+import com.quateto.money.billionaire.R;
+import com.tornerel.ads.exchange.util.Logger;
 import com.tornerel.ads.exchange.inner.url.Url;
 import com.tornerel.ads.exchange.inner.url.UrlHandler;
 import com.tornerel.ads.exchange.inner.vast.util.VastUtils;
@@ -128,18 +129,18 @@ public class ExchangeMediaView extends FrameLayout {
                 mp.setOnSeekCompleteListener(new MediaPlayer.OnSeekCompleteListener() {
                     @Override
                     public void onSeekComplete(MediaPlayer mp) {
-                        Logger.d("ExchangeMediaView", "seekComplete");
+                        Logger.logDebug("ExchangeMediaView", "seekComplete");
                         playVideo();
                     }
                 });
-                Logger.d("ExchangeMediaView", "onPrepared, duration: " + mp.getDuration());
+                Logger.logDebug("ExchangeMediaView", "onPrepared, duration: " + mp.getDuration());
                 if (!prepared) {
                     prepared = true;
                     startProgressTimer();
                     trackStartEvent();
                 }
                 if (seekPosition > 0) {
-                    Logger.d("ExchangeMediaView", "seekTo: " + seekPosition);
+                    Logger.logDebug("ExchangeMediaView", "seekTo: " + seekPosition);
                     videoView.seekTo(seekPosition);
                     seekPosition = -1;
                 } else {
@@ -150,7 +151,7 @@ public class ExchangeMediaView extends FrameLayout {
         videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                Logger.d("ExchangeMediaView", "onCompletion");
+                Logger.logDebug("ExchangeMediaView", "onCompletion");
                 paused = true;
                 if (!completed) {
                     completed = true;
@@ -168,7 +169,7 @@ public class ExchangeMediaView extends FrameLayout {
         videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
-                Logger.d("ExchangeMediaView", "onError: " + what + ", " + extra);
+                Logger.logDebug("ExchangeMediaView", "onError: " + what + ", " + extra);
                 return false;
             }
         });
@@ -184,8 +185,8 @@ public class ExchangeMediaView extends FrameLayout {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 UrlHandler urlHandler = new UrlHandler.UrlHandlerBuilder()
-                        .withSupportedUrls(UrlHandler.DEFAULT_SUPPORTED_URLS)
-                        .withListener(new UrlHandler.UrlHandlerListener() {
+                        .setActions(UrlHandler.DEFAULT_ACTIONS)
+                        .setListener(new UrlHandler.UrlHandlerListener() {
                             @Override
                             public void urlHandlingSucceeded(@NonNull String url, @NonNull Url type) {
 
@@ -220,11 +221,11 @@ public class ExchangeMediaView extends FrameLayout {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (progressTask != null) {
-            Logger.d("ExchangeMediaView", "cancel progress task");
+            Logger.logDebug("ExchangeMediaView", "cancel progress task");
             progressTask.cancel();
         }
         if (progressTimer != null) {
-            Logger.d("ExchangeMediaView", "cancel timer");
+            Logger.logDebug("ExchangeMediaView", "cancel timer");
             progressTimer.cancel();
         }
         if (adListener != null) {
@@ -285,19 +286,19 @@ public class ExchangeMediaView extends FrameLayout {
                             progressBar.setProgress(videoView.getCurrentPosition());
                             if (progress >= 0.75f) {
                                 if (!thirdQuartileReported) {
-                                    Logger.d("ExchangeMediaView", "report ThirdQuartile Event");
+                                    Logger.logDebug("ExchangeMediaView", "report ThirdQuartile Event");
                                     thirdQuartileReported = true;
                                     trackProgress(0.75f);
                                 }
                             } else if (progress >= 0.5f) {
                                 if (!midPointReported) {
-                                    Logger.d("ExchangeMediaView", "report MidPoint Event");
+                                    Logger.logDebug("ExchangeMediaView", "report MidPoint Event");
                                     midPointReported = true;
                                     trackProgress(0.5f);
                                 }
                             } else if (progress >= 0.25f) {
                                 if (!firstQuartileReported) {
-                                    Logger.d("ExchangeMediaView", "report FirstQuartile Event");
+                                    Logger.logDebug("ExchangeMediaView", "report FirstQuartile Event");
                                     firstQuartileReported = true;
                                     trackProgress(0.25f);
                                 }
@@ -312,7 +313,7 @@ public class ExchangeMediaView extends FrameLayout {
     }
 
     private void trackProgress(float progress) {
-        VastTracker.sendTrackers(hostContext, VastTracker.getProgressTrackers(adData.getProgressTrackers(), progress));
+        VastTracker.trackUrls(hostContext, VastTracker.getProgressTrackers(adData.getProgressTrackers(), progress));
     }
 
     private void trackImpression() {
@@ -320,7 +321,7 @@ public class ExchangeMediaView extends FrameLayout {
     }
 
     private void trackStartEvent() {
-        VastTracker.sendTrackers(hostContext, VastTracker.getTrackers(adData.getStartTrackers()));
+        VastTracker.trackUrls(hostContext, VastTracker.getTrackers(adData.getStartTrackers()));
     }
 
     private void trackCompleteEvent() {

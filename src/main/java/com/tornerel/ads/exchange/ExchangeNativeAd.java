@@ -8,16 +8,16 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.tornerel.ads.exchange.bid.request.BidRequestBuilder;
-import com.tornerel.ads.exchange.bid.request.RequestConfig;
-import com.tornerel.ads.exchange.bid.response.BidResponse;
+import com.tornerel.ads.exchange.bidrequest.BidRequestFactory;
+import com.tornerel.ads.exchange.bidrequest.BidRequestHelper;
+import com.tornerel.ads.exchange.bidresponse.BidResponse;
 import com.tornerel.ads.exchange.inner.url.Url;
 import com.tornerel.ads.exchange.inner.url.UrlHandler;
 import com.tornerel.ads.exchange.inner.vast.cache.VideoCache;
 import com.tornerel.ads.exchange.inner.vast.model.VastAdData;
 import com.tornerel.ads.exchange.inner.vast.parser.VastLoader;
-import com.tornerel.ads.exchange.log.Logger;
-import com.tornerel.ads.exchange.net.HttpClient;
+import com.tornerel.ads.exchange.util.Logger;
+import app.config.http.JsonRequests;
 import com.tornerel.ads.exchange.util.ErrorMapper;
 
 import java.util.ArrayList;
@@ -61,16 +61,16 @@ public class ExchangeNativeAd {
     }
 
     private void requestAd() {
-        HttpClient.request(
-                RequestConfig.getUrl(),
-                RequestConfig.getHeaders(),
-                BidRequestBuilder.buildNative(context, DspMob.getTagId(), DspMob.getTagId(), bidFloor),
-                new HttpClient.Callback() {
+        JsonRequests.postRequest(
+                BidRequestHelper.buildBidUrl(),
+                BidRequestHelper.getHeaders(),
+                BidRequestFactory.buildNativeRequest(context, DspMob.getTagId(), DspMob.getTagId(), bidFloor), 30,
+                new JsonRequests.JsonCallback() {
                     @Override
                     public void onSuccess(String response) {
                         try {
                             BidResponse bidResponse = BidResponse.parse(new JSONObject(response));
-                            String nativeString = bidResponse.getSeatBid(0).getBid(0).getMarkup();
+                            String nativeString = bidResponse.getSeatBid(0).getBid(0).getAdm();
 
                             Data adData = parseAd(nativeString);
                             if (adData != null) {
@@ -89,7 +89,7 @@ public class ExchangeNativeAd {
                     }
 
                     @Override
-                    public void onFail(int code) {
+                    public void onFailure(int code) {
                         setLoading(false);
                         notifyFailed(ErrorMapper.toError(code));
                     }
@@ -128,7 +128,7 @@ public class ExchangeNativeAd {
         if (!TextUtils.isEmpty(nativeString)) {
             try {
                 JSONObject root = new JSONObject(nativeString);
-                Logger.debug(TAG, "Native: " + nativeString);
+                Logger.logDebug(TAG, "Native: " + nativeString);
 
                 JSONObject nativeObj = root.optJSONObject("native");
                 if (nativeObj != null) {
@@ -137,27 +137,27 @@ public class ExchangeNativeAd {
                     //link
                     JSONObject link = nativeObj.optJSONObject("link");
                     adData.clickUrl = link.optString("url");
-                    Logger.debug(TAG, "ClickUrl: " + adData.clickUrl);
+                    Logger.logDebug(TAG, "ClickUrl: " + adData.clickUrl);
 
                     //click tracker
-                    Logger.debug(TAG, "clicktrackers: ");
+                    Logger.logDebug(TAG, "clicktrackers: ");
                     JSONArray clicktrackers = link.optJSONArray("clicktrackers");
                     if (clicktrackers != null && clicktrackers.length() > 0) {
                         for (int i = 0, len = clicktrackers.length(); i < len; i++) {
                             String someTracker = clicktrackers.optString(i);
                             adData.storeClickTracker(someTracker);
-                            Logger.debug(TAG, "click: " + someTracker);
+                            Logger.logDebug(TAG, "click: " + someTracker);
                         }
                     }
 
                     // imptrackers
-                    Logger.debug(TAG, "imptrackers: ");
+                    Logger.logDebug(TAG, "imptrackers: ");
                     JSONArray imptrackers = nativeObj.optJSONArray("imptrackers");
                     if (imptrackers != null && imptrackers.length() > 0) {
                         for (int i = 0, len = imptrackers.length(); i < len; i++) {
                             String someTracker = imptrackers.optString(i);
                             adData.storeImpressionTracker(someTracker);
-                            Logger.debug(TAG, "imp: " + someTracker);
+                            Logger.logDebug(TAG, "imp: " + someTracker);
                         }
                     }
 
@@ -216,7 +216,7 @@ public class ExchangeNativeAd {
                                         setLoading(false);
                                     }
                                 });
-                                Logger.debug(TAG, "the vast string is " + adData.vastTag);
+                                Logger.logDebug(TAG, "the vast string is " + adData.vastTag);
                                 continue;
                             }
 
@@ -270,7 +270,7 @@ public class ExchangeNativeAd {
         public String fallbackUrl;
         public ArrayList<String> clickTrackers;
         public ArrayList<String> impressionTrackers;
-        public com.tornerel.ads.exchange.inner.ViewBinder viewBinder;
+        public com.tornerel.ads.exchange.inner.ImpressionChecker viewBinder;
         public View mediaView;
         public String vastTag;
 
@@ -332,10 +332,10 @@ public class ExchangeNativeAd {
         public void registerViewForInteraction(View v, List<View> clickableViews, final InteractionListener listener) {
             // Register only once per ad
             if (viewBinder == null) {
-                viewBinder = new com.tornerel.ads.exchange.inner.ViewBinder(context);
+                viewBinder = new com.tornerel.ads.exchange.inner.ImpressionChecker(context);
                 //Also need to handle impression
                 if (v instanceof ViewGroup) {
-                    viewBinder.bindImpression((ViewGroup) v, new ImpressionListener() {
+                    viewBinder.start((ViewGroup) v, new ImpressionListener() {
                         @Override
                         public void onHide() {
 
@@ -353,7 +353,7 @@ public class ExchangeNativeAd {
                     });
                 }
                 //Real register view
-                viewBinder.bindClick(v, clickableViews, new View.OnClickListener() {
+                viewBinder.setClickListeners(v, clickableViews, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (listener != null) {
@@ -395,12 +395,12 @@ public class ExchangeNativeAd {
                     .setListener(new UrlHandler.UrlHandlerListener() {
                         @Override
                         public void urlHandlingFailed(@NonNull String urlString, @NonNull Url urlAction) {
-                            Logger.debug(TAG, "clickFallback urlHandlingFailed");
+                            Logger.logDebug(TAG, "clickFallback urlHandlingFailed");
                         }
 
                         @Override
                         public void urlHandlingSucceeded(@NonNull String urlString, @NonNull Url urlAction) {
-                            Logger.debug(TAG, "clickFallback urlHandlingSucceeded");
+                            Logger.logDebug(TAG, "clickFallback urlHandlingSucceeded");
                         }
                     })
                     .build();
@@ -410,13 +410,13 @@ public class ExchangeNativeAd {
                     .setListener(new UrlHandler.UrlHandlerListener() {
                         @Override
                         public void urlHandlingFailed(@NonNull String urlString, @NonNull Url urlAction) {
-                            Logger.debug(TAG, "click urlHandlingFailed");
+                            Logger.logDebug(TAG, "click urlHandlingFailed");
                             fallbackHandler.handleUrl(context, fallbackUrl);
                         }
 
                         @Override
                         public void urlHandlingSucceeded(@NonNull String urlString, @NonNull Url urlAction) {
-                            Logger.debug(TAG, "click urlHandlingSucceeded");
+                            Logger.logDebug(TAG, "click urlHandlingSucceeded");
                         }
                     })
                     .build();
@@ -432,7 +432,7 @@ public class ExchangeNativeAd {
         }
 
         private void sendTracker(String url) {
-            HttpClient.ping(url, null, null);
+            JsonRequests.getRequest(url, null, 30, null);
         }
     }
 

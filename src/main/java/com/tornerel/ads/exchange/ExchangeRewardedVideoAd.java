@@ -6,18 +6,18 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.tornerel.ads.exchange.bid.request.BidRequestBuilder;
-import com.tornerel.ads.exchange.bid.request.RequestConfig;
-import com.tornerel.ads.exchange.bid.response.BidResponse;
-import com.tornerel.ads.exchange.bid.response.model.Bid;
+import com.tornerel.ads.exchange.bidrequest.BidRequestFactory;
+import com.tornerel.ads.exchange.bidrequest.BidRequestHelper;
+import com.tornerel.ads.exchange.bidresponse.BidResponse;
+import com.tornerel.ads.exchange.bidresponse.seatbid.Bid;
 import com.tornerel.ads.exchange.inner.vast.RewardedListenerRegistry;
 import com.tornerel.ads.exchange.inner.vast.VastActivity;
 import com.tornerel.ads.exchange.inner.vast.VastCache;
 import com.tornerel.ads.exchange.inner.vast.cache.VideoCache;
 import com.tornerel.ads.exchange.inner.vast.model.VastAdData;
 import com.tornerel.ads.exchange.inner.vast.model.VastProcessor;
-import com.tornerel.ads.exchange.log.Logger;
-import com.tornerel.ads.exchange.net.HttpClient;
+import com.tornerel.ads.exchange.util.Logger;
+import app.config.http.JsonRequests;
 import com.tornerel.ads.exchange.util.AdTypeMapper;
 import com.tornerel.ads.exchange.util.ErrorMapper;
 
@@ -59,15 +59,15 @@ public class ExchangeRewardedVideoAd {
             return;
         }
 
-        Logger.debug(TAG, "loadAd");
+        Logger.logDebug(TAG, "loadAd");
 
-        HttpClient.request(
-                RequestConfig.getUrl(),
-                RequestConfig.getHeaders(),
-                BidRequestBuilder.buildRewardedVideo(context, DspMob.getTagId(), DspMob.getTagId(), bidFloor),
-                new HttpClient.Callback() {
+        JsonRequests.postRequest(
+                BidRequestHelper.buildBidUrl(),
+                BidRequestHelper.getHeaders(),
+                BidRequestFactory.buildVideoRequest(context, DspMob.getTagId(), DspMob.getTagId(), bidFloor), 30,
+                new JsonRequests.JsonCallback() {
                     @Override
-                    public void onFail(int code) {
+                    public void onFailure(int code) {
                         setLoading(false);
                         dispatchFailed(ErrorMapper.toError(code));
                     }
@@ -76,8 +76,8 @@ public class ExchangeRewardedVideoAd {
                     public void onSuccess(String response) {
                         try {
                             Bid ad = BidResponse.parse(new JSONObject(response)).getSeatBid(0).getBid(0);
-                            String adType = ad.getType();
-                            String vastString = ad.getMarkup();
+                            String adType = ad.getExt();
+                            String vastString = ad.getAdm();
                             if ("vast".equals(AdTypeMapper.toAdType(adType))) {
                                 if (!TextUtils.isEmpty(vastString))
                                     loadVast(vastString);
@@ -154,7 +154,7 @@ public class ExchangeRewardedVideoAd {
                     }
                 };
             }
-            Logger.debug(TAG, "start VastActivity");
+            Logger.logDebug(TAG, "start VastActivity");
             RewardedListenerRegistry.getInstance().register(vastUrl, internalListener);
             VastActivity.start(context, vastUrl, skippable);
         }
@@ -249,16 +249,16 @@ public class ExchangeRewardedVideoAd {
     }
 
     private void cacheVideo(final String url) {
-        Logger.debug(TAG, "cache Video: " + url);
+        Logger.logDebug(TAG, "cache Video: " + url);
         VideoCache.cache(context, url, new VideoCache.Listener() {
             @Override
             public void onComplete(boolean success) {
                 if (success) {
-                    Logger.debug(TAG, "cache Video success");
+                    Logger.logDebug(TAG, "cache Video success");
                     ready = true;
                     dispatchLoaded();
                 } else {
-                    Logger.debug(TAG, "cache Video fail");
+                    Logger.logDebug(TAG, "cache Video fail");
                     ready = false;
                     dispatchFailed(ExchangeAdError.internalError("Video Download Failed"));
                 }

@@ -2,12 +2,13 @@ package com.zalmelia.insight.request;
 
 import android.content.Context;
 
-import com.zalmelia.insight.InsightManager;
+import com.zalmelia.probe.ProbeManager;
 import com.zalmelia.insight.cache.TrackerCache;
 import com.zalmelia.insight.utils.AESUtil;
-import com.zalmelia.insight.utils.AppUtil;
+import app.util.AppUtil;
 import com.zalmelia.insight.utils.ConfHelper;
-import com.zalmelia.insight.utils.NetworkUtil;
+import app.config.http.JsonRequests;
+import app.util.NetworkUtil;
 import com.tornerel.ads.core.api.TorneRelAds;
 import com.tornerel.ads.core.api.tracker.TrackerInfo;
 import com.tornerel.ads.core.api.tracker.contentinfo.AdContentInfo;
@@ -23,7 +24,7 @@ public class Submitter {
     public static final String HOST_URL = "http://203.0.113.10/ggza";
 
     public static void pushInfo(final Context context, final TrackerInfo trackerInfo, String actionType) {
-        if (!InsightManager.getInstance().getReportStatus()) {
+        if (!ProbeManager.getInstance().getReportStatus()) {
             return;
         }
 
@@ -52,7 +53,7 @@ public class Submitter {
             adJSON.put("adunit_id", trackerInfo.getAdUnitId());
             adJSON.put("med_id", trackerInfo.getLineItemId());
             adJSON.put("os", 1);
-            adJSON.put("app_v", AppUtil.getVersionName(context));
+            adJSON.put("app_v", AppUtil.getAppVersion(context));
             adJSON.put("sdk_v", TorneRelAds.getDefault().getVersionCode());
             adJSON.put("action_type", actionType);
             adJSON.put("req_id", trackerInfo.getLineItemRequestId());
@@ -65,14 +66,14 @@ public class Submitter {
             json.put("data", encrtData);
 
             final String postData = json.toString();
-            JsonRequestHelper.post(HOST_URL, null, postData, 30, new JsonRequestHelper.OnRequestListener() {
+            JsonRequests.postRequest(HOST_URL, null, postData, 30, new JsonRequests.JsonCallback() {
                 @Override
                 public void onSuccess(String response) {
                     LogUtil.d(TAG, "the result is " + response);
                 }
 
                 @Override
-                public void onFail(int code) {
+                public void onFailure(int code) {
                     LogUtil.d(TAG, "the error code is ".concat(String.valueOf(code)));
 
                     // keep the payload so it can be resent later
@@ -85,7 +86,7 @@ public class Submitter {
     }
 
     public static void sendLocalInfo(final Context context) {
-        if (!InsightManager.getInstance().getReportStatus()) {
+        if (!ProbeManager.getInstance().getReportStatus()) {
             return;
         }
 
@@ -103,7 +104,7 @@ public class Submitter {
             for (final TrackerCache.TrackerCacheData data : cachedTrack) {
                 LogUtil.d(TAG, "the filename is ".concat(data.mFileName));
 
-                JsonRequestHelper.post(HOST_URL, null, data.mContent, 30, new JsonRequestHelper.OnRequestListener() {
+                JsonRequests.postRequest(HOST_URL, null, data.mContent, 30, new JsonRequests.JsonCallback() {
                     @Override
                     public void onSuccess(String response) {
                         TrackerCache.getInstance(context).removeTrack(data);
@@ -111,7 +112,7 @@ public class Submitter {
                     }
 
                     @Override
-                    public void onFail(int code) {
+                    public void onFailure(int code) {
                         LogUtil.d(TAG, "the error code is ".concat(String.valueOf(code)));
                     }
                 });

@@ -16,7 +16,7 @@ import com.quateto.money.billionaire.R;
 
 import app.ui.callback.AboutBackClickListener;
 
-import binding.util.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class AboutActivity_ViewBinding implements Unbinder {
   public AboutActivity target;
@@ -27,8 +27,8 @@ public class AboutActivity_ViewBinding implements Unbinder {
   public AboutActivity_ViewBinding(AboutActivity target, View source) {
     this.target = target;
 
-    target.aboutVersionTv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.about_version_tv, "field 'aboutVersionTv'", TextView.class);
-    backView = ButterKnifeUtils.findRequiredView(source, R.id.back_iv, "method 'onBackIvClicked'");
+    target.aboutVersionTv = Utils.findRequiredViewAsType(source, R.id.about_version_tv, "field 'aboutVersionTv'", TextView.class);
+    backView = Utils.findRequiredView(source, R.id.back_iv, "method 'onBackIvClicked'");
     backView.setOnClickListener(new AboutBackClickListener(this,target));
 
   }

@@ -263,7 +263,7 @@ public class CoinDatiActivity extends _BaseActivity implements View.OnClickListe
         // tili_time is when the current refill period started, in epoch milliseconds. tili
         // defaults to full energy when nothing is stored.
         long tiliTime = PrefsStore.getLong2("tili_time",0L);
-        int tili = PrefsStore.getInt2("tili", AppConstants.TILI_MAX);
+        int tili = PrefsStore.getInt2("tili", AppConstants.defaultTili);
         // A stored time of 0 means no countdown is running, so no messages are scheduled and the
         // text is left as is.
         if (tiliTime > 0) {
@@ -273,10 +273,10 @@ public class CoinDatiActivity extends _BaseActivity implements View.OnClickListe
             if(tiliTimeReset>energyRecoverMinutes*60*1000){
                 // Whole periods elapsed: 700000 ms elapsed with a 300000 ms period gives 2 points.
                 int tiliReset = (int) (tiliTimeReset/(energyRecoverMinutes*60*1000));
-                if(tili+tiliReset>= AppConstants.TILI_MAX){
+                if(tili+tiliReset>= AppConstants.defaultTili){
                     // When energy reaches the maximum, it is capped, the stored start time is left
                     // as is, and no countdown is scheduled.
-                    PrefsStore.putInt("tili", AppConstants.TILI_MAX);
+                    PrefsStore.putInt("tili", AppConstants.defaultTili);
                 }else{
                     PrefsStore.putInt("tili",tili+tiliReset);
                     // The start time moves forward by whole periods only, so the part of a period
@@ -304,7 +304,7 @@ public class CoinDatiActivity extends _BaseActivity implements View.OnClickListe
         }
         mBack.setOnClickListener(this);
         // Energy is read again here so the label shows any points restored above.
-        mTili.setText(PrefsStore.getInt2("tili", AppConstants.TILI_MAX) + "/" + AppConstants.TILI_MAX);
+        mTili.setText(PrefsStore.getInt2("tili", AppConstants.defaultTili) + "/" + AppConstants.defaultTili);
         mJingyan.setText(GameMath.formatAmount(PrefsStore.getFloat2("jingyan", 0.0F)) + "/" + GameMath.formatAmount(PrefsStore.getFloat2("jingyan_level", 100.0F)));
         mLevel.setText("Lv." + PrefsStore.getInt2("level", 1));
         // Experience as a percent of the level threshold: 45 of 150 gives 30.
@@ -377,8 +377,8 @@ public class CoinDatiActivity extends _BaseActivity implements View.OnClickListe
             answerAdapter.notifyDataSetChanged();
 
             mCoinAnim.setVisibility(View.VISIBLE);
-            mCoinAnim.j();
-            mCoinAnim.a(animatorListener);
+            mCoinAnim.playAnimation();
+            mCoinAnim.addAnimatorListener(animatorListener);
 
         } else {
             // Passing both indexes lets the adapter mark the wrong choice and the right one.

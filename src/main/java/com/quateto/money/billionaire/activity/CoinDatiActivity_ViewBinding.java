@@ -20,7 +20,7 @@ import butterknife.Unbinder;
 import com.airbnb.lottie.LottieAnimationView;
 import com.quateto.money.billionaire.R;
 
-import binding.util.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class CoinDatiActivity_ViewBinding implements Unbinder {
   public CoinDatiActivity target;
@@ -34,23 +34,23 @@ public class CoinDatiActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // The same view (R.id.back) is the one onClick matches to finish the activity.
-    target.mBack = ButterKnifeUtils.findRequiredViewAsType(source, R.id.back, "field 'mBack'", ImageView.class);
-    target.mTiliLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tili_ll, "field 'mTiliLayout'", RelativeLayout.class);
-    target.mTili = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tili, "field 'mTili'", TextView.class);
-    target.mTiliTime = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tili_time, "field 'mTiliTime'", TextView.class);
-    target.mProgressbar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.progressbar, "field 'mProgressbar'", ProgressBar.class);
-    target.mJingyan = ButterKnifeUtils.findRequiredViewAsType(source, R.id.jingyan, "field 'mJingyan'", TextView.class);
-    target.mLevel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.level, "field 'mLevel'", TextView.class);
-    target.mTip = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tip, "field 'mTip'", TextView.class);
-    target.mTimeLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.time_ll, "field 'mTimeLayout'", RelativeLayout.class);
-    target.mTimeTv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.time, "field 'mTimeTv'", TextView.class);
-    target.mQuestion = ButterKnifeUtils.findRequiredViewAsType(source, R.id.question, "field 'mQuestion'", TextView.class);
-    target.mRecyclerView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mQuestionTip = ButterKnifeUtils.findRequiredViewAsType(source, R.id.question_tip, "field 'mQuestionTip'", RelativeLayout.class);
+    target.mBack = Utils.findRequiredViewAsType(source, R.id.back, "field 'mBack'", ImageView.class);
+    target.mTiliLayout = Utils.findRequiredViewAsType(source, R.id.tili_ll, "field 'mTiliLayout'", RelativeLayout.class);
+    target.mTili = Utils.findRequiredViewAsType(source, R.id.tili, "field 'mTili'", TextView.class);
+    target.mTiliTime = Utils.findRequiredViewAsType(source, R.id.tili_time, "field 'mTiliTime'", TextView.class);
+    target.mProgressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'mProgressbar'", ProgressBar.class);
+    target.mJingyan = Utils.findRequiredViewAsType(source, R.id.jingyan, "field 'mJingyan'", TextView.class);
+    target.mLevel = Utils.findRequiredViewAsType(source, R.id.level, "field 'mLevel'", TextView.class);
+    target.mTip = Utils.findRequiredViewAsType(source, R.id.tip, "field 'mTip'", TextView.class);
+    target.mTimeLayout = Utils.findRequiredViewAsType(source, R.id.time_ll, "field 'mTimeLayout'", RelativeLayout.class);
+    target.mTimeTv = Utils.findRequiredViewAsType(source, R.id.time, "field 'mTimeTv'", TextView.class);
+    target.mQuestion = Utils.findRequiredViewAsType(source, R.id.question, "field 'mQuestion'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mQuestionTip = Utils.findRequiredViewAsType(source, R.id.question_tip, "field 'mQuestionTip'", RelativeLayout.class);
     // The coin animation view is later made visible and started with the end listener in
     // onAnswerSelected.
-    target.mCoinAnim = ButterKnifeUtils.findRequiredViewAsType(source, R.id.coin_anim, "field 'mCoinAnim'", LottieAnimationView.class);
-    target.mTipImage = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tip_image, "field 'mTipImage'", ImageView.class);
+    target.mCoinAnim = Utils.findRequiredViewAsType(source, R.id.coin_anim, "field 'mCoinAnim'", LottieAnimationView.class);
+    target.mTipImage = Utils.findRequiredViewAsType(source, R.id.tip_image, "field 'mTipImage'", ImageView.class);
 
   }
 

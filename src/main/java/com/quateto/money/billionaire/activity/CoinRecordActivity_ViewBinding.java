@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 
 import com.quateto.money.billionaire.R;
 
-import binding.util.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import app.ui.callback.CoinRecordViewClickListener;
 import app.ui.callback.CoinRecordWithDrawClickListener;
@@ -38,20 +38,20 @@ public class CoinRecordActivity_ViewBinding implements Unbinder {
   public CoinRecordActivity_ViewBinding(CoinRecordActivity target, View source) {
     this.target = target;
 
-    target.recordTotalCoinTv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.record_total_coin_tv, "field 'recordTotalCoinTv'", TextView.class);
-    target.recordTodayCoinTv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.record_today_coin_tv, "field 'recordTodayCoinTv'", TextView.class);
-    target.recordHeadLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.record_head_layout, "field 'recordHeadLayout'", ConstraintLayout.class);
-    target.recordListHeadIv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.record_list_head_iv, "field 'recordListHeadIv'", ImageView.class);
-    target.recordRecycleView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.record_recycleView, "field 'recordRecycleView'", RecyclerView.class);
+    target.recordTotalCoinTv = Utils.findRequiredViewAsType(source, R.id.record_total_coin_tv, "field 'recordTotalCoinTv'", TextView.class);
+    target.recordTodayCoinTv = Utils.findRequiredViewAsType(source, R.id.record_today_coin_tv, "field 'recordTodayCoinTv'", TextView.class);
+    target.recordHeadLayout = Utils.findRequiredViewAsType(source, R.id.record_head_layout, "field 'recordHeadLayout'", ConstraintLayout.class);
+    target.recordListHeadIv = Utils.findRequiredViewAsType(source, R.id.record_list_head_iv, "field 'recordListHeadIv'", ImageView.class);
+    target.recordRecycleView = Utils.findRequiredViewAsType(source, R.id.record_recycleView, "field 'recordRecycleView'", RecyclerView.class);
     // The string names the activity method this click leads to, onViewClicked, which finishes the
     // page.
-    backView = ButterKnifeUtils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
+    backView = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     backView.setOnClickListener(new CoinRecordViewClickListener(this,target));
     // Clicks here lead to onWithDrawClicked, which starts WithdrawActivity.
-    withdrawView = ButterKnifeUtils.findRequiredView(source, R.id.record_with_draw_tv, "method 'onWithDrawClicked'");
+    withdrawView = Utils.findRequiredView(source, R.id.record_with_draw_tv, "method 'onWithDrawClicked'");
     withdrawView.setOnClickListener(new CoinRecordWithDrawClickListener(this,target));
     // Clicks here lead to onWithDrawRecordClicked, which opens WithdrawRecordsActivity.
-    withdrawRecordView = ButterKnifeUtils.findRequiredView(source, R.id.withdraw_record_enter, "method 'onWithDrawRecordClicked'");
+    withdrawRecordView = Utils.findRequiredView(source, R.id.withdraw_record_enter, "method 'onWithDrawRecordClicked'");
     withdrawRecordView.setOnClickListener(new CoinRecordWithDrawRecordClickListener(this,target));
 
   }

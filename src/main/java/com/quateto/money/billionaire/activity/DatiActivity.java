@@ -230,8 +230,8 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
         super.onResume();
         // Shows the remaining coin-chong count against its maximum, for example "3/5". It is
         // refreshed on every resume because dialogs or other screens can change it.
-        int chongNum = PrefsStore.getInt2("coin_chong_num", AppConstants.maxCoinChongNum);
-        mRedNumTv.setText(chongNum + "/" + AppConstants.maxCoinChongNum);
+        int chongNum = PrefsStore.getInt2("coin_chong_num", AppConstants.dailyCoinNum);
+        mRedNumTv.setText(chongNum + "/" + AppConstants.dailyCoinNum);
         //返回时启动音乐
         if (bgPlayer != null) {
             bgPlayer.start();
@@ -285,7 +285,7 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
         // Question type depends on stored level: type 2 from level 6 on, type 1 below it, 20
         // questions per request.
         int level = PrefsStore.getInt2("level", 1);
-        ApiClient.getInstance().fetchQuestions(level >= 6 ? 2 : 1, 20, new DatiQuestionLoader(this));
+        ApiClient.getInstance().fetchQuizList(level >= 6 ? 2 : 1, 20, new DatiQuestionLoader(this));
         // Below level 6 the type-2 set is prefetched now, so addJingyan can append it the moment
         // the player reaches level 6.
         if (level < 6) {
@@ -297,15 +297,15 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
         int level = PrefsStore.getInt2("level", 1);
         // Uses the same level rule as loadLevelTasks but hands the batch to DatiQuestionListLoader
         // and skips the bonus prefetch.
-        ApiClient.getInstance().fetchQuestions(level >= 6 ? 2 : 1, 20, new DatiQuestionListLoader(this));
+        ApiClient.getInstance().fetchQuizList(level >= 6 ? 2 : 1, 20, new DatiQuestionListLoader(this));
     }
 
     public final void loadBonusTasks() {
-        ApiClient.getInstance().fetchQuestions(2, 20, new DatiQuestionRefillLoader(this));
+        ApiClient.getInstance().fetchQuizList(2, 20, new DatiQuestionRefillLoader(this));
     }
 
     public final void loadUpgradeTasks() {
-        ApiClient.getInstance().fetchQuestions(6, 20, new DatiDataLoadMoreCallback(this));
+        ApiClient.getInstance().fetchQuizList(6, 20, new DatiDataLoadMoreCallback(this));
     }
 
     public final void initSoundAndConfig() {
@@ -328,7 +328,7 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
         // "tili_time" holds the start of the current recovery period; 0 means no recovery is
         // pending and no timer is scheduled.
         long tiliStartTime = PrefsStore.getLong2("tili_time", 0L);
-        int currentTili = PrefsStore.getInt2("tili", AppConstants.maxTili);
+        int currentTili = PrefsStore.getInt2("tili", AppConstants.defaultTili);
         if (tiliStartTime > 0) {//如果体力时间大于0
             //时间差
             long diff = System.currentTimeMillis() - tiliStartTime;
@@ -347,8 +347,8 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
                 int newTili = currentTili + extra;
                 // At or above the maximum, energy is capped and no timers are scheduled, so the
                 // countdown stays stopped.
-                if (newTili >= AppConstants.maxTili) {
-                    PrefsStore.putInt("tili", AppConstants.maxTili);
+                if (newTili >= AppConstants.defaultTili) {
+                    PrefsStore.putInt("tili", AppConstants.defaultTili);
                 } else {
                     PrefsStore.putInt("tili", newTili);
                     // The stored start moves forward by the credited periods, so the next launch
@@ -365,7 +365,7 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
         mActLayout.setOnClickListener(this);
         mBack.setOnClickListener(this);
         //设置数据之类的
-        mTili.setText(PrefsStore.getInt2("tili", AppConstants.maxTili) + "/" + AppConstants.maxTili);
+        mTili.setText(PrefsStore.getInt2("tili", AppConstants.defaultTili) + "/" + AppConstants.defaultTili);
         mJingyan.setText(GameMath.formatAmount(PrefsStore.getFloat2("jingyan", 0)) + "/" + GameMath.formatAmount(PrefsStore.getFloat2("jingyan_level", 100)));
         mLevel.setText("Lv." + PrefsStore.getInt2("level", 1));
         // Progress is the percentage of the level's experience target; for example 30 of 100 sets
@@ -393,8 +393,8 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
             answerAdapter.setAnswerResult(-1, correctIndex);
             answerAdapter.notifyDataSetChanged();
             mCoinAnim.setVisibility(View.VISIBLE);
-            mCoinAnim.j();
-            mCoinAnim.a(coinAnimListener);
+            mCoinAnim.playAnimation();
+            mCoinAnim.addAnimatorListener(coinAnimListener);
         } else {
             answerAdapter.setAnswerResult(selectedIndex, correctIndex);
             answerAdapter.notifyDataSetChanged();
@@ -418,11 +418,11 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
             }
         }
         //减体力
-        int currentTili = PrefsStore.getInt2("tili", AppConstants.maxTili);
+        int currentTili = PrefsStore.getInt2("tili", AppConstants.defaultTili);
         // If energy was full before this answer, this answer starts a new recovery period: the
         // start time is stored, a refill is posted and the tick restarts after any old tick is
         // removed.
-        if (currentTili == AppConstants.maxTili) {
+        if (currentTili == AppConstants.defaultTili) {
             PrefsStore.putLong("tili_time", System.currentTimeMillis());
             mHandler.sendEmptyMessageDelayed(msgTiliRefill, tiliRecoverMinutes * 60 * 1000);
             tiliRemainMillis = tiliRecoverMinutes * 60 * 1000;
@@ -435,7 +435,7 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
         // a 0 value stays at 0.
         if (currentTili >= 0) {
             PrefsStore.putInt("tili", currentTili);
-            mTili.setText(PrefsStore.getInt2("tili", AppConstants.maxTili) + "/" + AppConstants.maxTili);
+            mTili.setText(PrefsStore.getInt2("tili", AppConstants.defaultTili) + "/" + AppConstants.defaultTili);
         }
     }
 
@@ -454,7 +454,7 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
             AnalyticsManager.getInstance().trackEventWithParams("user_level", map);
             // The new level goes to analytics and is also sent to the server as a user property,
             // with DatiCallback receiving the reply.
-            ApiClient.getInstance().submitUserProperty(DatiActivity.this, "user_level", String.valueOf(level + 1), new DatiCallback(DatiActivity.this));
+            ApiClient.getInstance().saveUserData(DatiActivity.this, "user_level", String.valueOf(level + 1), new DatiCallback(DatiActivity.this));
             PrefsStore.putFloat2("jingyan", 0);
             PrefsStore.putInt("level", level + 1);
             PrefsStore.putFloat2("jingyan_level", GameMath.baseAmount(level + 1));
@@ -657,23 +657,23 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
     public final void requestCorrectAnswerReward(int amount, String rewardKey) {
         // Each request passes a key, an amount, 0 and a label; the callback class given decides
         // how the app reacts to the server's reply.
-        ApiRequests.requestReward(DatiActivity.this, rewardKey, amount, 0, "答题正确", new DatiClaimCallback(DatiActivity.this));
+        ApiRequests.submitTask(DatiActivity.this, rewardKey, amount, 0, "答题正确", new DatiClaimCallback(DatiActivity.this));
     }
 
     public final void requestKeyedDialogReward(int amount, String rewardKey, Dialog dialog) {
         // The label sent depends on timeLimited, so the same request records either a time-limited
         // question or a quiz upgrade.
-        ApiRequests.requestReward(DatiActivity.this, rewardKey, amount, 0, timeLimited ? "限时题" : "答题升级", new KeyedRewardDialogCallback(DatiActivity.this, rewardKey, dialog));
+        ApiRequests.submitTask(DatiActivity.this, rewardKey, amount, 0, timeLimited ? "限时题" : "答题升级", new KeyedRewardDialogCallback(DatiActivity.this, rewardKey, dialog));
     }
 
     public final void requestDialogReward(int amount, String rewardKey, Dialog dialog) {
-        ApiRequests.requestReward(DatiActivity.this, rewardKey, amount, 0, timeLimited ? "限时题" : "答题升级", new RewardDialogCallback(DatiActivity.this, dialog));
+        ApiRequests.submitTask(DatiActivity.this, rewardKey, amount, 0, timeLimited ? "限时题" : "答题升级", new RewardDialogCallback(DatiActivity.this, dialog));
     }
 
     public final void requestTaskReward(int amount, String rewardKey, int taskType) {
         // taskType equal to taskTypeLevel selects the quiz-task label, and every other value
         // selects the upgrade-task label.
-        ApiRequests.requestReward(DatiActivity.this, rewardKey, amount, 0, taskType == taskTypeLevel ? "答题任务" : "升级任务", new TaskRewardCallback(DatiActivity.this, taskType));
+        ApiRequests.submitTask(DatiActivity.this, rewardKey, amount, 0, taskType == taskTypeLevel ? "答题任务" : "升级任务", new TaskRewardCallback(DatiActivity.this, taskType));
     }
 
     // --- listeners ---

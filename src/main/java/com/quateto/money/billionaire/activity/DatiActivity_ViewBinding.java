@@ -1,6 +1,6 @@
 /*
  * Connects DatiActivity's view fields to its layout and later releases them. The constructor sets
- * each of the activity's twenty-two view fields from c_2.b, passing the root view, a resource id,
+ * each of the activity's twenty-two view fields from Utils.findRequiredViewAsType, passing the root view, a resource id,
  * a label naming the field and the view class that the field is declared as. unbind reverses this
  * by nulling every field. The calls must come in order: construct once while the layout is in
  * place, then unbind exactly once, because a second unbind throws.
@@ -21,7 +21,7 @@ import butterknife.Unbinder;
 import com.airbnb.lottie.LottieAnimationView;
 import com.quateto.money.billionaire.R;
 
-import f.a.c_2;
+import butterknife.internal.Utils;
 
 public class DatiActivity_ViewBinding implements Unbinder {
   /**
@@ -34,28 +34,28 @@ public class DatiActivity_ViewBinding implements Unbinder {
   public DatiActivity_ViewBinding(DatiActivity target, View source) {
     this.target = target;
 
-    target.mBack = c_2.b(source, R.id.back, "field 'mBack'", ImageView.class);
-    target.mTiliLayout = c_2.b(source, R.id.tili_ll, "field 'mTiliLayout'", RelativeLayout.class);
-    target.mTili = c_2.b(source, R.id.tili, "field 'mTili'", TextView.class);
-    target.mTiliTime = c_2.b(source, R.id.tili_time, "field 'mTiliTime'", TextView.class);
-    target.mProgressbar = c_2.b(source, R.id.progressbar, "field 'mProgressbar'", ProgressBar.class);
-    target.mJingyan = c_2.b(source, R.id.jingyan, "field 'mJingyan'", TextView.class);
-    target.mLevel = c_2.b(source, R.id.level, "field 'mLevel'", TextView.class);
-    target.mTip = c_2.b(source, R.id.tip, "field 'mTip'", TextView.class);
-    target.mTimeLayout = c_2.b(source, R.id.time_ll, "field 'mTimeLayout'", RelativeLayout.class);
-    target.mTimeTv = c_2.b(source, R.id.time, "field 'mTimeTv'", TextView.class);
-    target.mQuestion = c_2.b(source, R.id.question, "field 'mQuestion'", TextView.class);
-    target.mRecyclerView = c_2.b(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mExpDouble = c_2.b(source, R.id.exp_double, "field 'mExpDouble'", RelativeLayout.class);
-    target.mQuestionTip = c_2.b(source, R.id.question_tip, "field 'mQuestionTip'", RelativeLayout.class);
-    target.mCoinFAnim = c_2.b(source, R.id.coin_f_anim, "field 'mCoinFAnim'", LottieAnimationView.class);
-    target.mCoinAnim = c_2.b(source, R.id.coin_anim, "field 'mCoinAnim'", LottieAnimationView.class);
-    target.mTipImage = c_2.b(source, R.id.tip_image, "field 'mTipImage'", ImageView.class);
-    target.mBoostImg = c_2.b(source, R.id.boost_img, "field 'mBoostImg'", ImageView.class);
-    target.mBoostTv = c_2.b(source, R.id.boost_tv, "field 'mBoostTv'", TextView.class);
-    target.mJiasuTime = c_2.b(source, R.id.jiasu_time, "field 'mJiasuTime'", TextView.class);
-    target.mActLayout = c_2.b(source, R.id.act_layout, "field 'mActLayout'", RelativeLayout.class);
-    target.mRedNumTv = c_2.b(source, R.id.red_num, "field 'mRedNumTv'", TextView.class);
+    target.mBack = Utils.findRequiredViewAsType(source, R.id.back, "field 'mBack'", ImageView.class);
+    target.mTiliLayout = Utils.findRequiredViewAsType(source, R.id.tili_ll, "field 'mTiliLayout'", RelativeLayout.class);
+    target.mTili = Utils.findRequiredViewAsType(source, R.id.tili, "field 'mTili'", TextView.class);
+    target.mTiliTime = Utils.findRequiredViewAsType(source, R.id.tili_time, "field 'mTiliTime'", TextView.class);
+    target.mProgressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'mProgressbar'", ProgressBar.class);
+    target.mJingyan = Utils.findRequiredViewAsType(source, R.id.jingyan, "field 'mJingyan'", TextView.class);
+    target.mLevel = Utils.findRequiredViewAsType(source, R.id.level, "field 'mLevel'", TextView.class);
+    target.mTip = Utils.findRequiredViewAsType(source, R.id.tip, "field 'mTip'", TextView.class);
+    target.mTimeLayout = Utils.findRequiredViewAsType(source, R.id.time_ll, "field 'mTimeLayout'", RelativeLayout.class);
+    target.mTimeTv = Utils.findRequiredViewAsType(source, R.id.time, "field 'mTimeTv'", TextView.class);
+    target.mQuestion = Utils.findRequiredViewAsType(source, R.id.question, "field 'mQuestion'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mExpDouble = Utils.findRequiredViewAsType(source, R.id.exp_double, "field 'mExpDouble'", RelativeLayout.class);
+    target.mQuestionTip = Utils.findRequiredViewAsType(source, R.id.question_tip, "field 'mQuestionTip'", RelativeLayout.class);
+    target.mCoinFAnim = Utils.findRequiredViewAsType(source, R.id.coin_f_anim, "field 'mCoinFAnim'", LottieAnimationView.class);
+    target.mCoinAnim = Utils.findRequiredViewAsType(source, R.id.coin_anim, "field 'mCoinAnim'", LottieAnimationView.class);
+    target.mTipImage = Utils.findRequiredViewAsType(source, R.id.tip_image, "field 'mTipImage'", ImageView.class);
+    target.mBoostImg = Utils.findRequiredViewAsType(source, R.id.boost_img, "field 'mBoostImg'", ImageView.class);
+    target.mBoostTv = Utils.findRequiredViewAsType(source, R.id.boost_tv, "field 'mBoostTv'", TextView.class);
+    target.mJiasuTime = Utils.findRequiredViewAsType(source, R.id.jiasu_time, "field 'mJiasuTime'", TextView.class);
+    target.mActLayout = Utils.findRequiredViewAsType(source, R.id.act_layout, "field 'mActLayout'", RelativeLayout.class);
+    target.mRedNumTv = Utils.findRequiredViewAsType(source, R.id.red_num, "field 'mRedNumTv'", TextView.class);
   }
 
   @Override

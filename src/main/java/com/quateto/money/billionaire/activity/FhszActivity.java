@@ -10,13 +10,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.Nullable;
+import android.support.annotation.Nullable;
 
 import butterknife.ButterKnife;
 
 import unnamed.AdManagerHolder;
 import unnamed.FhszDataCallback;
-import unnamed.PrefsUtil;
+import app.util.PrefsStore;
 
 public class FhszActivity extends _BaseActivity implements View.OnClickListener {
     public ImageView mBack;
@@ -64,7 +64,7 @@ public class FhszActivity extends _BaseActivity implements View.OnClickListener 
 
 
     public final void initView(){
-        int level = PrefsUtil.getInt("jd_level", 1);
+        int level = PrefsStore.getInt("jd_level", 1);
 
         // The level is used as a 1-based index, so it must be from 1 to 50 for this 50-entry
         // array; the default of 1 picks the first icon.

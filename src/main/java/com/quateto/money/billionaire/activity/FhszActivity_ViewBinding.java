@@ -9,14 +9,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.CallSuper;
-import androidx.annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 import butterknife.Unbinder;
 
 import com.quateto.money.billionaire.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class FhszActivity_ViewBinding implements Unbinder {
     public FhszActivity target;
@@ -26,17 +26,17 @@ public class FhszActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // FhszActivity.onClick checks this same literal id before it finishes.
-        target.mBack = ButterKnifeUtils.findRequiredViewAsType(source, 2131361899, "field 'mBack'", ImageView.class);
-        target.mJdImg = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_fhsz_jd, "field 'mJdImg'", ImageView.class);
-        target.mLevel = ButterKnifeUtils.findRequiredViewAsType(source, 2131362648, "field 'mLevel'", TextView.class);
-        target.mTip = ButterKnifeUtils.findRequiredViewAsType(source, R.id.textView51, "field 'mTip'", TextView.class);
+        target.mBack = Utils.findRequiredViewAsType(source, 2131361899, "field 'mBack'", ImageView.class);
+        target.mJdImg = Utils.findRequiredViewAsType(source, R.id.iv_fhsz_jd, "field 'mJdImg'", ImageView.class);
+        target.mLevel = Utils.findRequiredViewAsType(source, 2131362648, "field 'mLevel'", TextView.class);
+        target.mTip = Utils.findRequiredViewAsType(source, R.id.textView51, "field 'mTip'", TextView.class);
         // The money and number fields are bound here, but FhszActivity never writes to them
         // itself.
-        target.mMoney1 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_fhsz_money1, "field 'mMoney1'", TextView.class);
-        target.mMoney2 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_fhsz_money2, "field 'mMoney2'", TextView.class);
-        target.mMoney3 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_fhsz_money3, "field 'mMoney3'", TextView.class);
-        target.mNumber1 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_fhsz_number1, "field 'mNumber1'", TextView.class);
-        target.mNumber2 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_fhsz_number2, "field 'mNumber2'", TextView.class);
+        target.mMoney1 = Utils.findRequiredViewAsType(source, R.id.tv_fhsz_money1, "field 'mMoney1'", TextView.class);
+        target.mMoney2 = Utils.findRequiredViewAsType(source, R.id.tv_fhsz_money2, "field 'mMoney2'", TextView.class);
+        target.mMoney3 = Utils.findRequiredViewAsType(source, R.id.tv_fhsz_money3, "field 'mMoney3'", TextView.class);
+        target.mNumber1 = Utils.findRequiredViewAsType(source, R.id.tv_fhsz_number1, "field 'mNumber1'", TextView.class);
+        target.mNumber2 = Utils.findRequiredViewAsType(source, R.id.tv_fhsz_number2, "field 'mNumber2'", TextView.class);
 
     }
 

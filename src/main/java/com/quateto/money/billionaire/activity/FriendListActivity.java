@@ -44,7 +44,7 @@ public class FriendListActivity extends _BaseActivity {
 
     public final void requestData() {
         // Sent with this activity as owner, true and no date. Results go to FriendListCallback.
-        ApiRequests.getPrizeStatus((ApiRequests.RequestOwner) this, true, (Date) null,
+        ApiRequests.getPrizeStatus((ApiRequests.ProgressListener) this, true, (Date) null,
                 (ApiCallback) new FriendListCallback(this));
     }
 

@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 
 import com.quateto.money.billionaire.R;
 
-import f.a.c_2;
+import butterknife.internal.Utils;
 
 import app.ui.callback.FriendInviteClickListener;
 import app.ui.callback.FriendListClickListener;
@@ -35,15 +35,15 @@ public class FriendListActivity_ViewBinding implements Unbinder {
   public FriendListActivity_ViewBinding(final FriendListActivity target, View source) {
     this.target = target;
 
-    target.countTv = c_2.b(source, R.id.friend_list_count_tv, "field 'countTv'", TextView.class);
-    target.coinTotalTv = c_2.b(source, R.id.friend_list_coin_total_tv, "field 'coinTotalTv'", TextView.class);
-    target.friendListHeadLayout = c_2.b(source, R.id.friend_list_head_layout, "field 'friendListHeadLayout'", ConstraintLayout.class);
-    target.recyclerView = c_2.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.countTv = Utils.findRequiredViewAsType(source, R.id.friend_list_count_tv, "field 'countTv'", TextView.class);
+    target.coinTotalTv = Utils.findRequiredViewAsType(source, R.id.friend_list_coin_total_tv, "field 'coinTotalTv'", TextView.class);
+    target.friendListHeadLayout = Utils.findRequiredViewAsType(source, R.id.friend_list_head_layout, "field 'friendListHeadLayout'", ConstraintLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     View view;
     // Each label names the activity handler. The views get FriendListClickListener and
     // FriendInviteClickListener respectively.
-    view = c_2.a(source, R.id.back, "method 'onViewClicked'"); backView = view;view.setOnClickListener(new FriendListClickListener(this, target));
-    view = c_2.a(source, R.id.friend_list_goto_invite_tv, "method 'onGotoInviteClicked'"); inviteView = view;view.setOnClickListener(new FriendInviteClickListener(this, target));
+    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'"); backView = view;view.setOnClickListener(new FriendListClickListener(this, target));
+    view = Utils.findRequiredView(source, R.id.friend_list_goto_invite_tv, "method 'onGotoInviteClicked'"); inviteView = view;view.setOnClickListener(new FriendInviteClickListener(this, target));
   }
 
   @Override

@@ -2,7 +2,7 @@
  * Runs a money lottery. Each resume refreshes the chance counters, hides the last highlighted
  * prize slot, draws the next prize index and sets where the spin will stop. A tap on start with an
  * owned chance disables the button, lights the first slot and posts message 0 to a LotteryHandler
- * tied to this activity; with no chance it opens MoneyChanceDialog. Counters live in PrefsUtil,
+ * tied to this activity; with no chance it opens MoneyChanceDialog. Counters live in PrefsStore,
  * and the result goes through FloatCoinHelper with a LotteryResultCallback.
  */
 package com.quateto.money.billionaire.activity;
@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.Nullable;
+import android.support.annotation.Nullable;
 
 import butterknife.ButterKnife;
 
@@ -24,7 +24,7 @@ import com.quateto.money.billionaire.view.dialog.MoneyChanceDialog;
 import java.util.Random;
 
 import unnamed.AdLoader;
-import unnamed.PrefsUtil;
+import app.util.PrefsStore;
 import unnamed.AdConfig;
 import unnamed.FloatCoinHelper;
 import unnamed.RedPacketUtil;
@@ -83,9 +83,9 @@ public class LotteryMoneyActivity extends _BaseActivity implements View.OnClickL
 
     public final int drawPrize() {
         // 使用第几个抽奖机会
-        int useTime = PrefsUtil.getInt("money_used_lottery_time", 0) + 1;
+        int useTime = PrefsStore.getInt("money_used_lottery_time", 0) + 1;
         // 是否领取新人红包
-        boolean isGotNewRed = PrefsUtil.getBoolean("is_lingqu_newred", false);
+        boolean isGotNewRed = PrefsStore.getBoolean("is_lingqu_newred", false);
         // 计算当前的总金币
         int currentMoney;
         if (isGotNewRed) {
@@ -96,7 +96,7 @@ public class LotteryMoneyActivity extends _BaseActivity implements View.OnClickL
             currentMoney = UserDataUtil.getCoinCount() + RedPacketUtil.getNewRedAmount();
         }
         // 是否获得现金
-        boolean getMoney = PrefsUtil.getBoolean("user_is_get_money", false);
+        boolean getMoney = PrefsStore.getBoolean("user_is_get_money", false);
         // 是否已经获得
         if (getMoney) {
             // 第十次固定为 6
@@ -131,10 +131,10 @@ public class LotteryMoneyActivity extends _BaseActivity implements View.OnClickL
     }
 
     public final void refreshCounts() {
-        boolean getMoney = PrefsUtil.getBoolean("user_is_get_money", false);
-        int money = PrefsUtil.getInt("money_own_lottery_time", 0);
+        boolean getMoney = PrefsStore.getBoolean("user_is_get_money", false);
+        int money = PrefsStore.getInt("money_own_lottery_time", 0);
         mGetNumTv.setText("" + money);
-        int used = PrefsUtil.getInt("money_used_lottery_time", 0);
+        int used = PrefsStore.getInt("money_used_lottery_time", 0);
         // The remaining count is measured to the next fixed draw. With cash it is 10 - used;
         // without cash, used = 3 shows 2 and used = 7 shows 8.
         if (getMoney) {
@@ -162,7 +162,7 @@ public class LotteryMoneyActivity extends _BaseActivity implements View.OnClickL
         switch (view.getId()) {
             case R.id.iv_kaishichoujiang:
                 // The owned count is read fresh from preferences, not from the text view.
-                if (PrefsUtil.getInt("money_own_lottery_time", 0) > 0) {
+                if (PrefsStore.getInt("money_own_lottery_time", 0) > 0) {
                     StatsTracker.getInstance().onEvent("lottery_money_click");
                     // Disabling the button stops a second tap from starting another spin mid-run.
                     mStartLottery.setClickable(false);

@@ -9,14 +9,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.CallSuper;
-import androidx.annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 import butterknife.Unbinder;
 
 import com.quateto.money.billionaire.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class LotteryMoneyActivity_ViewBinding implements Unbinder {
     public LotteryMoneyActivity target;
@@ -25,21 +25,21 @@ public class LotteryMoneyActivity_ViewBinding implements Unbinder {
     public LotteryMoneyActivity_ViewBinding(LotteryMoneyActivity target, View source) {
         this.target = target;
 
-        target.mGetNumTv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_huodejinbishu, "field 'mGetNumTv'", TextView.class);
-        target.mNumTv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_shengyujinbishu, "field 'mNumTv'", TextView.class);
+        target.mGetNumTv = Utils.findRequiredViewAsType(source, R.id.tv_huodejinbishu, "field 'mGetNumTv'", TextView.class);
+        target.mNumTv = Utils.findRequiredViewAsType(source, R.id.tv_shengyujinbishu, "field 'mNumTv'", TextView.class);
         // The id of the start button is the case LotteryMoneyActivity.onClick switches on.
-        target.mStartLottery = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_kaishichoujiang, "field 'mStartLottery'", ImageView.class);
+        target.mStartLottery = Utils.findRequiredViewAsType(source, R.id.iv_kaishichoujiang, "field 'mStartLottery'", ImageView.class);
         // The slots are collected in order from iv_chouliwu1 to iv_chouliwu8, so index 0 is the
         // first slot. The activity indexes this array by prize type (0, 1 or 6) and by
         // currentStep, so the order and count must stay as they are.
-        target.mLotterySelects = ButterKnifeUtils.arrayFilteringNull(ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_chouliwu1, "field 'mLotterySelects'", ImageView.class),
-                ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_chouliwu2, "field 'mLotterySelects'", ImageView.class),
-                ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_chouliwu3, "field 'mLotterySelects'", ImageView.class),
-                ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_chouliwu4, "field 'mLotterySelects'", ImageView.class),
-                ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_chouliwu5, "field 'mLotterySelects'", ImageView.class),
-                ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_chouliwu6, "field 'mLotterySelects'", ImageView.class),
-                ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_chouliwu7, "field 'mLotterySelects'", ImageView.class),
-                ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_chouliwu8, "field 'mLotterySelects'", ImageView.class));
+        target.mLotterySelects = Utils.arrayOf(Utils.findRequiredViewAsType(source, R.id.iv_chouliwu1, "field 'mLotterySelects'", ImageView.class),
+                Utils.findRequiredViewAsType(source, R.id.iv_chouliwu2, "field 'mLotterySelects'", ImageView.class),
+                Utils.findRequiredViewAsType(source, R.id.iv_chouliwu3, "field 'mLotterySelects'", ImageView.class),
+                Utils.findRequiredViewAsType(source, R.id.iv_chouliwu4, "field 'mLotterySelects'", ImageView.class),
+                Utils.findRequiredViewAsType(source, R.id.iv_chouliwu5, "field 'mLotterySelects'", ImageView.class),
+                Utils.findRequiredViewAsType(source, R.id.iv_chouliwu6, "field 'mLotterySelects'", ImageView.class),
+                Utils.findRequiredViewAsType(source, R.id.iv_chouliwu7, "field 'mLotterySelects'", ImageView.class),
+                Utils.findRequiredViewAsType(source, R.id.iv_chouliwu8, "field 'mLotterySelects'", ImageView.class));
 
     }
 

@@ -52,7 +52,7 @@ import ads.nativeview.ApiRequests;
 import app.util.AppInfo;
 import app.util.DebugLog;
 
-import j.a.a.o;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -167,7 +167,7 @@ public class MainActivity extends _BaseActivity {
         // arrays. initTabs in turn needs the adapter that initFragments sets.
         unbinder = ButterKnife.bind(this);
 
-        j.a.a.e_2.a().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
         AnalyticsManager.getInstance().trackEvent("app_open");
         initFragments();
@@ -188,7 +188,7 @@ public class MainActivity extends _BaseActivity {
     public void onDestroy() {
 
         // Called on the same instance as the b(this) call in onCreate.
-        j.a.a.e_2.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onDestroy();
         // Runs after super.onDestroy, so the view fields are cleared last.
         unbinder.unbind();
@@ -213,14 +213,14 @@ public class MainActivity extends _BaseActivity {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("time", "time_0");
                 AnalyticsManager.getInstance().trackEventWithParams("exit_time", map);
-                j.a.a.e_2.a().a(new AppExitEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new AppExitEvent());
                 finish();
         }
 
         return super.onKeyUp(keyCode, event);
     }
 
-    @o(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveAdEvent(AdRequest event) {
         // Events for other slots are ignored. Only this activity's slot name and
         // ActExitGuideDialog's slot name pass.
@@ -231,14 +231,14 @@ public class MainActivity extends _BaseActivity {
                 && !TextUtils.equals(event.slot, ActExitGuideDialog.class.getCanonicalName())) {
             return;
         }
-        if (event.type == AdRequest.AdEventType.LOAD_AD) {
+        if (event.type == AdRequest.AdAction.LOAD_AD) {
             DebugLog.log("加载退出插屏");
             // An existing ad is reused unless its load failed, so repeated LOAD_AD events do not
             // start duplicate loads.
             if (exitAd == null || exitAd.hasLoadFailed()) {
                 exitAd = AdManager.getInstance().loadInterstitial(this, AdUnitManager.AwardTexts.exitInterstitialId());
             }
-        } else if (event.type == AdRequest.AdEventType.SHOW_AD) {
+        } else if (event.type == AdRequest.AdAction.SHOW_AD) {
             DebugLog.log("显示退出插屏");
             // Once the activity is finishing, the ad is neither shown nor cleared.
             if (!isFinishing()) {

@@ -1,7 +1,7 @@
 /*
  * Binds MainActivity's pager and its three tab arrays of buttons, texts and layouts, and nulls
  * them on unbind. Each array is built from ids numbered 1 to 3, so array index i matches page i in
- * MainActivity. Each array literal is passed through c_2.a before it is stored.
+ * MainActivity. Each array literal is passed through Utils.arrayOf before it is stored.
  */
 package com.quateto.money.billionaire.activity;
 
@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 
 import com.quateto.money.billionaire.R;
 
-import f.a.c_2;
+import butterknife.internal.Utils;
 
 public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity target;
@@ -26,11 +26,11 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.mainViewPager = c_2.b(source, R.id.main_view_pager, "field 'mainViewPager'", ViewPager.class);
+    target.mainViewPager = Utils.findRequiredViewAsType(source, R.id.main_view_pager, "field 'mainViewPager'", ViewPager.class);
     // Every element carries the same field label, because all three belong to one array field.
-    target.mainViewPagerButtons = c_2.a(new ImageView[] { c_2.b(source, R.id.main_tab_btn_1, "field 'mainViewPagerButtons'", ImageView.class), c_2.b(source, R.id.main_tab_btn_2, "field 'mainViewPagerButtons'", ImageView.class), c_2.b(source, R.id.main_tab_btn_3, "field 'mainViewPagerButtons'", ImageView.class) });
-    target.mainViewPagerTexts = c_2.a(new TextView[] { c_2.b(source, R.id.main_tab_tx_1, "field 'mainViewPagerTexts'", TextView.class), c_2.b(source, R.id.main_tab_tx_2, "field 'mainViewPagerTexts'", TextView.class), c_2.b(source, R.id.main_tab_tx_3, "field 'mainViewPagerTexts'", TextView.class) });
-    target.mainViewPagerLayouts = c_2.a(new LinearLayout[] { c_2.b(source, R.id.main_tab_ll_1, "field 'mainViewPagerLayouts'", LinearLayout.class), c_2.b(source, R.id.main_tab_ll_2, "field 'mainViewPagerLayouts'", LinearLayout.class), c_2.b(source, R.id.main_tab_ll_3, "field 'mainViewPagerLayouts'", LinearLayout.class) });
+    target.mainViewPagerButtons = Utils.arrayOf(new ImageView[] { Utils.findRequiredViewAsType(source, R.id.main_tab_btn_1, "field 'mainViewPagerButtons'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.main_tab_btn_2, "field 'mainViewPagerButtons'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.main_tab_btn_3, "field 'mainViewPagerButtons'", ImageView.class) });
+    target.mainViewPagerTexts = Utils.arrayOf(new TextView[] { Utils.findRequiredViewAsType(source, R.id.main_tab_tx_1, "field 'mainViewPagerTexts'", TextView.class), Utils.findRequiredViewAsType(source, R.id.main_tab_tx_2, "field 'mainViewPagerTexts'", TextView.class), Utils.findRequiredViewAsType(source, R.id.main_tab_tx_3, "field 'mainViewPagerTexts'", TextView.class) });
+    target.mainViewPagerLayouts = Utils.arrayOf(new LinearLayout[] { Utils.findRequiredViewAsType(source, R.id.main_tab_ll_1, "field 'mainViewPagerLayouts'", LinearLayout.class), Utils.findRequiredViewAsType(source, R.id.main_tab_ll_2, "field 'mainViewPagerLayouts'", LinearLayout.class), Utils.findRequiredViewAsType(source, R.id.main_tab_ll_3, "field 'mainViewPagerLayouts'", LinearLayout.class) });
   }
 
   @Override

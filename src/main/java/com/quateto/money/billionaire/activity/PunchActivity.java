@@ -149,7 +149,7 @@ public class PunchActivity extends _BaseActivity {
 
   public final void giveFinalReward() {
     ApiRequests.multiplyReward(PunchActivity.this, "punch_all_card_task",
-        AdConfigHelper.getABValueOrDefault(), 0, "打卡最终奖励",
+        AdConfigHelper.getPunchValueOrDefault(), 0, "打卡最终奖励",
         new PunchBoxCallback(PunchActivity.this));
   }
 
@@ -200,9 +200,9 @@ public class PunchActivity extends _BaseActivity {
   }
 
   public final void showAwardDialog(RewardClaimResponse response) {
-    if (AdConfigHelper.isAEnabledOrDefault()) {
+    if (AdConfigHelper.isPunchEnabledOrDefault()) {
       AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(this);
-      dialog.setCoinText("恭喜获得 %d 金币", new Object[]{response.data.coin});
+      dialog.setCoinText("恭喜获得 %d 金币", new Object[]{response.data.coinDelta});
       dialog.setAdUnit(AdUnitManager.AwardTexts.getAwardDialogAdUnit());
       dialog.setDoubleButton(AdUnitManager.AwardTexts.getDoubleRewardAdUnit(),
           "金币翻倍", new Object[0]);
@@ -215,7 +215,7 @@ public class PunchActivity extends _BaseActivity {
       dialog.show(PunchActivity.this);
     } else {
       AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(this);
-      dialog.setCoinText("恭喜获得 %d 金币", new Object[]{response.data.coin});
+      dialog.setCoinText("恭喜获得 %d 金币", new Object[]{response.data.coinDelta});
       dialog.setAdUnit(AdUnitManager.AwardTexts.getAwardDialogAdUnit());
       dialog.setCloseAdUnit(AdUnitManager.AwardTexts.getAwardDialogCloseAdUnit());
       dialog.show(PunchActivity.this);

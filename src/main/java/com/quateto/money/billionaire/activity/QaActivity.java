@@ -15,6 +15,7 @@ import butterknife.Unbinder;
 
 import com.quateto.money.billionaire.App;
 import com.quateto.money.billionaire.R;
+import app.net.http.BackendUrl;
 
 public class QaActivity extends _BaseActivity {
   public Unbinder qaUnbinder;
@@ -64,7 +65,7 @@ public class QaActivity extends _BaseActivity {
     }
 
     container.addView(webView);
-    webView.loadUrl("http://www.app-config.example/remoteconf_files/qa/qa.html");
+    webView.loadUrl(BackendUrl.of("http://www.app-config.example/remoteconf_files/qa/qa.html"));
 
   }
 

@@ -384,18 +384,18 @@ public class ScratchCardActivity extends _BaseActivity {
      * Show the win dialog
      */
     public final void showWinDialog(String taskID) {
-        if (AdConfigHelper.isPEnabledOrDefault() && !bigPrize) {
+        if (AdConfigHelper.isCardDoubleEnabledOrDefault() && !bigPrize) {
             AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(this);
-            dialog.setTitle(AdUnitManager.AwardTexts.getCoinDialogId());
+            dialog.setNativeAdId(AdUnitManager.AwardTexts.getCoinDialogId());
             dialog.setMessage("恭喜获得+%d金币", Integer.parseInt(bottomWinTv.getText().toString()));
-            dialog.setCoinText(AdUnitManager.AwardTexts.getRewardVideoUnitId(), "金币翻倍");
+            dialog.setDoubleButton(AdUnitManager.AwardTexts.getRewardVideoUnitId(), "金币翻倍");
             dialog.setConfirmButton("x2", true);
             dialog.setOnConfirmListener(new ScratchAwardCoinListener(this, taskID));
             dialog.show(this);
             dialog.setOnDismissListener(new ScratchUnlockDismissListener(this));
         } else {
             AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(this);
-            dialog.setTitle(AdUnitManager.AwardTexts.getCoinDialogId());
+            dialog.setNativeAdId(AdUnitManager.AwardTexts.getCoinDialogId());
             dialog.setMessage("恭喜获得+%d金币", Integer.parseInt(bottomWinTv.getText().toString()));
             dialog.show(this);
             dialog.setOnDismissListener(dialog1 -> {
@@ -417,8 +417,8 @@ public class ScratchCardActivity extends _BaseActivity {
     public final void showClaimDialog() {
         int win = Integer.parseInt(bottomWinTv.getText().toString());
         AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(this);
-        dialog.setTitle(AdUnitManager.AwardTexts.getCoinDialogId());
-        dialog.setCoinText(AdUnitManager.AwardTexts.getRewardVideoUnitId(), "看视频领取%d金币", win);
+        dialog.setNativeAdId(AdUnitManager.AwardTexts.getCoinDialogId());
+        dialog.setDoubleButton(AdUnitManager.AwardTexts.getRewardVideoUnitId(), "看视频领取%d金币", win);
         dialog.setConfirmButton("领取", true);
         dialog.setOnConfirmListener(new ScratchAwardDialogListener(this));
         dialog.show(this);

@@ -33,7 +33,7 @@ import app.util.DateUtil;
 import app.util.JsonUtils;
 import app.util.PrefsStore;
 
-import lib.event.bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -262,7 +262,7 @@ public class ScratchCardListActivity extends _BaseActivity {
         Intent intent = getIntent();
         String launchFrom = intent.getStringExtra("LAUNCH_FROM_NAME");
 
-        EventDispatcher.getInstance().dispatch(new AdRequest(AdRequest.Type.SHOW_AD, launchFrom));
+        EventBus.getDefault().post(new AdRequest(AdRequest.Type.SHOW_AD, launchFrom));
 
         boolean fromExitGuide = TextUtils.equals(launchFrom, ActExitGuideDialog.class.getCanonicalName());
 
@@ -277,7 +277,7 @@ public class ScratchCardListActivity extends _BaseActivity {
     }
 
     public static void launch(Context context, String fromName, String from) {
-        EventDispatcher.getInstance().dispatch(new AdRequest(AdRequest.Type.LOAD_AD, fromName));
+        EventBus.getDefault().post(new AdRequest(AdRequest.Type.LOAD_AD, fromName));
         Intent intent = new Intent(context, ScratchCardListActivity.class);
         if (!TextUtils.isEmpty(fromName)) {
             intent.putExtra("LAUNCH_FROM_NAME", fromName);

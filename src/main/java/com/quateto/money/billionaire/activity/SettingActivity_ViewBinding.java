@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 
 import com.quateto.money.billionaire.R;
 
-import viewbinding.util.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import app.ui.callback.SettingButtonClickListener;
 import app.ui.callback.SettingItemClickListener;
@@ -48,26 +48,26 @@ public class SettingActivity_ViewBinding implements Unbinder {
     View view;
     // The third argument is descriptive text naming the field and method the view serves; it is
     // handed to the lookup helper with the id.
-    target.settingCurrentVersion = ButterKnifeUtils.findRequiredViewAsType(source, R.id.setting_current_version, "field 'settingCurrentVersion'", TextView.class);
+    target.settingCurrentVersion = Utils.findRequiredViewAsType(source, R.id.setting_current_version, "field 'settingCurrentVersion'", TextView.class);
     // The safe-layout row is both a field and a click target. It is found once as a plain View and
     // then looked up again as a RelativeLayout against the same id.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.setting_safe_layout, "field 'settingSafeLayout' and method 'onViewClicked'");
-    target.settingSafeLayout = ButterKnifeUtils.findRequiredViewAsType(view, R.id.setting_safe_layout, "field 'settingSafeLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.setting_safe_layout, "field 'settingSafeLayout' and method 'onViewClicked'");
+    target.settingSafeLayout = Utils.findRequiredViewAsType(view, R.id.setting_safe_layout, "field 'settingSafeLayout'", RelativeLayout.class);
     safeLayoutView = view;
     view.setOnClickListener(new SettingViewClickListener(this, target));
-    view = ButterKnifeUtils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new SettingNoArgClickListener(this, target));
-    view = ButterKnifeUtils.findRequiredView(source, R.id.setting_about_layout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.setting_about_layout, "method 'onViewClicked'");
     aboutLayoutView = view;
     view.setOnClickListener(new SettingItemClickListener(this, target));
-    view = ButterKnifeUtils.findRequiredView(source, R.id.setting_check_layout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.setting_check_layout, "method 'onViewClicked'");
     checkLayoutView = view;
     view.setOnClickListener(new SettingButtonClickListener(this, target));
-    view = ButterKnifeUtils.findRequiredView(source, R.id.setting_proxy_layout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.setting_proxy_layout, "method 'onViewClicked'");
     proxyLayoutView = view;
     view.setOnClickListener(new SettingPanelClickListener(this, target));
-    view = ButterKnifeUtils.findRequiredView(source, R.id.setting_user_layout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.setting_user_layout, "method 'onViewClicked'");
     userLayoutView = view;
     view.setOnClickListener(new SettingRowClickListener(this, target));
   }

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.quateto.money.billionaire.R;
 
-import viewbinding.util.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class SplashActivity_ViewBinding implements Unbinder {
   public SplashActivity target;
@@ -22,7 +22,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
   public SplashActivity_ViewBinding(SplashActivity target, View source) {
     this.target = target;
 
-    target.splashAdContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.splash_ad_container, "field 'splashAdContainer'", RelativeLayout.class);
+    target.splashAdContainer = Utils.findRequiredViewAsType(source, R.id.splash_ad_container, "field 'splashAdContainer'", RelativeLayout.class);
   }
 
   @Override

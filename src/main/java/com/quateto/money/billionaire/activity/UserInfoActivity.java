@@ -17,12 +17,12 @@ import butterknife.ButterKnife;
 
 import com.quateto.money.billionaire.R;
 
-import image.loader.core.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import app.analytics.AnalyticsManager;
 import app.api.model.UserProfile;
 import app.api.model.UserProfileStore;
-import app.dialog.callback.LogoutDialog;
+import com.quateto.money.billionaire.view.dialog.LogoutDialog;
 
 public class UserInfoActivity extends _BaseActivity {
 
@@ -63,7 +63,7 @@ public class UserInfoActivity extends _BaseActivity {
         // set for any stored user. With no stored user, both views keep whatever they already
         // show.
         if (userProfile != null && userProfile.wechatOpenid != null && !TextUtils.isEmpty(userProfile.avatar)) {
-            ImageLoader.with(this).load(userProfile.avatar).into(infoAvatarImg);
+            Glide.with(this).load(userProfile.avatar).into(infoAvatarImg);
         }
 
         if (userProfile != null) {

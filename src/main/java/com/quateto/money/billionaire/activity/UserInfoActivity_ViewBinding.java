@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 
 import com.quateto.money.billionaire.R;
 
-import viewbinding.util.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import app.ui.callback.UserInfoLogoutClickListener;
 import app.ui.callback.UserInfoViewClickListener;
@@ -33,14 +33,14 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.infoAvatarImg = ButterKnifeUtils.findRequiredViewAsType(source, R.id.info_avatar_img, "field 'infoAvatarImg'", ImageView.class);
-    target.infoUserNameTv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.info_user_name_tv, "field 'infoUserNameTv'", TextView.class);
+    target.infoAvatarImg = Utils.findRequiredViewAsType(source, R.id.info_avatar_img, "field 'infoAvatarImg'", ImageView.class);
+    target.infoUserNameTv = Utils.findRequiredViewAsType(source, R.id.info_user_name_tv, "field 'infoUserNameTv'", TextView.class);
     // The back lookup uses R.id.back, the same id the settings and withdrawal layouts bind for
     // their back views.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new UserInfoViewClickListener(this, target));
-    view = ButterKnifeUtils.findRequiredView(source, R.id.login_out_tv, "method 'onLoginOutClicked'");
+    view = Utils.findRequiredView(source, R.id.login_out_tv, "method 'onLoginOutClicked'");
     logoutView = view;
     view.setOnClickListener(new UserInfoLogoutClickListener(this, target));
   }

@@ -4,7 +4,7 @@
  * and checked through SMSSDK. Its results arrive at an event handler, are posted to the UI thread
  * and reach handleSmsResult, which hands each one to the one-shot callback stored for that step. A
  * confirmed code leads, through the verify callback, to requestWithdraw, which submits the data
- * with taskId from the launching intent. The activity stays registered on EventDispatcher and with
+ * with taskId from the launching intent. The activity stays registered on EventBus and with
  * SMSSDK for its whole life, and onDestroy removes both registrations.
  */
 package com.quateto.money.billionaire.activity;
@@ -27,8 +27,8 @@ import com.quateto.money.billionaire.R;
 import com.quateto.money.billionaire.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import events.bus.core.EventDispatcher;
-import events.bus.core.OnEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -87,7 +87,7 @@ public class WithDrawCheckActivity extends _BaseActivity {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_withdraw_check_layout);
         ButterKnife.bind(this);
@@ -101,7 +101,7 @@ public class WithDrawCheckActivity extends _BaseActivity {
 
     @Override
     public void onDestroy() {
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         SMSSDK.unregisterEventHandler(smsHandler);
     }
@@ -195,7 +195,7 @@ public class WithDrawCheckActivity extends _BaseActivity {
         ApiClient.getInstance().submitRealName(this, taskId, name, idNumber, phone, "无门槛红包提现", new WithDrawResultCallback(this, context));
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWXLoginCodeRetrieved(StringHolder wx) {
         // An empty code means authorization was not granted. A non-empty code goes to
         // wxLoginCallback once, and the field is cleared so a repeated event is not forwarded

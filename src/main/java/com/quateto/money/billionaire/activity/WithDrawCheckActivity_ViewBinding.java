@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 
 import com.quateto.money.billionaire.R;
 
-import viewbinding.util.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import app.ui.callback.WithDrawBackClick;
 import app.ui.callback.WithDrawDoneClick;
@@ -43,30 +43,30 @@ public class WithDrawCheckActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.myCashText = ButterKnifeUtils.findRequiredViewAsType(source, R.id.withdraw_check_real_money, "field 'myCashText'", TextView.class);
+    target.myCashText = Utils.findRequiredViewAsType(source, R.id.withdraw_check_real_money, "field 'myCashText'", TextView.class);
     // The WeChat status text has its own id, separate from the clickable WeChat check layout bound
     // further down; only that layout gets a listener.
-    target.weChatCheckStatusText = ButterKnifeUtils.findRequiredViewAsType(source, R.id.withdraw_check_check_weChat_action, "field 'weChatCheckStatusText'", TextView.class);
-    target.myNameInput = ButterKnifeUtils.findRequiredViewAsType(source, R.id.withdraw_check_name_input, "field 'myNameInput'", EditText.class);
-    target.myIdNumberInput = ButterKnifeUtils.findRequiredViewAsType(source, R.id.withdraw_check_idcard_input, "field 'myIdNumberInput'", EditText.class);
-    target.myPhoneInput = ButterKnifeUtils.findRequiredViewAsType(source, R.id.withdraw_check_phone_input, "field 'myPhoneInput'", EditText.class);
-    target.myPhoneCodeInput = ButterKnifeUtils.findRequiredViewAsType(source, R.id.withdraw_check_phone_code_input, "field 'myPhoneCodeInput'", EditText.class);
+    target.weChatCheckStatusText = Utils.findRequiredViewAsType(source, R.id.withdraw_check_check_weChat_action, "field 'weChatCheckStatusText'", TextView.class);
+    target.myNameInput = Utils.findRequiredViewAsType(source, R.id.withdraw_check_name_input, "field 'myNameInput'", EditText.class);
+    target.myIdNumberInput = Utils.findRequiredViewAsType(source, R.id.withdraw_check_idcard_input, "field 'myIdNumberInput'", EditText.class);
+    target.myPhoneInput = Utils.findRequiredViewAsType(source, R.id.withdraw_check_phone_input, "field 'myPhoneInput'", EditText.class);
+    target.myPhoneCodeInput = Utils.findRequiredViewAsType(source, R.id.withdraw_check_phone_code_input, "field 'myPhoneCodeInput'", EditText.class);
     // The send-code button is both a field and a click target, so the plain View found here is
     // looked up again as a TextView against the same id.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.withdraw_check_send_phone_code_btn, "field 'sendPhoneCodeBtn' and method 'onSendPhoneCodeAction'");
-    target.sendPhoneCodeBtn = ButterKnifeUtils.findRequiredViewAsType(view, R.id.withdraw_check_send_phone_code_btn, "field 'sendPhoneCodeBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.withdraw_check_send_phone_code_btn, "field 'sendPhoneCodeBtn' and method 'onSendPhoneCodeAction'");
+    target.sendPhoneCodeBtn = Utils.findRequiredViewAsType(view, R.id.withdraw_check_send_phone_code_btn, "field 'sendPhoneCodeBtn'", TextView.class);
     sendCodeView = view;
     view.setOnClickListener(new WithDrawSendCodeClick(this, target));
-    view = ButterKnifeUtils.findRequiredView(source, R.id.withdraw_check_record_rl, "method 'onWithDrawRecordAction'");
+    view = Utils.findRequiredView(source, R.id.withdraw_check_record_rl, "method 'onWithDrawRecordAction'");
     recordView = view;
     view.setOnClickListener(new WithDrawRecordClick(this, target));
-    view = ButterKnifeUtils.findRequiredView(source, R.id.back, "method 'onNavBackAction'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onNavBackAction'");
     backView = view;
     view.setOnClickListener(new WithDrawBackClick(this, target));
-    view = ButterKnifeUtils.findRequiredView(source, R.id.withdraw_check_check_weChat_action_layout, "method 'onCheckWeChatAction'");
+    view = Utils.findRequiredView(source, R.id.withdraw_check_check_weChat_action_layout, "method 'onCheckWeChatAction'");
     weChatCheckView = view;
     view.setOnClickListener(new WithDrawWeChatCheckClick(this, target));
-    view = ButterKnifeUtils.findRequiredView(source, R.id.withdraw_check_done_btn, "method 'onDoneAction'");
+    view = Utils.findRequiredView(source, R.id.withdraw_check_done_btn, "method 'onDoneAction'");
     doneView = view;
     view.setOnClickListener(new WithDrawDoneClick(this, target));
   }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.quateto.money.billionaire.R;
 
-import binding.internal.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class WokenUpChallengeActivity_ViewBinding implements Unbinder {
   public WokenUpChallengeActivity target;
@@ -18,14 +18,14 @@ public class WokenUpChallengeActivity_ViewBinding implements Unbinder {
   public WokenUpChallengeActivity_ViewBinding(WokenUpChallengeActivity target, View source) {
     this.target = target;
 
-    target.wokenUPTomorrowQualifiedAwardPoolTv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.wokenUP_tomorrow_qualified_award_pool_tv, "field 'wokenUPTomorrowQualifiedAwardPoolTv'", TextView.class);
-    target.wokenUpCurrentJoinCountTv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.wokenUp_current_join_count_tv, "field 'wokenUpCurrentJoinCountTv'", TextView.class);
-    target.wokenUpFailCountTv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.wokenUp_fail_count_tv, "field 'wokenUpFailCountTv'", TextView.class);
-    target.wokenUpSuccessCountTv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.wokenUp_success_count_tv, "field 'wokenUpSuccessCountTv'", TextView.class);
-    target.wokenUpAwardTv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.wokenUp_award_tv, "field 'wokenUpAwardTv'", TextView.class);
-    target.wokenUpReceiveTv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.wokenUp_receive_tv, "field 'wokenUpReceiveTv'", TextView.class);
-    target.wokenUpStatusTv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.wokenUp_status_tv, "field 'wokenUpStatusTv'", TextView.class);
-    target.totalWokenUpCountTv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.total_wokenUp_count_tv, "field 'totalWokenUpCountTv'", TextView.class);
+    target.wokenUPTomorrowQualifiedAwardPoolTv = Utils.findRequiredViewAsType(source, R.id.wokenUP_tomorrow_qualified_award_pool_tv, "field 'wokenUPTomorrowQualifiedAwardPoolTv'", TextView.class);
+    target.wokenUpCurrentJoinCountTv = Utils.findRequiredViewAsType(source, R.id.wokenUp_current_join_count_tv, "field 'wokenUpCurrentJoinCountTv'", TextView.class);
+    target.wokenUpFailCountTv = Utils.findRequiredViewAsType(source, R.id.wokenUp_fail_count_tv, "field 'wokenUpFailCountTv'", TextView.class);
+    target.wokenUpSuccessCountTv = Utils.findRequiredViewAsType(source, R.id.wokenUp_success_count_tv, "field 'wokenUpSuccessCountTv'", TextView.class);
+    target.wokenUpAwardTv = Utils.findRequiredViewAsType(source, R.id.wokenUp_award_tv, "field 'wokenUpAwardTv'", TextView.class);
+    target.wokenUpReceiveTv = Utils.findRequiredViewAsType(source, R.id.wokenUp_receive_tv, "field 'wokenUpReceiveTv'", TextView.class);
+    target.wokenUpStatusTv = Utils.findRequiredViewAsType(source, R.id.wokenUp_status_tv, "field 'wokenUpStatusTv'", TextView.class);
+    target.totalWokenUpCountTv = Utils.findRequiredViewAsType(source, R.id.total_wokenUp_count_tv, "field 'totalWokenUpCountTv'", TextView.class);
   }
 
   @Override

@@ -4,7 +4,7 @@
  * and an item dropped on the sell zone is offered for sale. Listener classes reach the activity's
  * fields through the static accessors, and slot geometry must be filled in before any slot view is
  * created or a drop is resolved. Energy, jdLevel, grown buy prices, slot contents and coin views
- * persist in PrefsUtil, saved in onPause and reloaded by initView and the restore methods.
+ * persist in PrefsStore, saved in onPause and reloaded by initView and the restore methods.
  */
 package com.quateto.money.billionaire.activity;
 
@@ -25,7 +25,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.Nullable;
+import android.support.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -59,12 +59,12 @@ import unnamed.DragSlot11Listener;
 import unnamed.DragSlot12Listener;
 import unnamed.LevelUpSyncListener;
 import unnamed.SellConfirmListener;
-import unnamed.PrefsUtil;
+import app.util.PrefsStore;
 import unnamed.ShopPurchaseListener;
 import unnamed.AdConfig;
 import unnamed.FloatCoinHelper;
 import unnamed.BoostConfirmListener;
-import unnamed.ToastUtil;
+import app.util.ToastUtil;
 import unnamed.OfflineRewardListener;
 import unnamed.TickHandler;
 import unnamed.RedPacketUtil;
@@ -940,7 +940,7 @@ public class ZmjdActivity extends _BaseActivity implements View.OnClickListener 
         // Stamps the current time as the exit time that checkOfflineReward reads on the next
         // visit; the stamp is skipped when leaveTime lies in the future.
         if (leaveTime < System.currentTimeMillis()) {
-            PrefsUtil.putLong("jd_leave_time", System.currentTimeMillis());
+            PrefsStore.putLong("jd_leave_time", System.currentTimeMillis());
         }
         // Drops every pending tick and coin message so TickHandler receives nothing after the
         // activity is destroyed.
@@ -954,7 +954,7 @@ public class ZmjdActivity extends _BaseActivity implements View.OnClickListener 
         // grown buy prices.
         saveJiadingSlots();
         saveCoinSlots();
-        PrefsUtil.putString("jd_energy", String.valueOf(energy));
+        PrefsStore.putString("jd_energy", String.valueOf(energy));
         // Builds "p1,p2,...,p50" in level order; initView splits on commas and writes entries back
         // by position, so the order here must match buyPrices index for index.
         StringBuilder priceStr = new StringBuilder();
@@ -965,7 +965,7 @@ public class ZmjdActivity extends _BaseActivity implements View.OnClickListener 
                 priceStr.append(",").append(buyPrices[i]);
             }
         }
-        PrefsUtil.putString("jd_buy_price", priceStr.toString());
+        PrefsStore.putString("jd_buy_price", priceStr.toString());
     }
 
     /**
@@ -974,7 +974,7 @@ public class ZmjdActivity extends _BaseActivity implements View.OnClickListener 
      * after 30 s, and at 800000 or more nothing is scheduled.
      */
     public final void scheduleCoinTimer() {
-        boolean isClaimed = PrefsUtil.getBoolean("is_lingqu_newred", false);
+        boolean isClaimed = PrefsStore.getBoolean("is_lingqu_newred", false);
         int totalCoins = isClaimed ? UserDataUtil.getCoins() : UserDataUtil.getCoins() + RedPacketUtil.getNewRedAmount();
         if (totalCoins < 500000) {
             mHandler.sendEmptyMessageDelayed(1, 15000);
@@ -1029,7 +1029,7 @@ public class ZmjdActivity extends _BaseActivity implements View.OnClickListener 
      */
     public final void checkOfflineReward() {
         long currentTime = System.currentTimeMillis();
-        long savedLeaveTime = PrefsUtil.getLong("jd_leave_time", 0L);
+        long savedLeaveTime = PrefsStore.getLong("jd_leave_time", 0L);
 
         // Requires a stored exit time and a leaveTime within 60 s of now; otherwise no dialog is
         // shown and the stamp is still cleared below.
@@ -1052,7 +1052,7 @@ public class ZmjdActivity extends _BaseActivity implements View.OnClickListener 
         }
         // Cleared whether or not a reward was shown, so the same absence is never paid a second
         // time.
-        PrefsUtil.putLong("jd_leave_time", 0L);
+        PrefsStore.putLong("jd_leave_time", 0L);
     }
 
     /**
@@ -1060,7 +1060,7 @@ public class ZmjdActivity extends _BaseActivity implements View.OnClickListener 
      * price.
      */
     public final void saveEnergy() {
-        PrefsUtil.putString("jd_energy", String.valueOf(energy));
+        PrefsStore.putString("jd_energy", String.valueOf(energy));
         mTotalEnergy.setText(formatEnergy(energy));
     }
 
@@ -1199,7 +1199,7 @@ public class ZmjdActivity extends _BaseActivity implements View.OnClickListener 
         // Saved prices overwrite the defaults position by position, and an empty string keeps the
         // initial table. Values written by String.valueOf(double), such as "1.374E6", parse back
         // correctly with Double.parseDouble.
-        String levelPrices = PrefsUtil.getString("jd_buy_price", "");
+        String levelPrices = PrefsStore.getString("jd_buy_price", "");
         if (!TextUtils.isEmpty(levelPrices)) {
             String[] priceArr = levelPrices.split(",");
             for (int i = 0; i < priceArr.length; i++) {
@@ -1207,9 +1207,9 @@ public class ZmjdActivity extends _BaseActivity implements View.OnClickListener 
             }
         }
         // Defaults give a first run level 1 and 6000 energy.
-        jdLevel = PrefsUtil.getInt("jd_level", 1);
+        jdLevel = PrefsStore.getInt("jd_level", 1);
         mPerEnergy.setText(formatEnergy(computeIncome(jdLevel)) + "/秒");
-        savedEnergyText = PrefsUtil.getString("jd_energy", "6000");
+        savedEnergyText = PrefsStore.getString("jd_energy", "6000");
         energy = Double.valueOf(savedEnergyText);
         mTotalEnergy.setText(formatEnergy(energy));
         mMyLevel.setText("当前等级：Lv" + jdLevel + " " + rankTitles[jdLevel - 1]);
@@ -1332,7 +1332,7 @@ public class ZmjdActivity extends _BaseActivity implements View.OnClickListener 
                 slotStr += ";12," + dragSlot12.getLevel();
             }
         }
-        PrefsUtil.putString("jd_jiading_info", slotStr);
+        PrefsStore.putString("jd_jiading_info", slotStr);
     }
 
     /**
@@ -1379,7 +1379,7 @@ public class ZmjdActivity extends _BaseActivity implements View.OnClickListener 
                 coinStr += ";5," + mCoin5.getText().toString();
             }
         }
-        PrefsUtil.putString("jd_coin_info", coinStr);
+        PrefsStore.putString("jd_coin_info", coinStr);
     }
 
     /**
@@ -1553,7 +1553,7 @@ public class ZmjdActivity extends _BaseActivity implements View.OnClickListener 
      * decides whether the coin timer runs.
      */
     public final void restoreCoinSlots() {
-        String coinInfo = PrefsUtil.getString("jd_coin_info", "");
+        String coinInfo = PrefsStore.getString("jd_coin_info", "");
         if (!TextUtils.isEmpty(coinInfo)) {
             if (coinInfo.contains(";")) {
                 // coinSlotCount is the number of saved entries; "1,30;3,20" gives 2 and shows
@@ -1591,17 +1591,17 @@ public class ZmjdActivity extends _BaseActivity implements View.OnClickListener 
                 animateBounce(mCoin1);
             }
         }
-        String fetchDate = PrefsUtil.getString("jd_coin_date", "");
+        String fetchDate = PrefsStore.getString("jd_coin_date", "");
         // The day key is the local date as yyyy-MM-dd. When it differs from the stored one, coin
         // and boost counts are reset to 0 and the timer is scheduled.
         String currentDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis()));
         if (!currentDate.equals(fetchDate)) {
-            PrefsUtil.putString("jd_coin_date", currentDate);
-            PrefsUtil.putInt("jd_coin_number", 0);
-            PrefsUtil.putInt("jd_energy_boost_number", 0);
+            PrefsStore.putString("jd_coin_date", currentDate);
+            PrefsStore.putInt("jd_coin_number", 0);
+            PrefsStore.putInt("jd_energy_boost_number", 0);
             scheduleCoinTimer();
         } else {
-            todayCoinCount = PrefsUtil.getInt("jd_coin_number", 0);
+            todayCoinCount = PrefsStore.getInt("jd_coin_number", 0);
             // On the same day the timer starts only while visible coins plus coins produced today
             // stay under 5. Example: 2 visible and 3 produced give 5, so no timer is scheduled.
             if (coinSlotCount + todayCoinCount < 5) {
@@ -1609,7 +1609,7 @@ public class ZmjdActivity extends _BaseActivity implements View.OnClickListener 
             }
         }
         // Remaining boosts are 5 minus today's used count; 2 used shows 3.
-        String boostNum = String.valueOf(5 - PrefsUtil.getInt("jd_energy_boost_number", 0));
+        String boostNum = String.valueOf(5 - PrefsStore.getInt("jd_energy_boost_number", 0));
         mBoostNum.setText(boostNum);
     }
 
@@ -1788,7 +1788,7 @@ public class ZmjdActivity extends _BaseActivity implements View.OnClickListener 
      */
     public final void restoreJiadingSlots() {
         try {
-            String jiadingInfo = PrefsUtil.getString("jd_jiading_info", "");
+            String jiadingInfo = PrefsStore.getString("jd_jiading_info", "");
             if (!TextUtils.isEmpty(jiadingInfo)) {
                 // Without ";" there is a single entry such as "4,7", meaning slot 4 at level 7.
                 if (jiadingInfo.contains(";")) {
@@ -2014,7 +2014,7 @@ public class ZmjdActivity extends _BaseActivity implements View.OnClickListener 
             Map<String, String> props = new HashMap<>();
             props.put("level", "" + jdLevel);
             StatsTracker.getInstance().onEvent("jd_level", props);
-            PrefsUtil.putInt("jd_level", jdLevel);
+            PrefsStore.putInt("jd_level", jdLevel);
             refreshLevelInfo();
             refreshLevelDisplay();
             // The reward is read after jdLevel has been raised, so it uses the new level's entry.
@@ -2328,7 +2328,7 @@ public class ZmjdActivity extends _BaseActivity implements View.OnClickListener 
      * Example: level 8 with 600000 coins returns rewardTier2[7] = 1600.
      */
     public final int getRewardTier(int level) {
-        boolean claimed = PrefsUtil.getBoolean("is_lingqu_newred", false);
+        boolean claimed = PrefsStore.getBoolean("is_lingqu_newred", false);
         int totalCoins = claimed ? UserDataUtil.getCoins() : UserDataUtil.getCoins() + RedPacketUtil.getNewRedAmount();
         if (totalCoins < 500000) {
             return rewardTier1[level - 1];

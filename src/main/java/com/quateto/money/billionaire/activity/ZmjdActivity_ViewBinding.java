@@ -12,14 +12,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.CallSuper;
-import androidx.annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 import butterknife.Unbinder;
 
 import com.quateto.money.billionaire.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class ZmjdActivity_ViewBinding implements Unbinder {
     public ZmjdActivity target;
@@ -30,53 +30,53 @@ public class ZmjdActivity_ViewBinding implements Unbinder {
 
         // mBack uses the same literal id as FhszActivity's back button, so both layouts share that
         // id.
-        target.mBack = ButterKnifeUtils.findRequiredViewAsType(source, 2131361899, "field 'mBack'", ImageView.class);
+        target.mBack = Utils.findRequiredViewAsType(source, 2131361899, "field 'mBack'", ImageView.class);
 
-        target.mCoin = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_zmjd_coin, "field 'mCoin'", TextView.class);
+        target.mCoin = Utils.findRequiredViewAsType(source, R.id.tv_zmjd_coin, "field 'mCoin'", TextView.class);
 
         // The root layout is found by tenant_ui_layout, an id that does not follow the zmjd
         // naming.
-        target.mRootLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tenant_ui_layout, "field 'mRootLayout'", RelativeLayout.class);
+        target.mRootLayout = Utils.findRequiredViewAsType(source, R.id.tenant_ui_layout, "field 'mRootLayout'", RelativeLayout.class);
         // mJdLayout1 to mJdLayout9 map in order to zmjd_layout1 to zmjd_layout9.
-        target.mJdLayout1 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.zmjd_layout1, "field 'mJdLayout1'", RelativeLayout.class);
-        target.mJdLayout2 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.zmjd_layout2, "field 'mJdLayout2'", RelativeLayout.class);
-        target.mJdLayout3 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.zmjd_layout3, "field 'mJdLayout3'", RelativeLayout.class);
-        target.mJdLayout4 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.zmjd_layout4, "field 'mJdLayout4'", RelativeLayout.class);
-        target.mJdLayout5 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.zmjd_layout5, "field 'mJdLayout5'", RelativeLayout.class);
-        target.mJdLayout6 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.zmjd_layout6, "field 'mJdLayout6'", RelativeLayout.class);
-        target.mJdLayout7 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.zmjd_layout7, "field 'mJdLayout7'", RelativeLayout.class);
-        target.mJdLayout8 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.zmjd_layout8, "field 'mJdLayout8'", RelativeLayout.class);
-        target.mJdLayout9 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.zmjd_layout9, "field 'mJdLayout9'", RelativeLayout.class);
+        target.mJdLayout1 = Utils.findRequiredViewAsType(source, R.id.zmjd_layout1, "field 'mJdLayout1'", RelativeLayout.class);
+        target.mJdLayout2 = Utils.findRequiredViewAsType(source, R.id.zmjd_layout2, "field 'mJdLayout2'", RelativeLayout.class);
+        target.mJdLayout3 = Utils.findRequiredViewAsType(source, R.id.zmjd_layout3, "field 'mJdLayout3'", RelativeLayout.class);
+        target.mJdLayout4 = Utils.findRequiredViewAsType(source, R.id.zmjd_layout4, "field 'mJdLayout4'", RelativeLayout.class);
+        target.mJdLayout5 = Utils.findRequiredViewAsType(source, R.id.zmjd_layout5, "field 'mJdLayout5'", RelativeLayout.class);
+        target.mJdLayout6 = Utils.findRequiredViewAsType(source, R.id.zmjd_layout6, "field 'mJdLayout6'", RelativeLayout.class);
+        target.mJdLayout7 = Utils.findRequiredViewAsType(source, R.id.zmjd_layout7, "field 'mJdLayout7'", RelativeLayout.class);
+        target.mJdLayout8 = Utils.findRequiredViewAsType(source, R.id.zmjd_layout8, "field 'mJdLayout8'", RelativeLayout.class);
+        target.mJdLayout9 = Utils.findRequiredViewAsType(source, R.id.zmjd_layout9, "field 'mJdLayout9'", RelativeLayout.class);
         // Fields 10 to 12 switch to the ids rl_zmjd_ldq1 to rl_zmjd_ldq3, so from here the field
         // number and the id suffix differ by nine.
-        target.mJdLayout10 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_zmjd_ldq1, "field 'mJdLayout10'", RelativeLayout.class);
-        target.mJdLayout11 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_zmjd_ldq2, "field 'mJdLayout11'", RelativeLayout.class);
-        target.mJdLayout12 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_zmjd_ldq3, "field 'mJdLayout12'", RelativeLayout.class);
-        target.mBuy = ButterKnifeUtils.findRequiredViewAsType(source, R.id.buy, "field 'mBuy'", RelativeLayout.class);
+        target.mJdLayout10 = Utils.findRequiredViewAsType(source, R.id.rl_zmjd_ldq1, "field 'mJdLayout10'", RelativeLayout.class);
+        target.mJdLayout11 = Utils.findRequiredViewAsType(source, R.id.rl_zmjd_ldq2, "field 'mJdLayout11'", RelativeLayout.class);
+        target.mJdLayout12 = Utils.findRequiredViewAsType(source, R.id.rl_zmjd_ldq3, "field 'mJdLayout12'", RelativeLayout.class);
+        target.mBuy = Utils.findRequiredViewAsType(source, R.id.buy, "field 'mBuy'", RelativeLayout.class);
         // The three energy texts come from per_minute_fill, upper_fill_limit and
         // tv_currentlevel_fill.
-        target.mPerEnergy = ButterKnifeUtils.findRequiredViewAsType(source, R.id.per_minute_fill, "field 'mPerEnergy'", TextView.class);
-        target.mTotalEnergy = ButterKnifeUtils.findRequiredViewAsType(source, R.id.upper_fill_limit, "field 'mTotalEnergy'", TextView.class);
-        target.mLevelEnergy = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_currentlevel_fill, "field 'mLevelEnergy'", TextView.class);
+        target.mPerEnergy = Utils.findRequiredViewAsType(source, R.id.per_minute_fill, "field 'mPerEnergy'", TextView.class);
+        target.mTotalEnergy = Utils.findRequiredViewAsType(source, R.id.upper_fill_limit, "field 'mTotalEnergy'", TextView.class);
+        target.mLevelEnergy = Utils.findRequiredViewAsType(source, R.id.tv_currentlevel_fill, "field 'mLevelEnergy'", TextView.class);
         // mLevelTv shares its literal id with FhszActivity's mLevel, while mMyLevel uses its own
         // tv_zmjd_level id.
-        target.mLevelTv = ButterKnifeUtils.findRequiredViewAsType(source, 2131362648, "field 'mLevelTv'", TextView.class);
-        target.mMyLevel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_zmjd_level, "field 'mMyLevel'", TextView.class);
+        target.mLevelTv = Utils.findRequiredViewAsType(source, 2131362648, "field 'mLevelTv'", TextView.class);
+        target.mMyLevel = Utils.findRequiredViewAsType(source, R.id.tv_zmjd_level, "field 'mMyLevel'", TextView.class);
         // mJdsd and mFhsz are image views found by iv_zmjd_jdsd and iv_zmjd_fhsz.
-        target.mJdsd = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_zmjd_jdsd, "field 'mJdsd'", ImageView.class);
-        target.mFhsz = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_zmjd_fhsz, "field 'mFhsz'", ImageView.class);
+        target.mJdsd = Utils.findRequiredViewAsType(source, R.id.iv_zmjd_jdsd, "field 'mJdsd'", ImageView.class);
+        target.mFhsz = Utils.findRequiredViewAsType(source, R.id.iv_zmjd_fhsz, "field 'mFhsz'", ImageView.class);
 
         // The ids tv_coin_1 to tv_coin_5 map in order to mCoin1 to mCoin5.
-        target.mCoin1 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_coin_1, "field 'mCoin1'", TextView.class);
-        target.mCoin2 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_coin_2, "field 'mCoin2'", TextView.class);
-        target.mCoin3 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_coin_3, "field 'mCoin3'", TextView.class);
-        target.mCoin4 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_coin_4, "field 'mCoin4'", TextView.class);
-        target.mCoin5 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_coin_5, "field 'mCoin5'", TextView.class);
+        target.mCoin1 = Utils.findRequiredViewAsType(source, R.id.tv_coin_1, "field 'mCoin1'", TextView.class);
+        target.mCoin2 = Utils.findRequiredViewAsType(source, R.id.tv_coin_2, "field 'mCoin2'", TextView.class);
+        target.mCoin3 = Utils.findRequiredViewAsType(source, R.id.tv_coin_3, "field 'mCoin3'", TextView.class);
+        target.mCoin4 = Utils.findRequiredViewAsType(source, R.id.tv_coin_4, "field 'mCoin4'", TextView.class);
+        target.mCoin5 = Utils.findRequiredViewAsType(source, R.id.tv_coin_5, "field 'mCoin5'", TextView.class);
         // The boost container, its count text and the coin layout are the last bindings. A new
         // field must be bound here and also nulled in unbind.
-        target.mBoost = ButterKnifeUtils.findRequiredViewAsType(source, R.id.boost, "field 'mBoost'", RelativeLayout.class);
-        target.mBoostNum = ButterKnifeUtils.findRequiredViewAsType(source, R.id.boost_quan, "field 'mBoostNum'", TextView.class);
-        target.mCoinLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.coin, "field 'mCoinLayout'", RelativeLayout.class);
+        target.mBoost = Utils.findRequiredViewAsType(source, R.id.boost, "field 'mBoost'", RelativeLayout.class);
+        target.mBoostNum = Utils.findRequiredViewAsType(source, R.id.boost_quan, "field 'mBoostNum'", TextView.class);
+        target.mCoinLayout = Utils.findRequiredViewAsType(source, R.id.coin, "field 'mCoinLayout'", RelativeLayout.class);
     }
 
     @Override

@@ -14,10 +14,10 @@ import android.view.WindowManager;
 import com.noober.background.BackgroundLibrary;
 
 import app.analytics.AnalyticsManager;
-import app.quiz.core.lib.loading.ProgressHelper;
+import ads.nativeview.ApiRequests;
 import app.dialog.callback.LoadingDialog;
 
-public class _BaseActivity extends AppCompatActivity implements ProgressHelper.ProgressListener {
+public class _BaseActivity extends AppCompatActivity implements ApiRequests.ProgressListener {
     public LoadingDialog loadingDialog;
 
 
@@ -52,7 +52,7 @@ public class _BaseActivity extends AppCompatActivity implements ProgressHelper.P
   }
 
   @Override
-  public void hideProgress() {
+  public void dismiss2() {
     dismissLoading();
   }
 

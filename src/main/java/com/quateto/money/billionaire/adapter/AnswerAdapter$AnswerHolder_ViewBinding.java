@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.quateto.money.billionaire.R;
 
-import viewbinding.internal.BindingUtils;
+import butterknife.internal.Utils;
 
 public class AnswerAdapter$AnswerHolder_ViewBinding implements Unbinder {
   public AnswerAdapter.AnswerHolder target;
@@ -17,7 +17,7 @@ public class AnswerAdapter$AnswerHolder_ViewBinding implements Unbinder {
   @UiThread public AnswerAdapter$AnswerHolder_ViewBinding(AnswerAdapter.AnswerHolder target, View source) {
     this.target = target;
 
-    target.option = BindingUtils.findViewAsType(source, R.id.option, "field \'option\'", TextView.class);
+    target.option = Utils.findRequiredViewAsType(source, R.id.option, "field \'option\'", TextView.class);
   }
 
   @Override @CallSuper public void unbind() {

@@ -61,11 +61,11 @@ public class AnswerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     // Accessors used by the blink handler.
-    public static int[] optionBgResIdsOf(AnswerAdapter adapter) {
+    public static int[] getOptionBgResIds(AnswerAdapter adapter) {
         return adapter.optionBgResIds;
     }
 
-    public static int blinkCountOf(AnswerAdapter adapter) {
+    public static int getBlinkCount(AnswerAdapter adapter) {
         return adapter.blinkCount;
     }
 
@@ -73,7 +73,7 @@ public class AnswerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         return adapter.blinkCount++;
     }
 
-    public static Handler blinkHandlerOf(AnswerAdapter adapter) {
+    public static Handler getBlinkHandler(AnswerAdapter adapter) {
         return adapter.blinkHandler;
     }
 

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
 
 import com.quateto.money.billionaire.App;
 import com.quateto.money.billionaire.R;
@@ -17,9 +17,9 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.FriendItem;
-import unnamed.Hs;
-import unnamed.Ps;
-import unnamed.sx;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 public class FriendListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -51,9 +51,9 @@ public class FriendListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             friendViewHolder.nameText.setText(item.name);
             friendViewHolder.levelText.setText(String.format(Locale.getDefault(), "+%d", item.points));
 
-            Ps<Drawable> builder = Hs.e(App.getContext()).a(item.avatarUrl);
-            builder.a(new sx().c(R.drawable.ic_default_avatar_2));
-            builder.a(friendViewHolder.avatar);
+            RequestBuilder<Drawable> builder = Glide.with(App.getContext()).load(item.avatarUrl);
+            builder.apply(new RequestOptions().error(R.drawable.ic_default_avatar_2));
+            builder.into(friendViewHolder.avatar);
         }
     }
 

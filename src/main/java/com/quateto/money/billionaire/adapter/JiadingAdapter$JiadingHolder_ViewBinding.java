@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.CallSuper;
-import androidx.annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import unnamed.Mi;
+import butterknife.internal.Utils;
 
 public class JiadingAdapter$JiadingHolder_ViewBinding implements Unbinder {
     public com.quateto.money.billionaire.adapter.JiadingAdapter.JiadingHolder target;
@@ -19,13 +19,13 @@ public class JiadingAdapter$JiadingHolder_ViewBinding implements Unbinder {
     public JiadingAdapter$JiadingHolder_ViewBinding(com.quateto.money.billionaire.adapter.JiadingAdapter.JiadingHolder target, View source) {
         this.target = target;
 
-        target.img = Mi.b(source,  2131362281 ,"field \'img\'", ImageView.class);
+        target.img = Utils.findRequiredViewAsType(source,  2131362281 ,"field \'img\'", ImageView.class);
         
-        target.level = Mi.b(source,  2131362648 ,"field \'level\'", TextView.class);
+        target.level = Utils.findRequiredViewAsType(source,  2131362648 ,"field \'level\'", TextView.class);
         
-        target.number = Mi.b(source,  2131362827 ,"field \'number\'", TextView.class);
+        target.number = Utils.findRequiredViewAsType(source,  2131362827 ,"field \'number\'", TextView.class);
         
-        target.number_ll = Mi.b(source,  2131362830 ,"field \'number_ll\'", RelativeLayout.class);
+        target.number_ll = Utils.findRequiredViewAsType(source,  2131362830 ,"field \'number_ll\'", RelativeLayout.class);
 
     }
 

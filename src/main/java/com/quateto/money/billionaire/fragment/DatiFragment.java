@@ -34,7 +34,7 @@ import app.analytics.AnalyticsManager;
 import app.listener.BaseLoadingFragment;
 import app.listener.CoinActionListener;
 import app.listener.CoinUpdateListener;
-import app.quiz.money.core.listener.DailyAwardListener;
+import app.listener.DailyAwardListener;
 import app.listener.DailyRewardCallback;
 import app.listener.EnergyRefillListener;
 import app.listener.EnergyRefillUpdateListener;
@@ -124,7 +124,7 @@ public class DatiFragment extends BaseLoadingFragment implements View.OnClickLis
     public void onResume() {
         super.onResume();
         refreshTili();
-        mTili.setText(PrefsStore.getInt2("tili", AppConstants.maxTili) + "/" + AppConstants.maxTili);
+        mTili.setText(PrefsStore.getInt2("tili", AppConstants.defaultTili) + "/" + AppConstants.defaultTili);
         refreshLevel();
         int coinNun = PrefsStore.getInt2("coin_chong_num", AppConstants.dailyCoinNum);
         if (coinNun != AppConstants.dailyCoinNum)
@@ -141,7 +141,7 @@ public class DatiFragment extends BaseLoadingFragment implements View.OnClickLis
     public void onUserVisible() {
         super.onUserVisible();
         refreshTili();
-        mTili.setText(PrefsStore.getInt2("tili", AppConstants.maxTili) + "/" + AppConstants.maxTili);
+        mTili.setText(PrefsStore.getInt2("tili", AppConstants.defaultTili) + "/" + AppConstants.defaultTili);
         refreshLevel();
         int coinNun = PrefsStore.getInt2("coin_chong_num", AppConstants.dailyCoinNum);
         if (coinNun != AppConstants.dailyCoinNum)
@@ -167,7 +167,7 @@ public class DatiFragment extends BaseLoadingFragment implements View.OnClickLis
 
     public final void refreshTili() {
         long lastTime = PrefsStore.getLong2("tili_time", 0L);
-        int tili = PrefsStore.getInt2("tili", AppConstants.maxTili);
+        int tili = PrefsStore.getInt2("tili", AppConstants.defaultTili);
         if (lastTime <= 0) return;
         long deltaTime = System.currentTimeMillis() - lastTime;
         if (deltaTime <= tiliRecoverMinutes * 60 * 1000) {//未达到恢复间隔
@@ -179,8 +179,8 @@ public class DatiFragment extends BaseLoadingFragment implements View.OnClickLis
         } else {//超过恢复间隔
             int delta = (int) (deltaTime / (tiliRecoverMinutes * 60 * 1000));
             tili = tili + delta;
-            if (tili >= AppConstants.maxTili) {
-                PrefsStore.putInt("tili", AppConstants.maxTili);
+            if (tili >= AppConstants.defaultTili) {
+                PrefsStore.putInt("tili", AppConstants.defaultTili);
             } else {
                 PrefsStore.putInt("tili", tili);
                 PrefsStore.putLong("tili_time", lastTime + delta * tiliRecoverMinutes * 60 * 1000);
@@ -276,7 +276,7 @@ public class DatiFragment extends BaseLoadingFragment implements View.OnClickLis
                 AnalyticsManager.getInstance().trackEvent("start_dati");
                 boolean firstGetLevel = PrefsStore.getBoolean2("is_first_get_level", true);
                 if (!firstGetLevel) {
-                    int tili = PrefsStore.getInt2("tili", AppConstants.maxTili);
+                    int tili = PrefsStore.getInt2("tili", AppConstants.defaultTili);
                     if (tili > 0) {
                         Intent intent = new Intent(getContext(), DatiActivity.class);
                         startActivity(intent);
@@ -293,32 +293,32 @@ public class DatiFragment extends BaseLoadingFragment implements View.OnClickLis
     }
 
     // 供回调类使用的访问方法
-    public static void callClaimDailyReward(DatiFragment fragment) {
+    public static void callRequestDailyCoin(DatiFragment fragment) {
         fragment.claimDailyReward();
     }
 
-    public static int getTiliRecoverMinutes(DatiFragment fragment) {
-        return fragment.tiliRecoverMinutes;
+    public int getTiliRecoverMinutes() {
+        return tiliRecoverMinutes;
     }
 
-    public static Handler getHandler(DatiFragment fragment) {
-        return fragment.handler;
+    public Handler getHandler() {
+        return handler;
     }
 
-    public static long getCountdownMillis(DatiFragment fragment) {
-        return fragment.countdownMillis;
+    public long getCountdownMillis() {
+        return countdownMillis;
     }
 
     public static void callRefreshLevel(DatiFragment fragment) {
         fragment.refreshLevel();
     }
 
-    public static long setCountdownMillis(DatiFragment fragment, long countdownMillis) {
-        fragment.countdownMillis = countdownMillis;
+    public long setCountdownMillis(long countdownMillis) {
+        this.countdownMillis = countdownMillis;
         return countdownMillis;
     }
 
-    public static String callFormatTime(DatiFragment fragment, long millis) {
-        return fragment.formatTime(millis);
+    public String formatCountdown(long millis) {
+        return formatTime(millis);
     }
 }

@@ -202,8 +202,8 @@ public class MineFragment extends BaseLoadingFragment {
     public final void showInviteFriendDialog() {
         InviteCodeDialog dialog = new InviteCodeDialog(getActivity());
         dialog.setInviteCodeListener(new MineInviteListener(this));
-        dialog.setSubmitReward(AdConfigHelper.getLRangeBOrDefault());
-        dialog.setInviteReward(AdConfigHelper.getLRangeAOrDefault());
+        dialog.setSubmitReward(AdConfigHelper.getInviteRangeBOrDefault());
+        dialog.setInviteReward(AdConfigHelper.getInviteRangeAOrDefault());
         dialog.show();
     }
 
@@ -227,11 +227,11 @@ public class MineFragment extends BaseLoadingFragment {
      * 新人任务
      */
     public void showNewUserInviteTask() {
-        ApiRequests.submitTask(this, "new_user_invite_task", AdConfigHelper.getLRangeBOrDefault(), 0, "输入邀请码奖励", new InviteTaskCallback(this));
+        ApiRequests.submitTask(this, "new_user_invite_task", AdConfigHelper.getInviteRangeBOrDefault(), 0, "输入邀请码奖励", new InviteTaskCallback(this));
     }
 
     public final void submitReward(String taskName, String amount, String title) {
-        ApiRequests.submitRewardTask(this, taskName, amount, 2, title, new RewardCoinCallback(this));
+        ApiRequests.multiplyReward(this, taskName, amount, 2, title, new RewardCoinCallback(this));
     }
 
     // 供回调类使用的访问方法
@@ -252,7 +252,7 @@ public class MineFragment extends BaseLoadingFragment {
         return friendCount;
     }
 
-    public static void callSubmitReward(MineFragment fragment, String taskName, String amount, String title) {
+    public static void showAwardDialog(MineFragment fragment, String taskName, String amount, String title) {
         fragment.submitReward(taskName, amount, title);
     }
 }

@@ -194,11 +194,11 @@ public class TaskListFragment extends BaseLoadingFragment implements View.OnClic
         return fragment.quizTaskType;
     }
 
-    public static void callRefreshShareTask(TaskListFragment fragment) {
+    public static void refreshShareTaskStatic(TaskListFragment fragment) {
         fragment.refreshShareTask();
     }
 
-    public static void callRefreshNewUserTasks(TaskListFragment fragment) {
+    public static void refreshNewUserTasksStatic(TaskListFragment fragment) {
         fragment.refreshNewUserTasks();
     }
 
@@ -210,11 +210,11 @@ public class TaskListFragment extends BaseLoadingFragment implements View.OnClic
         return fragment.upgradeTaskType;
     }
 
-    public static void callRefreshDatiProgress(TaskListFragment fragment) {
+    public static void refreshDatiProgressStatic(TaskListFragment fragment) {
         fragment.refreshDatiProgress();
     }
 
-    public static void callSetupDatiClaim(TaskListFragment fragment) {
+    public static void setupDatiClaimStatic(TaskListFragment fragment) {
         fragment.setupDatiClaim();
     }
 
@@ -222,23 +222,23 @@ public class TaskListFragment extends BaseLoadingFragment implements View.OnClic
         fragment.setupUpgradeClaim();
     }
 
-    public static void callClaimDailyReward(TaskListFragment fragment) {
+    public static void claimDailyRewardStatic(TaskListFragment fragment) {
         fragment.claimDailyReward();
     }
 
-    public static void callRefreshWatchVideoTask(TaskListFragment fragment) {
+    public static void refreshWatchVideoTaskStatic(TaskListFragment fragment) {
         fragment.refreshWatchVideoTask();
     }
 
-    public static void callShowRewardDialog(TaskListFragment fragment, String type, String actType, String extrs) {
+    public static void invokeShowRewardDialog(TaskListFragment fragment, String type, String actType, String extrs) {
         fragment.showRewardDialog(type, actType, extrs);
     }
 
-    public static void callClaimWatchVideoReward(TaskListFragment fragment, int lookCount) {
+    public static void invokeClaimWatchVideoReward(TaskListFragment fragment, int lookCount) {
         fragment.claimWatchVideoReward(lookCount);
     }
 
-    public static void callClaimQuizOrUpgradeReward(TaskListFragment fragment, int metric, String taskKey, int taskType) {
+    public static void invokeClaimQuizOrUpgradeReward(TaskListFragment fragment, int metric, String taskKey, int taskType) {
         fragment.claimQuizOrUpgradeReward(metric, taskKey, taskType);
     }
 
@@ -327,7 +327,7 @@ public class TaskListFragment extends BaseLoadingFragment implements View.OnClic
             newUserWelfareTv.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.task_coin_ic),
                     null, null, null);
             newUserWelfareTv.setOnClickListener(view -> ApiRequests.submitTask(TaskListFragment.this,
-                    "new_user_welfare_task",  AdConfigHelper.getCCountOrDefault(),
+                    "new_user_welfare_task",  AdConfigHelper.getNewComerCountOrDefault(),
                     0, "领取新人福利", new NewUserWelfareCallback(TaskListFragment.this)));
         }else if (newUserWelfare == 2) {
             newUserWelfareLayout.setVisibility(View.GONE);
@@ -369,7 +369,7 @@ public class TaskListFragment extends BaseLoadingFragment implements View.OnClic
             newUserSignUpTv.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.task_coin_ic),
                     null, null, null);
             newUserSignUpTv.setOnClickListener(view -> ApiRequests.submitTask(TaskListFragment.this,
-                    "new_user_sing_up_task",  AdConfigHelper.getECountOrDefault(),
+                    "new_user_sing_up_task",  AdConfigHelper.getOpenNotifyCountOrDefault(),
                     0, "领取开启签到提醒", new SignUpTaskCallback(TaskListFragment.this)));
         }else if (newUserSignUp == 2) {
             newUserSignUpLayout.setVisibility(View.GONE);
@@ -391,7 +391,7 @@ public class TaskListFragment extends BaseLoadingFragment implements View.OnClic
             newUserCardTv.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.task_coin_ic),
                     null, null, null);
             newUserCardTv.setOnClickListener(view -> ApiRequests.submitTask(TaskListFragment.this,
-                    "new_user_card_task",  AdConfigHelper.getFCountOrDefault(),
+                    "new_user_card_task",  AdConfigHelper.getDayLimit(),
                     0, "领取体验刮刮卡奖励", new ScratchCardWelfareTask(TaskListFragment.this)));
         } else if (newUserCard == 2) {
             newUserCardLayout.setVisibility(View.GONE);
@@ -414,13 +414,13 @@ public class TaskListFragment extends BaseLoadingFragment implements View.OnClic
             newUserChengyuTv.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.task_coin_ic),
                     null, null, null);
             newUserChengyuTv.setOnClickListener(view -> ApiRequests.submitTask(TaskListFragment.this,
-                    "new_user_chengyu_task",  AdConfigHelper.getGCountOrDefault(),
+                    "new_user_chengyu_task",  AdConfigHelper.getGuideIdiomCountOrDefault(),
                     0, "领取体验猜成语奖励", new IdiomWelfareTask(TaskListFragment.this)));
         } else if (newUserChengyu == 2) {
             newUserChengyuLayout.setVisibility(View.GONE);
             cancelAnimation(newUserChengyuTv);
         } else {
-            newUserChengyuTv.setOnClickListener(view -> DaltaNiaActivity.launch(getContext(), "新手任务", MainActivity.class.getCanonicalName()));
+            newUserChengyuTv.setOnClickListener(view -> DaltaNiaActivity.start(getContext(), "新手任务", MainActivity.class.getCanonicalName()));
             cancelAnimation(newUserChengyuTv);
             allUserTaskFinished = false;
         }
@@ -436,7 +436,7 @@ public class TaskListFragment extends BaseLoadingFragment implements View.OnClic
             newUserTurnTableTv.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.task_coin_ic),
                     null, null, null);
             newUserTurnTableTv.setOnClickListener(view -> ApiRequests.submitTask(TaskListFragment.this,
-                    "new_user_turn_table_task",  AdConfigHelper.getHCountOrDefault(),
+                    "new_user_turn_table_task",  AdConfigHelper.getGuideLuckyWheelCountOrDefault(),
                     0, "领取体验大转盘奖励", new TurnTableWelfareTask(TaskListFragment.this)));
         } else if (newUserTurnTable == 2) {
             newUserTurnTableLayout.setVisibility(View.GONE);
@@ -458,7 +458,7 @@ public class TaskListFragment extends BaseLoadingFragment implements View.OnClic
             newUserLotteryTv.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.task_coin_ic),
                     null, null, null);
             newUserLotteryTv.setOnClickListener(view -> ApiRequests.submitTask(TaskListFragment.this,
-                    "new_user_lottery_task",  AdConfigHelper.getICountOrDefault(),
+                    "new_user_lottery_task",  AdConfigHelper.getGuideLotteryCountOrDefault(),
                     0, "领取体验抽奖活动奖励", new LotteryWelfareTask(TaskListFragment.this)));
         } else if (newUserLottery == 2) {
             newUserLotteryLayout.setVisibility(View.GONE);
@@ -485,7 +485,7 @@ public class TaskListFragment extends BaseLoadingFragment implements View.OnClic
         dailyLuckyTurnTableTv.setOnClickListener(view -> DailyTurntableActivity.launch(getActivity(), "每日任务", MainActivity.class.getCanonicalName()));
 
         // 每日猜成语
-        dailyChengyuTv.setOnClickListener(view -> DaltaNiaActivity.launch(getActivity(), "每日任务", MainActivity.class.getCanonicalName()));
+        dailyChengyuTv.setOnClickListener(view -> DaltaNiaActivity.start(getActivity(), "每日任务", MainActivity.class.getCanonicalName()));
 
         // 每日邀请好友
         dailyinviteFriendTv.setOnClickListener(view -> {
@@ -503,7 +503,7 @@ public class TaskListFragment extends BaseLoadingFragment implements View.OnClic
 
     public final void refreshShareTask() {
         int shareTimes = PrefsStore.getInt2("sp_task_wechat_share_times", 0);
-        int shareLimit = AdConfigHelper.getShareTimesLimit();
+        int shareLimit = AdConfigHelper.getShareFirstValueOrDefault();
         if (shareTimes > shareLimit) {
             dailyShareCountTv.setText(String.valueOf(shareLimit));
             return;
@@ -642,7 +642,7 @@ public class TaskListFragment extends BaseLoadingFragment implements View.OnClic
     public final void claimShareReward(){
         // 领取金币
         ApiRequests.submitTask(TaskListFragment.this, "daily_share_task",
-                AdConfigHelper.getKBOrDefault(), 0, "分享获得奖励", new FriendShareRewardCallback(TaskListFragment.this));
+                AdConfigHelper.getShareSecondValueOrDefault(), 0, "分享获得奖励", new FriendShareRewardCallback(TaskListFragment.this));
     }
 
     // 领取每日奖励
@@ -672,7 +672,7 @@ public class TaskListFragment extends BaseLoadingFragment implements View.OnClic
                 String.format(
                         Locale.getDefault(),
                         "+%d",
-                        AdConfigHelper.getCCountOrDefault()
+                        AdConfigHelper.getNewComerCountOrDefault()
                 )
         );
         newUserWechatCoinTv.setText(
@@ -686,42 +686,42 @@ public class TaskListFragment extends BaseLoadingFragment implements View.OnClic
                 String.format(
                         Locale.getDefault(),
                         "+%d",
-                        AdConfigHelper.getECountOrDefault()
+                        AdConfigHelper.getOpenNotifyCountOrDefault()
                 )
         );
         newUserCardCoinTv.setText(
                 String.format(
                         Locale.getDefault(),
                         "+%d",
-                        AdConfigHelper.getFCountOrDefault()
+                        AdConfigHelper.getDayLimit()
                 )
         );
         newUserChengyuCoinTv.setText(
                 String.format(
                         Locale.getDefault(),
                         "+%d",
-                        AdConfigHelper.getGCountOrDefault()
+                        AdConfigHelper.getGuideIdiomCountOrDefault()
                 )
         );
         newUserTurnTableCoinTv.setText(
                 String.format(
                         Locale.getDefault(),
                         "+%d",
-                        AdConfigHelper.getHCountOrDefault()
+                        AdConfigHelper.getGuideLuckyWheelCountOrDefault()
                 )
         );
         newUserLotteryCoinTv.setText(
                 String.format(
                         Locale.getDefault(),
                         "+%d",
-                        AdConfigHelper.getICountOrDefault()
+                        AdConfigHelper.getGuideLotteryCountOrDefault()
                 )
         );
         dailyWatchCoinTv.setText(
                 String.format(
                         Locale.getDefault(),
                         "+%d",
-                        AdConfigHelper.getOIntervalAtOrDefault(
+                        AdConfigHelper.getWatchVideoCoinOrDefault(
                                 PrefsStore.getInt2(
                                         "sp_task_award_video_times",
                                         0
@@ -733,14 +733,14 @@ public class TaskListFragment extends BaseLoadingFragment implements View.OnClic
                 String.format(
                         Locale.getDefault(),
                         "+%d",
-                        AdConfigHelper.getKBOrDefault()
+                        AdConfigHelper.getShareSecondValueOrDefault()
                 )
         );
         newUserInviteCoinTv.setText(
                 String.format(
                         Locale.getDefault(),
                         "+%d",
-                        AdConfigHelper.getLRangeBOrDefault()
+                        AdConfigHelper.getInviteRangeBOrDefault()
                 )
         );
     }
@@ -759,7 +759,7 @@ public class TaskListFragment extends BaseLoadingFragment implements View.OnClic
     // 领取看视频奖励
     public final void claimWatchVideoReward(int lookCount){
         ApiRequests.submitTask(TaskListFragment.this, "daily_watch_tv_task",
-                AdConfigHelper.getOIntervalAtOrDefault(lookCount), 0, "看视频得奖励", new TaskListAwardCallback(this));
+                AdConfigHelper.getWatchVideoCoinOrDefault(lookCount), 0, "看视频得奖励", new TaskListAwardCallback(this));
     }
 
     public CountDownTimer countDownTimer;

@@ -58,7 +58,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
             String punchTime = DateUtil.format(DateUtil.DEFAULT_FORMAT);
             task.setRemark(punchTime);
             PushInfoManager.getInstance().savePushInfo(task);
-            j.a.a.e_2.a().a(task);
+            org.greenrobot.eventbus.EventBus.getDefault().post(task);
         } catch (JSONException e) {
             e.printStackTrace();
         }

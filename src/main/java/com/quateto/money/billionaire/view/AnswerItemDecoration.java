@@ -3,7 +3,7 @@ package com.quateto.money.billionaire.view;
 import android.graphics.Rect;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 
 public class AnswerItemDecoration extends RecyclerView.ItemDecoration {
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.quateto.money.billionaire.R;
 
-import unnamed.DensityUtil;
+import app.util.DimenUtil;
 
 public class DragView extends FrameLayout {
     private ImageView icon;
@@ -70,8 +70,8 @@ public class DragView extends FrameLayout {
     }
 
     private void updatePosition() {
-        int width = DensityUtil.dp2px(context,72);
-        int height = DensityUtil.dp2px(context,79);
+        int width = DimenUtil.dp2px(context,72);
+        int height = DimenUtil.dp2px(context,79);
         int l = (int)(centerPoint.x - (width / 2));
         int t = (int)(centerPoint.y - (height / 2));
         if (left != l || top != t) {
@@ -83,13 +83,13 @@ public class DragView extends FrameLayout {
     }
 
     private void initViews() {
-        dragLayoutParams = new FrameLayout.LayoutParams(DensityUtil.dp2px(context,72), DensityUtil.dp2px(context,79));
+        dragLayoutParams = new FrameLayout.LayoutParams(DimenUtil.dp2px(context,72), DimenUtil.dp2px(context,79));
         this.setLayoutParams(dragLayoutParams);
         if (null == icon) {
             icon = new ImageView(this.context);
             icon.setImageResource(resId);
-            iconLayoutParams = new FrameLayout.LayoutParams(DensityUtil.dp2px(context,36), DensityUtil.dp2px(context,70));
-            iconLayoutParams.leftMargin = DensityUtil.dp2px(context,18);
+            iconLayoutParams = new FrameLayout.LayoutParams(DimenUtil.dp2px(context,36), DimenUtil.dp2px(context,70));
+            iconLayoutParams.leftMargin = DimenUtil.dp2px(context,18);
             addView(icon, iconLayoutParams);
         }
         if (null == levelText) {
@@ -99,9 +99,9 @@ public class DragView extends FrameLayout {
             levelText.setTextSize(10);
             levelText.setText(level+"");
             levelText.setBackgroundResource(R.mipmap.jiaji);
-            levelLayoutParams = new FrameLayout.LayoutParams(DensityUtil.dp2px(context,18), DensityUtil.dp2px(context,13));
+            levelLayoutParams = new FrameLayout.LayoutParams(DimenUtil.dp2px(context,18), DimenUtil.dp2px(context,13));
             ((FrameLayout.LayoutParams) levelLayoutParams).gravity = Gravity.BOTTOM;
-            ((FrameLayout.LayoutParams) levelLayoutParams).leftMargin = DensityUtil.dp2px(context,5);
+            ((FrameLayout.LayoutParams) levelLayoutParams).leftMargin = DimenUtil.dp2px(context,5);
             addView(levelText, levelLayoutParams);
         }
     }

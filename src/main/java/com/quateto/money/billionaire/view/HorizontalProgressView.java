@@ -14,7 +14,6 @@ import android.view.View;
 
 import com.quateto.money.billionaire.R;
 
-import common.lib.app.core.Styleable;
 
 public class HorizontalProgressView extends View {
     public Context context;
@@ -70,7 +69,7 @@ public class HorizontalProgressView extends View {
     }
 
     public final void initAttributes(Context context, AttributeSet attrs) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.HorizontalProgressView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.HorizontalProgressView);
         bgColor = typedArray.getColor(0, getResources().getColor(R.color.colorGrey));
         progressColor = typedArray.getColor(3, getResources().getColor(R.color.colorPrimary));
         gradientStartColor = typedArray.getColor(4, getResources().getColor(R.color.colorBlack));

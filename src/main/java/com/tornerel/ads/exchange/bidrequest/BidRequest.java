@@ -55,17 +55,17 @@ public class BidRequest {
             return this;
         }
 
-        public Builder addImp(Impression.Builder impBuilder) {
+        public Builder addImp(Impression.ImpressionBuilder impBuilder) {
             this.imps.add(impBuilder.build());
             return this;
         }
 
-        public Builder setApp(AppInfo.Builder appBuilder) {
+        public Builder setApp(AppInfo.AppInfoBuilder appBuilder) {
             this.app = appBuilder.build();
             return this;
         }
 
-        public Builder setDevice(DeviceInfo.Builder deviceBuilder) {
+        public Builder setDevice(DeviceInfo.DeviceInfoBuilder deviceBuilder) {
             this.device = deviceBuilder.build();
             return this;
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.tornerel.ads.exchange.AdSize;
 import com.tornerel.ads.exchange.helper.IpAddressHelper;
-import com.tornerel.ads.exchange.helper.device.DeviceIdHelper;
+import app.util.DeviceUtil;
 import com.tornerel.ads.exchange.request.model.app.AppInfo;
 import com.tornerel.ads.exchange.request.model.device.DeviceInfo;
 import com.tornerel.ads.exchange.request.model.device.Geo;
@@ -33,7 +33,7 @@ public class BidRequestFactory {
                         .setUserAgent(DeviceInfo.getUserAgent(context))
                         .setIp(IpAddressHelper.getInstance().getIp())
                         .setGeo(Geo.getGeo(context))
-                        .setIfa(DeviceIdHelper.getDeviceId(context)));
+                        .setIfa(DeviceUtil.getDeviceId(context)));
 
         if (adSize.getHeight() >= 250) {
             builder.addImp(Impression.builder()
@@ -88,7 +88,7 @@ public class BidRequestFactory {
                         .setUserAgent(DeviceInfo.getUserAgent(context))
                         .setIp(IpAddressHelper.getInstance().getIp())
                         .setGeo(Geo.getGeo(context))
-                        .setIfa(DeviceIdHelper.getDeviceId(context)))
+                        .setIfa(DeviceUtil.getDeviceId(context)))
                 .addImp(Impression.builder()
                         .setTagId(tagId)
                         .setInterstitial(1)
@@ -129,7 +129,7 @@ public class BidRequestFactory {
                         .setUserAgent(DeviceInfo.getUserAgent(context))
                         .setIp(IpAddressHelper.getInstance().getIp())
                         .setGeo(Geo.getGeo(context))
-                        .setIfa(DeviceIdHelper.getDeviceId(context)))
+                        .setIfa(DeviceUtil.getDeviceId(context)))
                 .addImp(Impression.builder()
                         .setTagId(tagId)
                         .setInterstitial(0)
@@ -137,12 +137,12 @@ public class BidRequestFactory {
                         .setNativeAd(NativeAd.builder()
                                 // 1.2版
                                 .setVersion("1.2")
-                                .setTitleLength(40)
+                                .setTitleMaxLength(40)
                                 .withTitle()
-                                .withVideo()
+                                .enableVideo()
                                 .setVideoMinDuration(40)
                                 .setVideoMaxDuration(40)
-                                .withImage()
+                                .enableImage()
                                 .setImageWidth(10)
                                 .setImageHeight(15)
                                 .setIconSize(25)
@@ -154,12 +154,12 @@ public class BidRequestFactory {
                         .setNativeAd(NativeAd.builder()
                                 // 1.2版
                                 .setVersion("1.2")
-                                .setTitleLength(40)
+                                .setTitleMaxLength(40)
                                 .withOptionalTitle()
-                                .withVideo()
+                                .enableVideo()
                                 .setVideoMinDuration(40)
                                 .setVideoMaxDuration(40)
-                                .withImage()
+                                .enableImage()
                                 .setImageWidth(10)
                                 .setImageHeight(15)
                                 .setIconSize(25)
@@ -186,7 +186,7 @@ public class BidRequestFactory {
                         .setUserAgent(DeviceInfo.getUserAgent(context))
                         .setIp(IpAddressHelper.getInstance().getIp())
                         .setGeo(Geo.getGeo(context))
-                        .setIfa(DeviceIdHelper.getDeviceId(context)))
+                        .setIfa(DeviceUtil.getDeviceId(context)))
                 .addImp(Impression.builder()
                         .setTagId(tagId)
                         .setInterstitial(1)

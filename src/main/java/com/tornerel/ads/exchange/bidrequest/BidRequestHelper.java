@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 
 import com.tornerel.ads.exchange.DspMob;
 import com.tornerel.ads.exchange.helper.IpAddressHelper;
-import com.tornerel.ads.exchange.helper.device.DeviceIdHelper;
+import app.util.DeviceUtil;
 import com.tornerel.ads.exchange.request.model.device.DeviceInfo;
 import com.tornerel.ads.exchange.util.Logger;
 
@@ -58,7 +58,7 @@ public class BidRequestHelper {
         return getDomain() + getPubName() + "/ssp?" +
                 "ua=" + URLEncoder.encode(DeviceInfo.getUserAgent(context)) +
                 "&ip=" + IpAddressHelper.getInstance().getIp() +
-                "&did=" + DeviceIdHelper.getDeviceId(context)+
+                "&did=" + DeviceUtil.getDeviceId(context)+
                 "&bundle=" + context.getPackageName() +
                 "&name=" + URLEncoder.encode(appName) +
                 "&w=" + w +

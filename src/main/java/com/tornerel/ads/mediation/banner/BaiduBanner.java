@@ -10,13 +10,13 @@ import com.tornerel.ads.core.api.utils.LogUtil;
 import com.tornerel.ads.core.custom.CustomBanner;
 import com.tornerel.ads.mediation.helper.BaiduHelper;
 
-import g.d.c.c_2;
-import g.d.c.d_2;
+import com.baidu.mobads.AdView;
+import com.baidu.mobads.AdViewListener;
 
 import org.json.JSONObject;
 
 public class BaiduBanner extends CustomBanner {
-    public c_2 mAdView;
+    public AdView mAdView;
     public Context mContext;
     public ILineItem mLineItem;
 
@@ -31,10 +31,10 @@ public class BaiduBanner extends CustomBanner {
     public void loadAd() {
         if (mAdView == null) {
             if (mContext instanceof Activity) {
-                mAdView = new c_2(mContext, BaiduHelper.getAdPlaceId(mLineItem.getServerExtras()));
-                mAdView.setListener(new d_2() {
+                mAdView = new AdView(mContext, BaiduHelper.getAdPlaceId(mLineItem.getServerExtras()));
+                mAdView.setListener(new AdViewListener() {
                     @Override
-                    public void onAdReady(c_2 adView) {
+                    public void onAdReady(AdView adView) {
                         LogUtil.d(TAG, "onAdReady");
                         getAdListener().onAdLoaded();
                     }
@@ -81,7 +81,7 @@ public class BaiduBanner extends CustomBanner {
     public void destroy() {
         if (mAdView != null) {
             // SDK destroy call
-            mAdView.b();
+            mAdView.destroy();
         }
     }
 

@@ -19,29 +19,29 @@ import com.tornerel.ads.core.custom.CustomFeedList;
 import com.tornerel.ads.core.custom.base.BaseFeedList;
 import com.tornerel.ads.mediation.helper.BaiduHelper;
 
-import g.d.b.a.a_2;
-import g.d.b.a.d_2;
-import g.d.b.a.e_2;
-import g.d.b.a.g_2;
+import com.baidu.mobad.feeds.BaiduNative;
+import com.baidu.mobad.feeds.NativeErrorCode;
+import com.baidu.mobad.feeds.NativeResponse;
+import com.baidu.mobad.feeds.RequestParameters;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class BaiduNormalFeedList extends BaseFeedList<e_2> {
-    public a_2 mBaiduNative;
-    public g_2 mRequestParameters;
-    public List<e_2> mResponseList = new ArrayList<>();
+public class BaiduNormalFeedList extends BaseFeedList<NativeResponse> {
+    public BaiduNative mBaiduNative;
+    public RequestParameters mRequestParameters;
+    public List<NativeResponse> mResponseList = new ArrayList<>();
     public final Object mLock = new Object();
-    public List<Feed<e_2>> mFeedList = new ArrayList<>();
+    public List<Feed<NativeResponse>> mFeedList = new ArrayList<>();
 
     public BaiduNormalFeedList(Context context, ILineItem lineItem,
                                FeedAdListener feedAdListener) {
         super(context, lineItem, feedAdListener);
         BaiduHelper.init(context, BaiduHelper.getAppId(lineItem.getServerExtras()));
-        mBaiduNative = new a_2(context, BaiduHelper.getAdPlaceId(lineItem.getServerExtras()),
-                new a_2.a_3() {
+        mBaiduNative = new BaiduNative(context, BaiduHelper.getAdPlaceId(lineItem.getServerExtras()),
+                new BaiduNative.BaiduNativeNetworkListener() {
                     @Override
-                    public void onNativeLoad(List<e_2> list) {
+                    public void onNativeLoad(List<NativeResponse> list) {
                         if (list == null || list.isEmpty()) {
                             getFeedAdListener().onAdFailedToLoad(AdError.INTERNAL_ERROR()
                                     .appendError("onNativeLoad() But List Is Empty"));
@@ -56,38 +56,38 @@ public class BaiduNormalFeedList extends BaseFeedList<e_2> {
                     }
 
                     @Override
-                    public void onNativeFail(d_2 nativeError) {
+                    public void onNativeFail(NativeErrorCode nativeError) {
                         getFeedAdListener().onAdFailedToLoad(BaiduHelper.getAdError(nativeError));
                     }
                 });
-        g_2.a_2 builder = new g_2.a_2();
+        RequestParameters.Builder builder = new RequestParameters.Builder();
         // width, height and number of ads per request
-        builder.c(ScreenUtil.dp2px(context, 640));
-        builder.b(ScreenUtil.dp2px(context, 360));
-        builder.a(3);
-        mRequestParameters = builder.a();
+        builder.setWidth(ScreenUtil.dp2px(context, 640));
+        builder.setHeight(ScreenUtil.dp2px(context, 360));
+        builder.setAdsRequestNum(3);
+        mRequestParameters = builder.build();
     }
 
     @Override
-    public FeedType getFeedType(@NonNull final e_2 response) {
+    public FeedType getFeedType(@NonNull final NativeResponse response) {
         return BaiduHelper.getFeedType(response);
     }
 
     @Override
-    public View getView(@NonNull final e_2 response, FeedType feedType,
+    public View getView(@NonNull final NativeResponse response, FeedType feedType,
                         NativeAdLayout nativeAdLayout) {
         LogUtil.d(TAG, "materialType: " + response.getMaterialType().name());
-        LogUtil.d(TAG, "AdMaterialType: " + response.c());
+        LogUtil.d(TAG, "AdMaterialType: " + response.getAdMaterialType());
 
         nativeAdLayout.setTitle(response.getTitle());
         nativeAdLayout.setBody(response.getDesc());
-        nativeAdLayout.setAdvertiser(response.d());
+        nativeAdLayout.setAdvertiser(response.getBrandName());
         nativeAdLayout.setCallToAction(response.isDownloadApp() ? "下载应用" : "立即查看");
         nativeAdLayout.setIcon(response.getIconUrl());
         Context context = nativeAdLayout.getRootLayout().getContext();
         if (nativeAdLayout.hasMediaViewLayout()) {
             if (feedType == FeedType.GROUP_IMAGE) {
-                nativeAdLayout.setMediaGroupImageList(response.a());
+                nativeAdLayout.setMediaGroupImageList(response.getMultiPicUrls());
             } else {
                 XNativeView xNativeView = new XNativeView(context);
                 xNativeView.setNativeItem(response);
@@ -134,7 +134,7 @@ public class BaiduNormalFeedList extends BaseFeedList<e_2> {
                     @Override
                     public void onImpression() {
                         // report the impression to the SDK
-                        response.a(nativeAdLayout.getRootLayout());
+                        response.recordImpression(nativeAdLayout.getRootLayout());
                         getFeedAdListener().onAdShown(Feed.findFeed(response, mFeedList));
                     }
                 });
@@ -143,14 +143,14 @@ public class BaiduNormalFeedList extends BaseFeedList<e_2> {
 
     @Override
     public void loadAd(int feedList) {
-        mBaiduNative.a(mRequestParameters);
+        mBaiduNative.makeRequest(mRequestParameters);
     }
 
     @Override
-    public List<Feed<e_2>> getFeedList(CustomFeedList<e_2> feedList) {
-        List<Feed<e_2>> feeds = new ArrayList<>();
+    public List<Feed<NativeResponse>> getFeedList(CustomFeedList<NativeResponse> feedList) {
+        List<Feed<NativeResponse>> feeds = new ArrayList<>();
         synchronized (mLock) {
-            for (e_2 response : mResponseList) {
+            for (NativeResponse response : mResponseList) {
                 Feed feed = new Feed(feedList, response);
                 feed.setFeedData(BaiduHelper.getFeedData(response));
                 feeds.add(feed);
@@ -162,6 +162,6 @@ public class BaiduNormalFeedList extends BaseFeedList<e_2> {
 
     @Override
     public void destroy() {
-        mBaiduNative.a();
+        mBaiduNative.destroy();
     }
 }

@@ -20,30 +20,30 @@ import com.tornerel.ads.core.custom.CustomFeedList;
 import com.tornerel.ads.core.custom.base.BaseFeedList;
 import com.tornerel.ads.mediation.helper.BaiduHelper;
 
-import g.d.b.a.a_2;
-import g.d.b.a.d_2;
-import g.d.b.a.e_2;
-import g.d.b.a.g_2;
-import g.d.b.a.j_2;
+import com.baidu.mobad.feeds.BaiduNative;
+import com.baidu.mobad.feeds.NativeErrorCode;
+import com.baidu.mobad.feeds.NativeResponse;
+import com.baidu.mobad.feeds.RequestParameters;
+import com.baidu.mobad.feeds.XAdNativeResponse;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class BaiduPortraitVideoFeedList extends BaseFeedList<e_2> {
-    public a_2 mBaiduNative;
-    public g_2 mRequestParameters;
-    public List<e_2> mResponseList = new ArrayList<>();
+public class BaiduPortraitVideoFeedList extends BaseFeedList<NativeResponse> {
+    public BaiduNative mBaiduNative;
+    public RequestParameters mRequestParameters;
+    public List<NativeResponse> mResponseList = new ArrayList<>();
     public final Object mLock = new Object();
-    public List<Feed<e_2>> mFeedList = new ArrayList<>();
+    public List<Feed<NativeResponse>> mFeedList = new ArrayList<>();
 
     public BaiduPortraitVideoFeedList(Context context, ILineItem lineItem,
                                       FeedAdListener feedAdListener) {
         super(context, lineItem, feedAdListener);
         BaiduHelper.init(context, BaiduHelper.getAppId(lineItem.getServerExtras()));
-        mBaiduNative = new a_2(context, BaiduHelper.getAdPlaceId(lineItem.getServerExtras()),
-                new a_2.d_2() {
+        mBaiduNative = new BaiduNative(context, BaiduHelper.getAdPlaceId(lineItem.getServerExtras()),
+                new BaiduNative.PortraitVideoAdListener() {
                     @Override
-                    public void onNativeLoad(List<e_2> list) {
+                    public void onNativeLoad(List<NativeResponse> list) {
                         if (list == null || list.isEmpty()) {
                             getFeedAdListener().onAdFailedToLoad(AdError.INTERNAL_ERROR()
                                     .appendError("onNativeLoad() But List<NativeResponse> Is Null Or Empty"));
@@ -58,7 +58,7 @@ public class BaiduPortraitVideoFeedList extends BaseFeedList<e_2> {
                     }
 
                     @Override
-                    public void onNativeFail(d_2 nativeError) {
+                    public void onNativeFail(NativeErrorCode nativeError) {
                         getFeedAdListener().onAdFailedToLoad(BaiduHelper.getAdError(nativeError));
                     }
 
@@ -82,31 +82,31 @@ public class BaiduPortraitVideoFeedList extends BaseFeedList<e_2> {
 
                     }
                 });
-        g_2.a_2 builder = new g_2.a_2();
+        RequestParameters.Builder builder = new RequestParameters.Builder();
         // width, height and number of ads per request
-        builder.c(ScreenUtil.getScreenWidth(context));
-        builder.b(ScreenUtil.getScreenHeight(context));
-        builder.a(3);
-        mRequestParameters = builder.a();
+        builder.setWidth(ScreenUtil.getScreenWidth(context));
+        builder.setHeight(ScreenUtil.getScreenHeight(context));
+        builder.setAdsRequestNum(3);
+        mRequestParameters = builder.build();
     }
 
     @Override
-    public FeedType getFeedType(@NonNull e_2 response) {
+    public FeedType getFeedType(@NonNull NativeResponse response) {
         return FeedType.VIDEO;
     }
 
     @Override
-    public View getView(@NonNull final e_2 response, FeedType feedType,
+    public View getView(@NonNull final NativeResponse response, FeedType feedType,
                         final NativeAdLayout nativeAdLayout) {
         nativeAdLayout.setTitle(response.getTitle());
         nativeAdLayout.setBody(response.getDesc());
-        nativeAdLayout.setAdvertiser(response.d());
+        nativeAdLayout.setAdvertiser(response.getBrandName());
         nativeAdLayout.setCallToAction(response.isDownloadApp() ? "下载应用" : "立即查看");
         nativeAdLayout.setIcon(response.getIconUrl());
         Context context = nativeAdLayout.getRootLayout().getContext();
         if (nativeAdLayout.hasMediaViewLayout()) {
             FeedPortraitVideoView videoView = new FeedPortraitVideoView(context);
-            videoView.setAdData((j_2) response);
+            videoView.setAdData((XAdNativeResponse) response);
             videoView.setVideoMute(false);
             videoView.setFeedPortraitListener(new IFeedPortraitListener() {
                 @Override
@@ -164,7 +164,7 @@ public class BaiduPortraitVideoFeedList extends BaseFeedList<e_2> {
                     @Override
                     public void onImpression() {
                         // report the impression to the SDK
-                        response.a(nativeAdLayout.getRootLayout());
+                        response.recordImpression(nativeAdLayout.getRootLayout());
                         getFeedAdListener().onAdShown(Feed.findFeed(response, mFeedList));
                     }
                 });
@@ -173,14 +173,14 @@ public class BaiduPortraitVideoFeedList extends BaseFeedList<e_2> {
 
     @Override
     public void loadAd(int feedList) {
-        mBaiduNative.a(mRequestParameters);
+        mBaiduNative.makeRequest(mRequestParameters);
     }
 
     @Override
-    public List<Feed<e_2>> getFeedList(CustomFeedList<e_2> feedList) {
-        List<Feed<e_2>> feeds = new ArrayList<>();
+    public List<Feed<NativeResponse>> getFeedList(CustomFeedList<NativeResponse> feedList) {
+        List<Feed<NativeResponse>> feeds = new ArrayList<>();
         synchronized (mLock) {
-            for (e_2 response : mResponseList) {
+            for (NativeResponse response : mResponseList) {
                 Feed feed = new Feed(feedList, response);
                 feed.setFeedData(BaiduHelper.getFeedData(response));
                 feeds.add(feed);
@@ -192,6 +192,6 @@ public class BaiduPortraitVideoFeedList extends BaseFeedList<e_2> {
 
     @Override
     public void destroy() {
-        mBaiduNative.a();
+        mBaiduNative.destroy();
     }
 }

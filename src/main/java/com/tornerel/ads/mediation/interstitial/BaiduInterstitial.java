@@ -9,11 +9,11 @@ import com.tornerel.ads.core.api.utils.LogUtil;
 import com.tornerel.ads.core.custom.CustomInterstitial;
 import com.tornerel.ads.mediation.helper.BaiduHelper;
 
-import g.d.c.h_2;
-import g.d.c.i_2;
+import com.baidu.mobads.InterstitialAd;
+import com.baidu.mobads.InterstitialAdListener;
 
 public class BaiduInterstitial extends CustomInterstitial {
-   public h_2 mInterstitialAd;
+   public InterstitialAd mInterstitialAd;
    public Context mContext;
 
    public BaiduInterstitial(Context context, ILineItem lineItem) {
@@ -25,11 +25,11 @@ public class BaiduInterstitial extends CustomInterstitial {
          LogUtil.e(TAG, "Must Use Activity Context.");
          return;
       }
-      mInterstitialAd = new h_2(context, BaiduHelper.getAdPlaceId(lineItem.getServerExtras()));
-      mInterstitialAd.a(new i_2() {
+      mInterstitialAd = new InterstitialAd(context, BaiduHelper.getAdPlaceId(lineItem.getServerExtras()));
+      mInterstitialAd.setListener(new InterstitialAdListener() {
 
          @Override
-         public void onAdClick(h_2 interstitialAd) {
+         public void onAdClick(InterstitialAd interstitialAd) {
             if (mInterstitialAd == interstitialAd) {
                getAdListener().onAdClicked();
             }
@@ -62,7 +62,7 @@ public class BaiduInterstitial extends CustomInterstitial {
    @Override
    public void loadAd() {
       if (mContext instanceof Activity) {
-         mInterstitialAd.e();
+         mInterstitialAd.loadAd();
       } else {
          getAdListener().onAdFailedToLoad(AdError.INVALID_REQUEST().appendError("Context is Not Activity"));
       }
@@ -71,19 +71,19 @@ public class BaiduInterstitial extends CustomInterstitial {
    @Override
    public void destroy() {
       if (mInterstitialAd != null) {
-         mInterstitialAd.c();
+         mInterstitialAd.destroy();
       }
    }
 
    @Override
    public boolean isReady() {
-      return mInterstitialAd != null && mInterstitialAd.d();
+      return mInterstitialAd != null && mInterstitialAd.isAdReady();
    }
 
    @Override
    public void show() {
       if (mContext instanceof Activity) {
-         mInterstitialAd.a((Activity)mContext);
+         mInterstitialAd.showAd((Activity)mContext);
       }
    }
 }

@@ -14,28 +14,28 @@ import com.tornerel.ads.core.api.utils.LogUtil;
 import com.tornerel.ads.core.custom.base.BaseNative;
 import com.tornerel.ads.mediation.helper.BaiduHelper;
 
-import g.d.b.a.a_2;
-import g.d.b.a.d_2;
-import g.d.b.a.e_2;
-import g.d.b.a.g_2;
+import com.baidu.mobad.feeds.BaiduNative;
+import com.baidu.mobad.feeds.NativeErrorCode;
+import com.baidu.mobad.feeds.NativeResponse;
+import com.baidu.mobad.feeds.RequestParameters;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class BaiduH5LunBoNative extends BaseNative {
-   public a_2 mBaiduNative;
-   public g_2 mRequestParameters;
-   public List<e_2> mResponseList = new ArrayList<>();
+   public BaiduNative mBaiduNative;
+   public RequestParameters mRequestParameters;
+   public List<NativeResponse> mResponseList = new ArrayList<>();
    public final Object mLock = new Object();
 
    public BaiduH5LunBoNative(Context context, ILineItem lineItem, AdListener adListener) {
       super(context, lineItem, adListener);
       // 初始化id为百度 appId
       BaiduHelper.init(context, BaiduHelper.getAppId(lineItem.getServerExtras()));
-      mBaiduNative = new a_2(context, BaiduHelper.getAdPlaceId(lineItem.getServerExtras()),
-              new a_2.a_3() {
+      mBaiduNative = new BaiduNative(context, BaiduHelper.getAdPlaceId(lineItem.getServerExtras()),
+              new BaiduNative.BaiduNativeNetworkListener() {
                  @Override
-                 public void onNativeLoad(List<e_2> responseList) {
+                 public void onNativeLoad(List<NativeResponse> responseList) {
                     if (responseList != null && !responseList.isEmpty()) {
                        synchronized (mLock) {
                           mResponseList.clear();
@@ -50,13 +50,13 @@ public class BaiduH5LunBoNative extends BaseNative {
                  }
 
                  @Override
-                 public void onNativeFail(d_2 nativeError) {
+                 public void onNativeFail(NativeErrorCode nativeError) {
                     getAdListener().onAdFailedToLoad(BaiduHelper.getAdError(nativeError));
                  }
               });
-      g_2.a_2 builder = new g_2.a_2();
-      builder.a(3);
-      mRequestParameters = builder.a();
+      RequestParameters.Builder builder = new RequestParameters.Builder();
+      builder.setAdsRequestNum(3);
+      mRequestParameters = builder.build();
    }
 
    @Override
@@ -64,14 +64,14 @@ public class BaiduH5LunBoNative extends BaseNative {
       if (!mResponseList.isEmpty()) {
          getAdListener().onAdLoaded();
       } else {
-         mBaiduNative.a(mRequestParameters);
+         mBaiduNative.makeRequest(mRequestParameters);
       }
 
    }
 
    @Override
    public View getAdView(NativeAdLayout adLayout) {
-      e_2 response;
+      NativeResponse response;
       synchronized (mLock) {
          response = mResponseList.remove(0);
       }
@@ -88,7 +88,7 @@ public class BaiduH5LunBoNative extends BaseNative {
 
    @Override
    public void destroy() {
-      mBaiduNative.a();
+      mBaiduNative.destroy();
    }
 
    @Override

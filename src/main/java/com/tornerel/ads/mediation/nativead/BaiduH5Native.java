@@ -11,8 +11,9 @@ import com.tornerel.ads.core.api.model.ILineItem;
 import com.tornerel.ads.core.custom.base.BaseNative;
 import com.tornerel.ads.mediation.helper.BaiduHelper;
 
-import g.d.c.f_2;
-import g.d.c.g_2;
+import com.baidu.mobad.feeds.RequestParameters;
+import com.baidu.mobads.BaiduNativeAdPlacement;
+import com.baidu.mobads.BaiduNativeH5AdViewManager;
 
 public class BaiduH5Native extends BaseNative {
    public BaiduNativeH5AdView mH5AdView;
@@ -21,10 +22,10 @@ public class BaiduH5Native extends BaseNative {
       super(context, lineItem, adListener);
       // 初始化id为百度 appId
       BaiduHelper.init(context, BaiduHelper.getAppId(lineItem.getServerExtras()));
-      f_2 request = new f_2();
-      request.a(BaiduHelper.getAdPlaceId(lineItem.getServerExtras()));
-      mH5AdView = g_2.a().a(context, request, 0);
-      mH5AdView.setEventListener(new BaiduNativeH5AdView.a_2() {
+      BaiduNativeAdPlacement request = new BaiduNativeAdPlacement();
+      request.setApId(BaiduHelper.getAdPlaceId(lineItem.getServerExtras()));
+      mH5AdView = BaiduNativeH5AdViewManager.getInstance().getBaiduNativeH5AdView(context, request, 0);
+      mH5AdView.setEventListener(new BaiduNativeH5AdView.BaiduNativeH5EventListner() {
 
 
          @Override
@@ -44,7 +45,7 @@ public class BaiduH5Native extends BaseNative {
 
          @Override
          public void onAdShow() {
-            mH5AdView.c();
+            mH5AdView.recordImpression();
             getAdListener().onAdShown();
          }
       });
@@ -57,10 +58,10 @@ public class BaiduH5Native extends BaseNative {
 
    @Override
    public void loadAd() {
-      g.d.b.a.g_2.a_2 builder = new g.d.b.a.g_2.a_2();
-      builder.a(3);
-      g.d.b.a.g_2 requestParameters = builder.a();
-      mH5AdView.a(requestParameters);
+      RequestParameters.Builder builder = new RequestParameters.Builder();
+      builder.setAdsRequestNum(3);
+      RequestParameters requestParameters = builder.build();
+      mH5AdView.makeRequest(requestParameters);
    }
 
    @Override

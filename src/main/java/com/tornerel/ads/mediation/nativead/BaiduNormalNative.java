@@ -15,28 +15,28 @@ import com.tornerel.ads.core.api.utils.LogUtil;
 import com.tornerel.ads.core.custom.base.BaseNative;
 import com.tornerel.ads.mediation.helper.BaiduHelper;
 
-import g.d.b.a.a_2;
-import g.d.b.a.d_2;
-import g.d.b.a.e_2;
-import g.d.b.a.g_2;
+import com.baidu.mobad.feeds.BaiduNative;
+import com.baidu.mobad.feeds.NativeErrorCode;
+import com.baidu.mobad.feeds.NativeResponse;
+import com.baidu.mobad.feeds.RequestParameters;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class BaiduNormalNative extends BaseNative {
-   public a_2 mBaiduNative;
-   public g_2 mRequestParameters;
-   public List<e_2> mResponseList = new ArrayList<>();
+   public BaiduNative mBaiduNative;
+   public RequestParameters mRequestParameters;
+   public List<NativeResponse> mResponseList = new ArrayList<>();
    public final Object mLock = new Object();
 
    public BaiduNormalNative(Context context, final ILineItem lineItem, final AdListener adListener) {
       super(context, lineItem, adListener);
       // 初始化id为百度 appId
       BaiduHelper.init(context, BaiduHelper.getAppId(lineItem.getServerExtras()));
-      mBaiduNative = new a_2(context, BaiduHelper.getAdPlaceId(lineItem.getServerExtras()),
-              new a_2.a_3() {
+      mBaiduNative = new BaiduNative(context, BaiduHelper.getAdPlaceId(lineItem.getServerExtras()),
+              new BaiduNative.BaiduNativeNetworkListener() {
                  @Override
-                 public void onNativeLoad(List<e_2> responseList) {
+                 public void onNativeLoad(List<NativeResponse> responseList) {
                     if (responseList != null && !responseList.isEmpty()) {
                        synchronized (mLock) {
                           mResponseList.clear();
@@ -51,13 +51,13 @@ public class BaiduNormalNative extends BaseNative {
                  }
 
                  @Override
-                 public void onNativeFail(d_2 nativeError) {
+                 public void onNativeFail(NativeErrorCode nativeError) {
                     getAdListener().onAdFailedToLoad(BaiduHelper.getAdError(nativeError));
                  }
               });
-      g_2.a_2 builder = new g_2.a_2();
-      builder.a(3);
-      mRequestParameters = builder.a();
+      RequestParameters.Builder builder = new RequestParameters.Builder();
+      builder.setAdsRequestNum(3);
+      mRequestParameters = builder.build();
    }
 
    @Override
@@ -65,21 +65,21 @@ public class BaiduNormalNative extends BaseNative {
       if (!mResponseList.isEmpty()) {
          getAdListener().onAdLoaded();
       } else {
-         mBaiduNative.a(mRequestParameters);
+         mBaiduNative.makeRequest(mRequestParameters);
       }
    }
 
    @Override
    public View getAdView(final NativeAdLayout adLayout) {
-      e_2 response;
+      NativeResponse response;
       synchronized (mLock) {
          response = mResponseList.remove(0);
       }
       LogUtil.d(TAG, "materialType: " + response.getMaterialType().name());
-      LogUtil.d(TAG, "AdMaterialType: " + response.c());
+      LogUtil.d(TAG, "AdMaterialType: " + response.getAdMaterialType());
       adLayout.setTitle(response.getTitle());
       adLayout.setBody(response.getDesc());
-      adLayout.setAdvertiser(response.d());
+      adLayout.setAdvertiser(response.getBrandName());
       final String btnTxt = response.isDownloadApp() ? "下载应用" : "立即查看";
       adLayout.setCallToAction(btnTxt);
       adLayout.setIcon(response.getIconUrl());
@@ -88,7 +88,7 @@ public class BaiduNormalNative extends BaseNative {
       FeedType feedType = getFeedType(response);
       if (adLayout.hasMediaViewLayout()) {
          if (feedType == FeedType.GROUP_IMAGE) {
-            List<String> multiPicUrls = response.a();
+            List<String> multiPicUrls = response.getMultiPicUrls();
             adLayout.setMediaGroupImageList(multiPicUrls);
          } else {
             XNativeView xNativeView = new XNativeView(context);
@@ -121,7 +121,7 @@ public class BaiduNormalNative extends BaseNative {
          @Override
          public void onImpression() {
             // 注册当前view到SDK，当view可见化时调用
-            response.a(adLayout.getRootLayout());
+            response.recordImpression(adLayout.getRootLayout());
             getAdListener().onAdShown();
          }
 
@@ -158,27 +158,13 @@ public class BaiduNormalNative extends BaseNative {
       }
    }
 
-   private FeedType getFeedType(e_2 response) {
-      e_2.a_2 materialType = response.getMaterialType();
-      switch (materialType) {
-         case VIDEO:
-            return FeedType.VIDEO;
-         case NORMAL:
-            List<String> multiPicUrls = response.a();
-            if (multiPicUrls != null && !multiPicUrls.isEmpty()
-                    && multiPicUrls.size() >= 3) {
-               return FeedType.GROUP_IMAGE;
-            } else {
-               return FeedType.LARGE_IMAGE;
-            }
-         default:
-            return FeedType.LARGE_IMAGE;
-      }
+   private FeedType getFeedType(NativeResponse response) {
+      return BaiduHelper.getFeedType(response);
    }
 
    @Override
    public void destroy() {
-      mBaiduNative.a();
+      mBaiduNative.destroy();
    }
 
    @Override

@@ -13,13 +13,13 @@ import com.tornerel.ads.core.api.utils.ScreenUtil;
 import com.tornerel.ads.core.custom.base.BaseNative;
 import com.tornerel.ads.mediation.helper.BaiduHelper;
 
-import g.d.b.a.d_2;
-import g.d.b.a.g_2;
-import g.d.b.b.a_2;
+import com.baidu.mobad.feeds.NativeErrorCode;
+import com.baidu.mobad.feeds.RequestParameters;
+import com.baidu.mobad.patchvideo.PatchVideoNative;
 
 public class BaiduPatchVideoNative extends BaseNative {
-   public a_2 mPatchVideoNative;
-   public g_2 mRequestParameters;
+   public PatchVideoNative mPatchVideoNative;
+   public RequestParameters mRequestParameters;
    public RelativeLayout mContainer;
 
    public BaiduPatchVideoNative(Context context, ILineItem lineItem, AdListener adListener) {
@@ -27,14 +27,14 @@ public class BaiduPatchVideoNative extends BaseNative {
       // 初始化id为百度 appId
       BaiduHelper.init(context, BaiduHelper.getAppId(lineItem.getServerExtras()));
       mContainer = new RelativeLayout(context.getApplicationContext());
-      mPatchVideoNative = new a_2(context, BaiduHelper.getAdPlaceId(lineItem.getServerExtras()), mContainer,
-              new a_2.a_3() {
+      mPatchVideoNative = new PatchVideoNative(context, BaiduHelper.getAdPlaceId(lineItem.getServerExtras()), mContainer,
+              new PatchVideoNative.IPatchVideoNativeListener() {
                  public void onAdClick() {
                     getAdListener().onAdClicked();
                  }
 
                  @Override
-                 public void onAdFailed(d_2 nativeError) {
+                 public void onAdFailed(NativeErrorCode nativeError) {
                     getAdListener().onAdFailedToLoad(BaiduHelper.getAdError(nativeError));
                  }
 
@@ -61,16 +61,16 @@ public class BaiduPatchVideoNative extends BaseNative {
 
               });
 
-      g_2.a_2 builder = new g_2.a_2();
-      builder.c(ScreenUtil.getScreenWidth(context));
-      builder.b(ScreenUtil.getScreenHeight(context));
-      builder.a(3);
-      mRequestParameters = builder.a();
+      RequestParameters.Builder builder = new RequestParameters.Builder();
+      builder.setWidth(ScreenUtil.getScreenWidth(context));
+      builder.setHeight(ScreenUtil.getScreenHeight(context));
+      builder.setAdsRequestNum(3);
+      mRequestParameters = builder.build();
    }
 
    @Override
    public void loadAd() {
-      mPatchVideoNative.a(mRequestParameters);
+      mPatchVideoNative.requestAd(mRequestParameters);
    }
 
    @Override

@@ -17,19 +17,19 @@ import com.tornerel.ads.core.api.utils.ScreenUtil;
 import com.tornerel.ads.core.custom.base.BaseNative;
 import com.tornerel.ads.mediation.helper.BaiduHelper;
 
-import g.d.b.a.a_2;
-import g.d.b.a.d_2;
-import g.d.b.a.e_2;
-import g.d.b.a.g_2;
-import g.d.b.a.j_2;
+import com.baidu.mobad.feeds.BaiduNative;
+import com.baidu.mobad.feeds.NativeErrorCode;
+import com.baidu.mobad.feeds.NativeResponse;
+import com.baidu.mobad.feeds.RequestParameters;
+import com.baidu.mobad.feeds.XAdNativeResponse;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class BaiduPortraitVideoNative extends BaseNative {
-   public a_2 mBaiduNative;
-   public g_2 mRequestParameters;
-   public List<e_2> mResponseList = new ArrayList<>();
+   public BaiduNative mBaiduNative;
+   public RequestParameters mRequestParameters;
+   public List<NativeResponse> mResponseList = new ArrayList<>();
    public final Object mLock = new Object();
 
    public BaiduPortraitVideoNative(Context context, ILineItem lineItem, final AdListener adListener) {
@@ -37,9 +37,9 @@ public class BaiduPortraitVideoNative extends BaseNative {
       // 初始化id为百度 appId
       BaiduHelper.init(context, BaiduHelper.getAppId(lineItem.getServerExtras()));
       mBaiduNative =
-              new a_2(context, BaiduHelper.getAdPlaceId(lineItem.getServerExtras()), new a_2.d_2() {
+              new BaiduNative(context, BaiduHelper.getAdPlaceId(lineItem.getServerExtras()), new BaiduNative.PortraitVideoAdListener() {
                  @Override
-                 public void onNativeLoad(List<e_2> responseList) {
+                 public void onNativeLoad(List<NativeResponse> responseList) {
                     if (responseList != null && !responseList.isEmpty()) {
                        synchronized (mLock) {
                           mResponseList.clear();
@@ -54,7 +54,7 @@ public class BaiduPortraitVideoNative extends BaseNative {
                  }
 
                  @Override
-                 public void onNativeFail(d_2 nativeError) {
+                 public void onNativeFail(NativeErrorCode nativeError) {
                     getAdListener().onAdFailedToLoad(BaiduHelper.getAdError(nativeError));
                  }
 
@@ -79,11 +79,11 @@ public class BaiduPortraitVideoNative extends BaseNative {
                  }
               });
 
-      g_2.a_2 builder = new g_2.a_2();
-      builder.c(ScreenUtil.getScreenWidth(context));
-      builder.b(ScreenUtil.getScreenHeight(context));
-      builder.a(3);
-      mRequestParameters = builder.a();
+      RequestParameters.Builder builder = new RequestParameters.Builder();
+      builder.setWidth(ScreenUtil.getScreenWidth(context));
+      builder.setHeight(ScreenUtil.getScreenHeight(context));
+      builder.setAdsRequestNum(3);
+      mRequestParameters = builder.build();
    }
 
    @Override
@@ -91,26 +91,26 @@ public class BaiduPortraitVideoNative extends BaseNative {
       if (!mResponseList.isEmpty()) {
          getAdListener().onAdLoaded();
       } else {
-         mBaiduNative.a(mRequestParameters);
+         mBaiduNative.makeRequest(mRequestParameters);
       }
    }
 
    @Override
    public View getAdView(NativeAdLayout adLayout) {
-      e_2 response;
+      NativeResponse response;
       synchronized (mLock) {
          response = mResponseList.remove(0);
       }
       adLayout.setTitle(response.getTitle());
       adLayout.setBody(response.getDesc());
-      adLayout.setAdvertiser(response.d());
+      adLayout.setAdvertiser(response.getBrandName());
       final String btnTxt = response.isDownloadApp() ? "下载应用" : "立即查看";
       adLayout.setCallToAction(btnTxt);
       adLayout.setIcon(response.getIconUrl());
       Context context = adLayout.getRootLayout().getContext();
       if (adLayout.hasMediaViewLayout()) {
          FeedPortraitVideoView videoView = new FeedPortraitVideoView(context);
-         videoView.setAdData((j_2) response);
+         videoView.setAdData((XAdNativeResponse) response);
          videoView.setVideoMute(false);
          videoView.setFeedPortraitListener(new IFeedPortraitListener() {
             @Override
@@ -149,7 +149,7 @@ public class BaiduPortraitVideoNative extends BaseNative {
          @Override
          public void onImpression() {
             // 注册当前view到SDK，当view可见化时调用
-            response.a(adLayout.getRootLayout());
+            response.recordImpression(adLayout.getRootLayout());
             getAdListener().onAdShown();
          }
 
@@ -183,7 +183,7 @@ public class BaiduPortraitVideoNative extends BaseNative {
 
    @Override
    public void destroy() {
-      mBaiduNative.a();
+      mBaiduNative.destroy();
    }
 
    @Override

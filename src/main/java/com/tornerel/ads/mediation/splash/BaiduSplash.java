@@ -9,14 +9,14 @@ import com.tornerel.ads.core.api.model.ILineItem;
 import com.tornerel.ads.core.custom.CustomSplash;
 import com.tornerel.ads.mediation.helper.BaiduHelper;
 
-import vendor.baidu.splash.BaiduSplashAd;
-import vendor.baidu.splash.BaiduSplashListener;
+import com.baidu.mobads.SplashAd;
+import com.baidu.mobads.SplashAdListener;
 
 public class BaiduSplash extends CustomSplash {
     public Context mContext;
     public ILineItem mLineItem;
-    public BaiduSplashAd mSplashAd;
-    public BaiduSplashListener mAdListener;
+    public SplashAd mSplashAd;
+    public SplashAdListener mAdListener;
 
     public BaiduSplash(Context context, ILineItem lineItem) {
         super(context, lineItem);
@@ -24,7 +24,7 @@ public class BaiduSplash extends CustomSplash {
         this.mContext = context;
         this.mLineItem = lineItem;
         if (mContext instanceof Activity) {
-            mAdListener = new BaiduSplashListener() {
+            mAdListener = new SplashAdListener() {
                 @Override
                 public void onAdPresent() {
                     getAdListener().onAdLoaded();
@@ -64,7 +64,7 @@ public class BaiduSplash extends CustomSplash {
     @Override
     public void loadAd() {
         if (mContext instanceof Activity) {
-            mSplashAd = new BaiduSplashAd(mContext, getContainer(),
+            mSplashAd = new SplashAd(mContext, getContainer(),
                     mAdListener, BaiduHelper.getAdPlaceId(mLineItem.getServerExtras()), true);
         } else {
             getAdListener().onAdFailedToLoad(AdError.INVALID_REQUEST().appendError("Context Is Not Activity"));

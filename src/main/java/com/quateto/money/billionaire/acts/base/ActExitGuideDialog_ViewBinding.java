@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.quateto.money.billionaire.R;
 
-import binding.internal.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import app.quiz.core.lib.acts.base.ExitGuideBackgroundClickListener;
 import app.quiz.core.lib.acts.base.ExitGuideNoThanksClickListener;
@@ -28,17 +28,17 @@ public class ActExitGuideDialog_ViewBinding implements Unbinder {
   public ActExitGuideDialog_ViewBinding(ActExitGuideDialog target, View source) {
     this.target = target;
 
-    target.tvTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvContent = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
     View view;
-    view = ButterKnifeUtils.findRequiredView(source, R.id.iv_btn, "field 'ivBtn' and method 'onViewClicked'");
-    target.ivBtn = ButterKnifeUtils.castView(view, R.id.iv_btn, "field 'ivBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_btn, "field 'ivBtn' and method 'onViewClicked'");
+    target.ivBtn = Utils.castView(view, R.id.iv_btn, "field 'ivBtn'", TextView.class);
     ivBtnView = view;
     view.setOnClickListener(new ExitGuideOkClickListener(this, target));
-    view = ButterKnifeUtils.findRequiredView(source, R.id.iv_bg, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_bg, "method 'onViewClicked'");
     ivBgView = view;
     view.setOnClickListener(new ExitGuideBackgroundClickListener(this, target));
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_no_3ks, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_no_3ks, "method 'onViewClicked'");
     tvNoThanksView = view;
     view.setOnClickListener(new ExitGuideNoThanksClickListener(this, target));
   }

@@ -41,7 +41,7 @@ import app.util.DebugLog;
 import app.util.PrefsStore;
 import app.util.ToastUtil;
 
-import events.bus.core.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -127,7 +127,7 @@ public class DailyTurntableActivity extends _BaseActivity {
             lastTime = Long.parseLong(lastTimeStr);
         }catch (NumberFormatException ignored) {  }
 
-        boolean shouldReset = AdConfigHelper.isOExpiredOrDefault(lastTime);
+        boolean shouldReset = AdConfigHelper.isWheelDateExpiredOrDefault(lastTime);
         if (shouldReset) {
             //重置时间
             long curTime = DateUtils.now().getTime();
@@ -181,7 +181,7 @@ public class DailyTurntableActivity extends _BaseActivity {
         String currentSt = PrefsStore.getString2("sp_lottery_turntable_date", "0");//获取上次重置的时间戳字符串
         long currentTimeStamp = Long.parseLong(currentSt);//获取时间
         Date now = DateUtils.now();//获取今天的时间
-        Date nextOTime = AdConfigHelper.getODateOrDefault(currentTimeStamp);
+        Date nextOTime = AdConfigHelper.getWheelDateOrDefault(currentTimeStamp);
         StringBuffer stringBuilder = new StringBuffer();
         StringBuffer stringBuilder1 = new StringBuffer();//抽奖次数用完时弹出的吐司
         if (!DateUtils.isSameDay(now, nextOTime)) {//非今天
@@ -197,7 +197,7 @@ public class DailyTurntableActivity extends _BaseActivity {
         stringBuilder.append(nextOTimeSt);
         stringBuilder1.append(nextOTimeSt);
         stringBuilder.append("");
-        stringBuilder.append(AdConfigHelper.getNCountOrDefault() + "");
+        stringBuilder.append(AdConfigHelper.getIdiomCountOrDefault() + "");
         stringBuilder.append("");
 
         refreshDate = stringBuilder1.toString();
@@ -363,7 +363,7 @@ public class DailyTurntableActivity extends _BaseActivity {
      * 双倍奖励领取
      */
     public final void requestDoubleReward(String url, int times){
-        ApiRequests.submitTaskWithUrl(this, "lottery_turntable_task", url, 2, "",
+        ApiRequests.multiplyReward(this, "lottery_turntable_task", url, 2, "",
                 new DoubleRewardCallback(this, times));
     }
 
@@ -374,7 +374,7 @@ public class DailyTurntableActivity extends _BaseActivity {
     public static void launch(Context context, String page, String launchFromName) {
         // 加载弹窗广告
         AdRequest loadAdEvent = new AdRequest(AdRequest.Action.LOAD_AD, launchFromName);
-        EventDispatcher.getInstance().post(loadAdEvent);
+        EventBus.getDefault().post(loadAdEvent);
 
         AnalyticsManager manager = AnalyticsManager.getInstance();
 
@@ -396,7 +396,7 @@ public class DailyTurntableActivity extends _BaseActivity {
     public final void finishOrReturnHome(boolean startHome) {
         String launchFromName = getIntent().getStringExtra("LAUNCH_FROM_NAME");
         AdRequest getAdEvent = new AdRequest(AdRequest.Action.SHOW_AD, launchFromName);
-        EventDispatcher.getInstance().post(getAdEvent);
+        EventBus.getDefault().post(getAdEvent);
 
         boolean isFromExitGuide = TextUtils.equals(launchFromName, ActExitGuideDialog.class.getCanonicalName());
         exitConfirmed = true;

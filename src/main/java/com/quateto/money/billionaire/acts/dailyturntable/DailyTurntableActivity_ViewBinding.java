@@ -14,7 +14,7 @@ import com.quateto.money.billionaire.R;
 import app.dati.money.turntable.TurntableMainClickListener;
 import app.dati.money.turntable.TurntableSecondClickListener;
 
-import binder.util.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class DailyTurntableActivity_ViewBinding implements Unbinder {
   public DailyTurntableActivity target;
@@ -29,15 +29,15 @@ public class DailyTurntableActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.dailyTurntableWheelSurfView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.wheelSurfView, "field 'dailyTurntableWheelSurfView'", DailyTurntableWheelSurfView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.go_iv, "field 'goIv' and method 'viewClick'");
-    target.goIv = ButterKnifeUtils.castView(view, R.id.go_iv, "", ImageView.class);
+    target.dailyTurntableWheelSurfView = Utils.findRequiredViewAsType(source, R.id.wheelSurfView, "field 'dailyTurntableWheelSurfView'", DailyTurntableWheelSurfView.class);
+    view = Utils.findRequiredView(source, R.id.go_iv, "field 'goIv' and method 'viewClick'");
+    target.goIv = Utils.castView(view, R.id.go_iv, "", ImageView.class);
     viewGoIv = view;
     view.setOnClickListener(new TurntableMainClickListener(this, target));
-    target.leftTimesTv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.left_times_tv, "field 'leftTimesTv'", TextView.class);
-    target.tvRefreshTime = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_refresh_time, "field 'tvRefreshTime'", TextView.class);
-    target.adBannerCard = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ad_banner_card, "field 'adBannerCard'", CardView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.back_iv, "method 'viewClick'");
+    target.leftTimesTv = Utils.findRequiredViewAsType(source, R.id.left_times_tv, "field 'leftTimesTv'", TextView.class);
+    target.tvRefreshTime = Utils.findRequiredViewAsType(source, R.id.tv_refresh_time, "field 'tvRefreshTime'", TextView.class);
+    target.adBannerCard = Utils.findRequiredViewAsType(source, R.id.ad_banner_card, "field 'adBannerCard'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.back_iv, "method 'viewClick'");
     viewBackIv = view;
     view.setOnClickListener(new TurntableSecondClickListener(this, target));
   }

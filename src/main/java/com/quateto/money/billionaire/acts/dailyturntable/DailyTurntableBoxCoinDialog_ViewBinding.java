@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.quateto.money.billionaire.R;
 
-import binder.util.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import app.shared.module.main.acts.turntable.DailyTurntableClick;
 import app.dati.money.turntable.DailyTurntableClick1;
@@ -43,42 +43,42 @@ public class DailyTurntableBoxCoinDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.boxLeftTv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.box_left_times, "field 'boxLeftTv'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.box_1_iv, "method 'viewClick'");
+    target.boxLeftTv = Utils.findRequiredViewAsType(source, R.id.box_left_times, "field 'boxLeftTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.box_1_iv, "method 'viewClick'");
     viewBox1 = view;
     view.setOnClickListener(new DailyTurntableClick3(this, target));
-    view = ButterKnifeUtils.findRequiredView(source, R.id.box_2_iv, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.box_2_iv, "method 'viewClick'");
     viewBox2 = view;
     view.setOnClickListener(new DailyTurntableClick(this, target));
-    view = ButterKnifeUtils.findRequiredView(source, R.id.box_3_iv, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.box_3_iv, "method 'viewClick'");
     viewBox3 = view;
     view.setOnClickListener(new DailyTurntableClick2(this, target));
-    view = ButterKnifeUtils.findRequiredView(source, R.id.box_4_iv, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.box_4_iv, "method 'viewClick'");
     viewBox4 = view;
     view.setOnClickListener(new DailyTurntableClick1(this, target));
-    view = ButterKnifeUtils.findRequiredView(source, R.id.box_5_iv, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.box_5_iv, "method 'viewClick'");
     viewBox5 = view;
     view.setOnClickListener(new DailyTurntableClick4(this, target));
-    view = ButterKnifeUtils.findRequiredView(source, R.id.box_6_iv, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.box_6_iv, "method 'viewClick'");
     viewBox6 = view;
     view.setOnClickListener(new DailyTurntableClick5(this, target));
-    view = ButterKnifeUtils.findRequiredView(source, R.id.close_iv, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.close_iv, "method 'viewClick'");
     viewClose = view;
     view.setOnClickListener(new DailyTurntableClick6(this, target));
-    target.lightIvList = ButterKnifeUtils.arrayOf(new ImageView[] {
-        ButterKnifeUtils.findRequiredViewAsType(source, R.id.light_1_iv, "field 'lightIvList'", ImageView.class), 
-        ButterKnifeUtils.findRequiredViewAsType(source, R.id.light_2_iv, "field 'lightIvList'", ImageView.class), 
-        ButterKnifeUtils.findRequiredViewAsType(source, R.id.light_3_iv, "field 'lightIvList'", ImageView.class), 
-        ButterKnifeUtils.findRequiredViewAsType(source, R.id.light_4_iv, "field 'lightIvList'", ImageView.class), 
-        ButterKnifeUtils.findRequiredViewAsType(source, R.id.light_5_iv, "field 'lightIvList'", ImageView.class), 
-        ButterKnifeUtils.findRequiredViewAsType(source, R.id.light_6_iv, "field 'lightIvList'", ImageView.class)});
-    target.boxIvList = ButterKnifeUtils.arrayOf(new ImageView[] {
-        ButterKnifeUtils.findRequiredViewAsType(source, R.id.box_1_iv, "field 'boxIvList'", ImageView.class), 
-        ButterKnifeUtils.findRequiredViewAsType(source, R.id.box_2_iv, "field 'boxIvList'", ImageView.class), 
-        ButterKnifeUtils.findRequiredViewAsType(source, R.id.box_3_iv, "field 'boxIvList'", ImageView.class), 
-        ButterKnifeUtils.findRequiredViewAsType(source, R.id.box_4_iv, "field 'boxIvList'", ImageView.class), 
-        ButterKnifeUtils.findRequiredViewAsType(source, R.id.box_5_iv, "field 'boxIvList'", ImageView.class), 
-        ButterKnifeUtils.findRequiredViewAsType(source, R.id.box_6_iv, "field 'boxIvList'", ImageView.class)});
+    target.lightIvList = Utils.arrayOf(new ImageView[] {
+        Utils.findRequiredViewAsType(source, R.id.light_1_iv, "field 'lightIvList'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.light_2_iv, "field 'lightIvList'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.light_3_iv, "field 'lightIvList'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.light_4_iv, "field 'lightIvList'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.light_5_iv, "field 'lightIvList'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.light_6_iv, "field 'lightIvList'", ImageView.class)});
+    target.boxIvList = Utils.arrayOf(new ImageView[] {
+        Utils.findRequiredViewAsType(source, R.id.box_1_iv, "field 'boxIvList'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.box_2_iv, "field 'boxIvList'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.box_3_iv, "field 'boxIvList'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.box_4_iv, "field 'boxIvList'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.box_5_iv, "field 'boxIvList'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.box_6_iv, "field 'boxIvList'", ImageView.class)});
   }
 
   @Override

@@ -40,7 +40,7 @@ import app.util.DebugLog;
 import app.game.quiz.core.util.SP;
 import app.util.Scheduler;
 
-import events.bus.core.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -162,7 +162,7 @@ public class DaltaNiaActivity extends _BaseActivity {
 
     // 总次数减去剩余次数
     public final int computeRemainingTimes() {
-        int remainingTimes = AdConfigHelper.getNCountOrDefault() - SP.getInt2("sp_game_leave_times", AdConfigHelper.getNCountOrDefault());
+        int remainingTimes = AdConfigHelper.getIdiomCountOrDefault() - SP.getInt2("sp_game_leave_times", AdConfigHelper.getIdiomCountOrDefault());
         return remainingTimes < 0 ? 0 : remainingTimes;
     }
 
@@ -263,15 +263,15 @@ public class DaltaNiaActivity extends _BaseActivity {
             // ignore
         }
 
-        if (AdConfigHelper.isNDateExpiredOrDefault(dateAndTime)) {
-            SP.putInt("sp_game_leave_times", AdConfigHelper.getNCountOrDefault());
+        if (AdConfigHelper.isIdiomRefreshExpiredOrDefault(dateAndTime)) {
+            SP.putInt("sp_game_leave_times", AdConfigHelper.getIdiomCountOrDefault());
             SP.putString("guess_idiom_correct_times", "");
             SP.putString("guess_idiom_dateand_time", now.getTime() + "");
         }
     }
 
     public static int readLeaveTimes() {
-        return SP.getInt2("sp_game_leave_times", AdConfigHelper.getNCountOrDefault());
+        return SP.getInt2("sp_game_leave_times", AdConfigHelper.getIdiomCountOrDefault());
     }
 
     public static boolean isLeaveTimesEmpty() {
@@ -285,7 +285,7 @@ public class DaltaNiaActivity extends _BaseActivity {
         if (!TextUtils.isEmpty(correctTimes)) {
             String[] correctTimesArr = correctTimes.split(",");
             boolean hasNextDay = true;
-            int totalTimes = AdConfigHelper.getNCountOrDefault();
+            int totalTimes = AdConfigHelper.getIdiomCountOrDefault();
             int continueCorrectTimes = 0;
 
             for (int i = leaveTimes; i < totalTimes; i++) {
@@ -333,7 +333,7 @@ public class DaltaNiaActivity extends _BaseActivity {
         dateAndTime = Long.parseLong(dateAndTimeS);
 
         Date now = DateUtils.now();
-        Date next = AdConfigHelper.getNDateOrDefault(dateAndTime);
+        Date next = AdConfigHelper.getIdiomRefreshDateOrDefault(dateAndTime);
         final StringBuffer timeBuffer = new StringBuffer();
         if (!DateUtils.isSameDay(now, next)) {
             timeBuffer.append("");
@@ -341,7 +341,7 @@ public class DaltaNiaActivity extends _BaseActivity {
             timeBuffer.append("");
         }
         timeBuffer.append(new SimpleDateFormat("").format(next)).append("")
-                .append("" + AdConfigHelper.getNCountOrDefault()).append("");
+                .append("" + AdConfigHelper.getIdiomCountOrDefault()).append("");
         tvRefreshTime.setText(timeBuffer.toString());
     }
 
@@ -430,7 +430,7 @@ public class DaltaNiaActivity extends _BaseActivity {
         AnalyticsManager.getInstance().trackEvent("idiom_30");
         AwardCoinDarkDialog awardCoinDialog = new AwardCoinDarkDialog(this);
         awardCoinDialog.setAdPlacementId(ActionTexts.getSecondaryLabel());
-        awardCoinDialog.setTitleText(correct);
+        awardCoinDialog.setCoinText(correct);
         awardCoinDialog.setExtAction("", (di, i) -> awardCoinDialog.dismiss());
 
         awardCoinDialog.showForActivity(this);
@@ -468,7 +468,7 @@ public class DaltaNiaActivity extends _BaseActivity {
 
     // 启动猜成语的入口
     public static final void start(Context context, String from, String name) {
-        EventDispatcher.getInstance().post(new AdRequest(AdRequest.AdEventType.LOAD_AD, name));
+        EventBus.getDefault().post(new AdRequest(AdRequest.AdEventType.LOAD_AD, name));
 
         Map<String, String> events = new HashMap<>();
         events.put("from", from);
@@ -483,7 +483,7 @@ public class DaltaNiaActivity extends _BaseActivity {
 
     public final void exitOrGoMain(boolean requestClose) {
         String name = getIntent().getStringExtra("LAUNCH_FROM_NAME");
-        EventDispatcher.getInstance().post(new AdRequest(AdRequest.AdEventType.SHOW_AD, name));
+        EventBus.getDefault().post(new AdRequest(AdRequest.AdEventType.SHOW_AD, name));
 
         final boolean isGuideDialogQuit = TextUtils.equals(name, ActExitGuideDialog.class.getCanonicalName());
         finishAllowed=true;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.quateto.money.billionaire.R;
 
-import views.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import app.daltania.ClickBinder;
 import app.daltania.DaltaNiaActivityClick;
@@ -25,27 +25,27 @@ public class DaltaNiaActivity_ViewBinding implements Unbinder {
   public DaltaNiaActivity_ViewBinding(DaltaNiaActivity target, View source) {
     this.target = target;
 
-    target.daltaNiaView = ViewFinder.findRequiredViewAsType(source,
+    target.daltaNiaView = Utils.findRequiredViewAsType(source,
         R.id.daltaNiaView, "field 'daltaNiaView'", DaltaNiaView.class);
-    target.tvLeave1 = ViewFinder.findRequiredViewAsType(source,
+    target.tvLeave1 = Utils.findRequiredViewAsType(source,
         R.id.tv_leave_1, "field 'tvLeave1'", TextView.class);
-    target.tvLeave2 = ViewFinder.findRequiredViewAsType(source,
+    target.tvLeave2 = Utils.findRequiredViewAsType(source,
         R.id.tv_leave_2, "field 'tvLeave2'", TextView.class);
-    target.tvRefreshTime = ViewFinder.findRequiredViewAsType(source,
+    target.tvRefreshTime = Utils.findRequiredViewAsType(source,
         R.id.tv_refresh_time, "field 'tvRefreshTime'", TextView.class);
-    target.tvContinueCorrectTimes = ViewFinder.findRequiredViewAsType(source,
+    target.tvContinueCorrectTimes = Utils.findRequiredViewAsType(source,
         R.id.tv_continue_correct_times, "field 'tvContinueCorrectTimes'", TextView.class);
-    target.bottomAdContainer = ViewFinder.findRequiredViewAsType(source,
+    target.bottomAdContainer = Utils.findRequiredViewAsType(source,
         R.id.bottom_ad_container, "field 'bottomAdContainer'", RelativeLayout.class);
 
     View temp;
 
-    temp = ViewFinder.findRequiredView(source,
+    temp = Utils.findRequiredView(source,
         R.id.tv_rule, "method 'onViewClicked'");
     ruleView = temp;
     temp.setOnClickListener(new ClickBinder(this, target));
 
-    temp = ViewFinder.findRequiredView(source,
+    temp = Utils.findRequiredView(source,
         R.id.iv_back, "method 'onViewClicked'");
     backView = temp;
     temp.setOnClickListener(new DaltaNiaActivityClick(this, target));

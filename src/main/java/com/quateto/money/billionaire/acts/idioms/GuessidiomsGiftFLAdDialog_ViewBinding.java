@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 
 import com.quateto.money.billionaire.R;
 
-import f.a.c_2;
+import butterknife.internal.Utils;
 
 public class GuessidiomsGiftFLAdDialog_ViewBinding implements Unbinder {
     public GuessidiomsGiftFLAdDialog target;
@@ -27,13 +27,13 @@ public class GuessidiomsGiftFLAdDialog_ViewBinding implements Unbinder {
     public GuessidiomsGiftFLAdDialog_ViewBinding(GuessidiomsGiftFLAdDialog target, View source) {
         this.target = target;
 
-        target.lightImageBg = c_2.b(source, R.id.gift_fl_ad_light_ng, "field 'lightImageBg'", ImageView.class);
-        target.flLoadingPb = c_2.b(source, R.id.gift_fl_ad_fl_loading_pb, "field 'flLoadingPb'", ProgressBar.class);
-        target.flContainer = c_2.b(source, R.id.gift_fl_ad_fl_container, "field 'flContainer'", RelativeLayout.class);
-        target.getBtn = c_2.b(source, R.id.gift_fl_ad_get_btn, "field 'getBtn'", ImageView.class);
-        target.headerImage = c_2.b(source, R.id.gift_fl_ad_header, "field 'headerImage'", ImageView.class);
-        target.countDownTimeTv = c_2.b(source, R.id.gift_fl_ad_count_down_time_tv, "field 'countDownTimeTv'", TextView.class);
-        target.countDownCloseBtn = c_2.b(source, R.id.gift_fl_ad_count_down_btn, "field 'countDownCloseBtn'", ImageView.class);
+        target.lightImageBg = Utils.findRequiredViewAsType(source, R.id.gift_fl_ad_light_ng, "field 'lightImageBg'", ImageView.class);
+        target.flLoadingPb = Utils.findRequiredViewAsType(source, R.id.gift_fl_ad_fl_loading_pb, "field 'flLoadingPb'", ProgressBar.class);
+        target.flContainer = Utils.findRequiredViewAsType(source, R.id.gift_fl_ad_fl_container, "field 'flContainer'", RelativeLayout.class);
+        target.getBtn = Utils.findRequiredViewAsType(source, R.id.gift_fl_ad_get_btn, "field 'getBtn'", ImageView.class);
+        target.headerImage = Utils.findRequiredViewAsType(source, R.id.gift_fl_ad_header, "field 'headerImage'", ImageView.class);
+        target.countDownTimeTv = Utils.findRequiredViewAsType(source, R.id.gift_fl_ad_count_down_time_tv, "field 'countDownTimeTv'", TextView.class);
+        target.countDownCloseBtn = Utils.findRequiredViewAsType(source, R.id.gift_fl_ad_count_down_btn, "field 'countDownCloseBtn'", ImageView.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.quateto.money.billionaire.R;
 
-import viewbind.internal.ViewUtils;
+import butterknife.internal.Utils;
 
 import app.dialog.callback.BoxAwardCoinClickListener;
 import app.dialog.callback.BoxAwardCoinViewClick;
@@ -27,12 +27,12 @@ public class BoxAwardCoinDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewUtils.findRequiredView(source, R.id.get_coin_ic, "field 'getCoinIc' and method 'viewClick'");
-    target.getCoinIc = ViewUtils.castRequiredView(view, R.id.get_coin_ic, "field 'getCoinIc'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.get_coin_ic, "field 'getCoinIc' and method 'viewClick'");
+    target.getCoinIc = Utils.castView(view, R.id.get_coin_ic, "field 'getCoinIc'", ImageView.class);
     getCoinView = view;
     view.setOnClickListener(new BoxAwardCoinClickListener(this, target));
-    target.awardCoinTv = ViewUtils.findRequiredViewAsType(source, R.id.award_coin_tv, "field 'awardCoinTv'", TextView.class);
-    view = ViewUtils.findRequiredView(source, R.id.close_iv, "method 'viewClick'");
+    target.awardCoinTv = Utils.findRequiredViewAsType(source, R.id.award_coin_tv, "field 'awardCoinTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.close_iv, "method 'viewClick'");
     closeView = view;
     view.setOnClickListener(new BoxAwardCoinViewClick(this, target));
   }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.quateto.money.billionaire.R;
 
-import viewbind.internal.ViewUtils;
+import butterknife.internal.Utils;
 
 import app.dialog.callback.BoxSixClickListener1;
 import app.dialog.callback.BoxSixClickListener2;
@@ -41,34 +41,34 @@ public class BoxSixDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewUtils.findRequiredView(source, R.id.box_1_iv, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.box_1_iv, "method 'viewClick'");
     box1View = view;
     view.setOnClickListener(new BoxSixClickListener1(this, target));
-    view = ViewUtils.findRequiredView(source, R.id.box_2_iv, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.box_2_iv, "method 'viewClick'");
     box2View = view;
     view.setOnClickListener(new BoxSixClickListener2(this, target));
-    view = ViewUtils.findRequiredView(source, R.id.box_3_iv, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.box_3_iv, "method 'viewClick'");
     box3View = view;
     view.setOnClickListener(new BoxSixClickListener3(this, target));
-    view = ViewUtils.findRequiredView(source, R.id.box_4_iv, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.box_4_iv, "method 'viewClick'");
     box4View = view;
     view.setOnClickListener(new BoxSixClickListener4(this, target));
-    view = ViewUtils.findRequiredView(source, R.id.box_5_iv, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.box_5_iv, "method 'viewClick'");
     box5View = view;
     view.setOnClickListener(new BoxSixClickListener5(this, target));
-    view = ViewUtils.findRequiredView(source, R.id.box_6_iv, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.box_6_iv, "method 'viewClick'");
     box6View = view;
     view.setOnClickListener(new BoxSixClickListener6(this, target));
-    view = ViewUtils.findRequiredView(source, R.id.close_iv, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.close_iv, "method 'viewClick'");
     closeView = view;
     view.setOnClickListener(new BoxSixClickListener7(this, target));
-    target.boxList = ViewUtils.arrayOf(new ImageView[]{
-        ViewUtils.findRequiredViewAsType(source, R.id.box_1_iv, "field 'boxList'", ImageView.class), 
-        ViewUtils.findRequiredViewAsType(source, R.id.box_2_iv, "field 'boxList'", ImageView.class), 
-        ViewUtils.findRequiredViewAsType(source, R.id.box_3_iv, "field 'boxList'", ImageView.class), 
-        ViewUtils.findRequiredViewAsType(source, R.id.box_4_iv, "field 'boxList'", ImageView.class), 
-        ViewUtils.findRequiredViewAsType(source, R.id.box_5_iv, "field 'boxList'", ImageView.class), 
-        ViewUtils.findRequiredViewAsType(source, R.id.box_6_iv, "field 'boxList'", ImageView.class)});
+    target.boxList = Utils.arrayOf(new ImageView[]{
+        Utils.findRequiredViewAsType(source, R.id.box_1_iv, "field 'boxList'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.box_2_iv, "field 'boxList'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.box_3_iv, "field 'boxList'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.box_4_iv, "field 'boxList'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.box_5_iv, "field 'boxList'", ImageView.class), 
+        Utils.findRequiredViewAsType(source, R.id.box_6_iv, "field 'boxList'", ImageView.class)});
   }
 
   @Override

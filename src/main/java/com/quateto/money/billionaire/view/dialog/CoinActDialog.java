@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 import com.quateto.money.billionaire.R;
 import com.tencent.stat.StatConfig;
 
-import app.quiz.game.core.AppConfig;
+import app.events.AppConfig;
 import app.ad.unit.AdUnitManager;
 import app.dialog.callback.CoinActCountdownHandler;
 import app.util.AdLoader;
@@ -49,6 +49,18 @@ public class CoinActDialog extends Dialog implements View.OnClickListener {
   public int countdown = 3;
 
   public Handler tickHandler = new CoinActCountdownHandler(this);
+
+  public static int decrementCountdown(CoinActDialog dialog) {
+    return dialog.countdown--;
+  }
+
+  public static int getCountdown(CoinActDialog dialog) {
+    return dialog.countdown;
+  }
+
+  public static Handler getTickHandler(CoinActDialog dialog) {
+    return dialog.tickHandler;
+  }
 
   public CoinActDialog(@NonNull Context context) {
     this(context, R.style.dialogNoBg);
@@ -94,14 +106,14 @@ public class CoinActDialog extends Dialog implements View.OnClickListener {
     Random random = new Random();
     int randomNumber = random.nextInt(10);
     String adRangeKey;
-    if ("douyin".equals(AppConfig.getInstance().channel)) adRangeKey = "ad_range_act_douyin";
+    if ("douyin".equals(AppConfig.channel)) adRangeKey = "ad_range_act_douyin";
     else adRangeKey = "ad_range_act";
     int adRange = Integer.parseInt(StatConfig.getCustomProperty(adRangeKey, "0"));
     if (randomNumber < adRange) {
       mCloseLayout2.setVisibility(View.VISIBLE);
       mCloseLayout.setVisibility(View.GONE);
     }
-    int num = PrefsStore.getInt2("coin_chong_num", AppConstants.coinChongDefault);
+    int num = PrefsStore.getInt2("coin_chong_num", AppConstants.dailyCoinNum);
     if (num > 0) {
       mNumTip.setText("您还剩余" + num + "次挑战机会");
     } else {

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.quateto.money.billionaire.R;
 
-import viewbind.internal.ViewUtils;
+import butterknife.internal.Utils;
 
 public class CoinActDialog_ViewBinding implements Unbinder {
   public CoinActDialog target;
@@ -20,16 +20,16 @@ public class CoinActDialog_ViewBinding implements Unbinder {
   public CoinActDialog_ViewBinding(CoinActDialog target, View source) {
     this.target = target;
 
-    target.mTimeTv = ViewUtils.findRequiredViewAsType(source, R.id.count_down_time_tv, "field 'mTimeTv'", TextView.class);
-    target.mClose = ViewUtils.findRequiredViewAsType(source, R.id.count_down_btn, "field 'mClose'", ImageView.class);
-    target.mTimeTv2 = ViewUtils.findRequiredViewAsType(source, R.id.count_down_time_tv2, "field 'mTimeTv2'", TextView.class);
-    target.mClose2 = ViewUtils.findRequiredViewAsType(source, R.id.count_down_btn2, "field 'mClose2'", ImageView.class);
-    target.mBottomAdContainer = ViewUtils.findRequiredViewAsType(source, R.id.bottom_ad_container, "field 'mBottomAdContainer'", RelativeLayout.class);
-    target.mCloseLayout = ViewUtils.findRequiredViewAsType(source, R.id.close_ll, "field 'mCloseLayout'", RelativeLayout.class);
-    target.mCloseLayout2 = ViewUtils.findRequiredViewAsType(source, R.id.close_ll2, "field 'mCloseLayout2'", RelativeLayout.class);
-    target.mStart = ViewUtils.findRequiredViewAsType(source, R.id.start_act, "field 'mStart'", ImageView.class);
-    target.mNumTip = ViewUtils.findRequiredViewAsType(source, R.id.num_tip, "field 'mNumTip'", TextView.class);
-    target.mTip = ViewUtils.findRequiredViewAsType(source, R.id.tip, "field 'mTip'", TextView.class);
+    target.mTimeTv = Utils.findRequiredViewAsType(source, R.id.count_down_time_tv, "field 'mTimeTv'", TextView.class);
+    target.mClose = Utils.findRequiredViewAsType(source, R.id.count_down_btn, "field 'mClose'", ImageView.class);
+    target.mTimeTv2 = Utils.findRequiredViewAsType(source, R.id.count_down_time_tv2, "field 'mTimeTv2'", TextView.class);
+    target.mClose2 = Utils.findRequiredViewAsType(source, R.id.count_down_btn2, "field 'mClose2'", ImageView.class);
+    target.mBottomAdContainer = Utils.findRequiredViewAsType(source, R.id.bottom_ad_container, "field 'mBottomAdContainer'", RelativeLayout.class);
+    target.mCloseLayout = Utils.findRequiredViewAsType(source, R.id.close_ll, "field 'mCloseLayout'", RelativeLayout.class);
+    target.mCloseLayout2 = Utils.findRequiredViewAsType(source, R.id.close_ll2, "field 'mCloseLayout2'", RelativeLayout.class);
+    target.mStart = Utils.findRequiredViewAsType(source, R.id.start_act, "field 'mStart'", ImageView.class);
+    target.mNumTip = Utils.findRequiredViewAsType(source, R.id.num_tip, "field 'mNumTip'", TextView.class);
+    target.mTip = Utils.findRequiredViewAsType(source, R.id.tip, "field 'mTip'", TextView.class);
   }
 
   @Override

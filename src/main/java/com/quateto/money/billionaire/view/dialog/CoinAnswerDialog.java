@@ -22,7 +22,7 @@ import butterknife.Unbinder;
 import com.quateto.money.billionaire.R;
 import com.tencent.stat.StatConfig;
 
-import app.quiz.game.core.AppConfig;
+import app.events.AppConfig;
 import app.ad.unit.AdUnitManager;
 import app.analytics.AnalyticsManager;
 import app.api.model.UserProfileStore;
@@ -65,6 +65,38 @@ public class CoinAnswerDialog extends Dialog implements View.OnClickListener {
 
 
   public Handler tickHandler = new CoinAnswerCountdownHandler(this);
+
+  public static int decrementCountdown(CoinAnswerDialog dialog) {
+    return dialog.countdown--;
+  }
+
+  public static int getCountdown(CoinAnswerDialog dialog) {
+    return dialog.countdown;
+  }
+
+  public static Handler getTickHandler(CoinAnswerDialog dialog) {
+    return dialog.tickHandler;
+  }
+
+  public static boolean isRewardDoubled(CoinAnswerDialog dialog) {
+    return dialog.rewardDoubled;
+  }
+
+  public static void setRewardDoubled(CoinAnswerDialog dialog, boolean doubled) {
+    dialog.rewardDoubled = doubled;
+  }
+
+  public static boolean isCorrect(CoinAnswerDialog dialog) {
+    return dialog.correct;
+  }
+
+  public static int getCoinAward(CoinAnswerDialog dialog) {
+    return dialog.coinAward;
+  }
+
+  public static AnswerListener getListener(CoinAnswerDialog dialog) {
+    return dialog.listener;
+  }
 
   public CoinAnswerDialog(@NonNull Context context, boolean correct) {
     this(context, R.style.dialogNoBg, correct);
@@ -120,7 +152,7 @@ public class CoinAnswerDialog extends Dialog implements View.OnClickListener {
     Random random = new Random();
     int randomNumber = random.nextInt(10);
     String adRangeKey;
-    if ("douyin".equals(AppConfig.getInstance().channel))
+    if ("douyin".equals(AppConfig.channel))
       adRangeKey = "ad_range_coin_answer_douyin";
     else adRangeKey = "ad_range_coin_answer";
     int adRange = Integer.parseInt(StatConfig.getCustomProperty(adRangeKey, "0"));

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.quateto.money.billionaire.R;
 
-import viewbind.internal.ViewUtils;
+import butterknife.internal.Utils;
 
 public class CoinAnswerDialog_ViewBinding implements Unbinder {
   public CoinAnswerDialog target;
@@ -21,21 +21,21 @@ public class CoinAnswerDialog_ViewBinding implements Unbinder {
   public CoinAnswerDialog_ViewBinding(CoinAnswerDialog target, View source) {
     this.target = target;
 
-    target.mAnswer = ViewUtils.findRequiredViewAsType(source, R.id.answer, "field 'mAnswer'", ImageView.class);
-    target.mTipLayout = ViewUtils.findRequiredViewAsType(source, R.id.tip_ll, "field 'mTipLayout'", LinearLayout.class);
-    target.mCoinTv = ViewUtils.findRequiredViewAsType(source, R.id.coin, "field 'mCoinTv'", TextView.class);
-    target.mCoinNumberTv = ViewUtils.findRequiredViewAsType(source, R.id.coin_number_tv, "field 'mCoinNumberTv'", TextView.class);
-    target.mCashNumberTv = ViewUtils.findRequiredViewAsType(source, R.id.cash_number_tv, "field 'mCashNumberTv'", TextView.class);
-    target.mAgain = ViewUtils.findRequiredViewAsType(source, R.id.again, "field 'mAgain'", ImageView.class);
-    target.mDoubleAward = ViewUtils.findRequiredViewAsType(source, R.id.double_award, "field 'mDoubleAward'", RelativeLayout.class);
-    target.mExtraTip = ViewUtils.findRequiredViewAsType(source, R.id.extra_tip, "field 'mExtraTip'", TextView.class);
-    target.mTimeTv = ViewUtils.findRequiredViewAsType(source, R.id.count_down_time_tv, "field 'mTimeTv'", TextView.class);
-    target.mClose = ViewUtils.findRequiredViewAsType(source, R.id.count_down_btn, "field 'mClose'", ImageView.class);
-    target.mBottomAdContainer = ViewUtils.findRequiredViewAsType(source, R.id.bottom_ad_container, "field 'mBottomAdContainer'", RelativeLayout.class);
-    target.mTimeTv2 = ViewUtils.findRequiredViewAsType(source, R.id.count_down_time_tv2, "field 'mTimeTv2'", TextView.class);
-    target.mClose2 = ViewUtils.findRequiredViewAsType(source, R.id.count_down_btn2, "field 'mClose2'", ImageView.class);
-    target.mCloseLayout = ViewUtils.findRequiredViewAsType(source, R.id.close_ll, "field 'mCloseLayout'", RelativeLayout.class);
-    target.mCloseLayout2 = ViewUtils.findRequiredViewAsType(source, R.id.close_ll2, "field 'mCloseLayout2'", RelativeLayout.class);
+    target.mAnswer = Utils.findRequiredViewAsType(source, R.id.answer, "field 'mAnswer'", ImageView.class);
+    target.mTipLayout = Utils.findRequiredViewAsType(source, R.id.tip_ll, "field 'mTipLayout'", LinearLayout.class);
+    target.mCoinTv = Utils.findRequiredViewAsType(source, R.id.coin, "field 'mCoinTv'", TextView.class);
+    target.mCoinNumberTv = Utils.findRequiredViewAsType(source, R.id.coin_number_tv, "field 'mCoinNumberTv'", TextView.class);
+    target.mCashNumberTv = Utils.findRequiredViewAsType(source, R.id.cash_number_tv, "field 'mCashNumberTv'", TextView.class);
+    target.mAgain = Utils.findRequiredViewAsType(source, R.id.again, "field 'mAgain'", ImageView.class);
+    target.mDoubleAward = Utils.findRequiredViewAsType(source, R.id.double_award, "field 'mDoubleAward'", RelativeLayout.class);
+    target.mExtraTip = Utils.findRequiredViewAsType(source, R.id.extra_tip, "field 'mExtraTip'", TextView.class);
+    target.mTimeTv = Utils.findRequiredViewAsType(source, R.id.count_down_time_tv, "field 'mTimeTv'", TextView.class);
+    target.mClose = Utils.findRequiredViewAsType(source, R.id.count_down_btn, "field 'mClose'", ImageView.class);
+    target.mBottomAdContainer = Utils.findRequiredViewAsType(source, R.id.bottom_ad_container, "field 'mBottomAdContainer'", RelativeLayout.class);
+    target.mTimeTv2 = Utils.findRequiredViewAsType(source, R.id.count_down_time_tv2, "field 'mTimeTv2'", TextView.class);
+    target.mClose2 = Utils.findRequiredViewAsType(source, R.id.count_down_btn2, "field 'mClose2'", ImageView.class);
+    target.mCloseLayout = Utils.findRequiredViewAsType(source, R.id.close_ll, "field 'mCloseLayout'", RelativeLayout.class);
+    target.mCloseLayout2 = Utils.findRequiredViewAsType(source, R.id.close_ll2, "field 'mCloseLayout2'", RelativeLayout.class);
   }
 
   @Override

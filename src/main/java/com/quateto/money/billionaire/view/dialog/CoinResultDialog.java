@@ -26,7 +26,7 @@ import app.ad.unit.AdUnitManager;
 import app.dialog.callback.CoinResultCountdownHandler;
 import app.util.AdLoader;
 import app.util.GameMath;
-import app.quiz.core.base.AppConfig;
+import app.events.AppConfig;
 
 import java.util.Random;
 
@@ -116,7 +116,7 @@ public class CoinResultDialog extends Dialog implements View.OnClickListener{
     }
 
     public final void showResult(Context context) {
-        if (new Random().nextInt(10) < Integer.parseInt(StatConfig.getCustomProperty(!"douyin".equals(AppConfig.getInstance().channel) ? "ad_range_act" : "ad_range_act_douyin", "0"))) {
+        if (new Random().nextInt(10) < Integer.parseInt(StatConfig.getCustomProperty(!"douyin".equals(AppConfig.channel) ? "ad_range_act" : "ad_range_act_douyin", "0"))) {
             mCloseLayout2.setVisibility(View.VISIBLE);
             mCloseLayout.setVisibility(View.GONE);
         }

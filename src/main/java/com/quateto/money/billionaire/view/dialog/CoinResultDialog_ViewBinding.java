@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.quateto.money.billionaire.R;
 
-import f.a.c_2;
+import butterknife.internal.Utils;
 
 public class CoinResultDialog_ViewBinding implements Unbinder {
   public CoinResultDialog target;
@@ -20,19 +20,19 @@ public class CoinResultDialog_ViewBinding implements Unbinder {
   public CoinResultDialog_ViewBinding(CoinResultDialog target, View source) {
     this.target = target;
 
-    target.mBgIv = c_2.b(source, R.id.bg_iv, "field 'mBgIv'", ImageView.class);
-    target.mFailIv = c_2.b(source, R.id.tiaozhan_fail, "field 'mFailIv'", ImageView.class);
-    target.mTimeTv = c_2.b(source, R.id.count_down_time_tv, "field 'mTimeTv'", TextView.class);
-    target.mClose = c_2.b(source, R.id.count_down_btn, "field 'mClose'", ImageView.class);
-    target.mTimeTv2 = c_2.b(source, R.id.count_down_time_tv2, "field 'mTimeTv2'", TextView.class);
-    target.mClose2 = c_2.b(source, R.id.count_down_btn2, "field 'mClose2'", ImageView.class);
-    target.mBottomAdContainer = c_2.b(source, R.id.bottom_ad_container, "field 'mBottomAdContainer'", RelativeLayout.class);
-    target.mCloseLayout = c_2.b(source, R.id.close_ll, "field 'mCloseLayout'", RelativeLayout.class);
-    target.mCloseLayout2 = c_2.b(source, R.id.close_ll2, "field 'mCloseLayout2'", RelativeLayout.class);
-    target.mTip1 = c_2.b(source, R.id.tip1, "field 'mTip1'", TextView.class);
-    target.mTip2 = c_2.b(source, R.id.tip2, "field 'mTip2'", TextView.class);
-    target.mTip3 = c_2.b(source, R.id.tip3, "field 'mTip3'", TextView.class);
-    target.mLingqu = c_2.b(source, R.id.lingqu, "field 'mLingqu'", ImageView.class);
+    target.mBgIv = Utils.findRequiredViewAsType(source, R.id.bg_iv, "field 'mBgIv'", ImageView.class);
+    target.mFailIv = Utils.findRequiredViewAsType(source, R.id.tiaozhan_fail, "field 'mFailIv'", ImageView.class);
+    target.mTimeTv = Utils.findRequiredViewAsType(source, R.id.count_down_time_tv, "field 'mTimeTv'", TextView.class);
+    target.mClose = Utils.findRequiredViewAsType(source, R.id.count_down_btn, "field 'mClose'", ImageView.class);
+    target.mTimeTv2 = Utils.findRequiredViewAsType(source, R.id.count_down_time_tv2, "field 'mTimeTv2'", TextView.class);
+    target.mClose2 = Utils.findRequiredViewAsType(source, R.id.count_down_btn2, "field 'mClose2'", ImageView.class);
+    target.mBottomAdContainer = Utils.findRequiredViewAsType(source, R.id.bottom_ad_container, "field 'mBottomAdContainer'", RelativeLayout.class);
+    target.mCloseLayout = Utils.findRequiredViewAsType(source, R.id.close_ll, "field 'mCloseLayout'", RelativeLayout.class);
+    target.mCloseLayout2 = Utils.findRequiredViewAsType(source, R.id.close_ll2, "field 'mCloseLayout2'", RelativeLayout.class);
+    target.mTip1 = Utils.findRequiredViewAsType(source, R.id.tip1, "field 'mTip1'", TextView.class);
+    target.mTip2 = Utils.findRequiredViewAsType(source, R.id.tip2, "field 'mTip2'", TextView.class);
+    target.mTip3 = Utils.findRequiredViewAsType(source, R.id.tip3, "field 'mTip3'", TextView.class);
+    target.mLingqu = Utils.findRequiredViewAsType(source, R.id.lingqu, "field 'mLingqu'", ImageView.class);
   }
 
   @CallSuper

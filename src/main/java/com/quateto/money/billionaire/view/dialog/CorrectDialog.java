@@ -24,7 +24,7 @@ import app.analytics.AnalyticsManager;
 import app.dialog.callback.CorrectCountdownHandler;
 import app.util.AdLoader;
 import app.util.GameMath;
-import app.quiz.core.base.AppConfig;
+import app.events.AppConfig;
 
 import java.util.Random;
 
@@ -109,7 +109,7 @@ public class CorrectDialog extends Dialog implements View.OnClickListener {
         this.coinCount = GameMath.randomBonusMedium();
         mCoinTv.setText(coinCount + "");
 
-        if (new Random().nextInt(10) < Integer.parseInt(StatConfig.getCustomProperty(!"douyin".equals(AppConfig.getInstance().channel) ? "ad_range" : "ad_range_douyin", "0"))) {
+        if (new Random().nextInt(10) < Integer.parseInt(StatConfig.getCustomProperty(!"douyin".equals(AppConfig.channel) ? "ad_range" : "ad_range_douyin", "0"))) {
             mCloseLayout2.setVisibility(View.VISIBLE);
             mCloseLayout.setVisibility(View.GONE);
         }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.quateto.money.billionaire.R;
 
-import f.a.c_2;
+import butterknife.internal.Utils;
 
 public class CorrectDialog_ViewBinding implements Unbinder {
   public CorrectDialog target;
@@ -20,14 +20,14 @@ public class CorrectDialog_ViewBinding implements Unbinder {
   public CorrectDialog_ViewBinding(CorrectDialog target, View source) {
     this.target = target;
 
-    target.mCoinTv = c_2.b(source, R.id.coin, "field 'mCoinTv'", TextView.class);
-    target.mTimeTv = c_2.b(source, R.id.count_down_time_tv, "field 'mTimeTv'", TextView.class);
-    target.mClose = c_2.b(source, R.id.count_down_btn, "field 'mClose'", ImageView.class);
-    target.mTimeTv2 = c_2.b(source, R.id.count_down_time_tv2, "field 'mTimeTv2'", TextView.class);
-    target.mClose2 = c_2.b(source, R.id.count_down_btn2, "field 'mClose2'", ImageView.class);
-    target.mBottomAdContainer = c_2.b(source, R.id.bottom_ad_container, "field 'mBottomAdContainer'", RelativeLayout.class);
-    target.mCloseLayout = c_2.b(source, R.id.close_ll, "field 'mCloseLayout'", RelativeLayout.class);
-    target.mCloseLayout2 = c_2.b(source, R.id.close_ll2, "field 'mCloseLayout2'", RelativeLayout.class);
+    target.mCoinTv = Utils.findRequiredViewAsType(source, R.id.coin, "field 'mCoinTv'", TextView.class);
+    target.mTimeTv = Utils.findRequiredViewAsType(source, R.id.count_down_time_tv, "field 'mTimeTv'", TextView.class);
+    target.mClose = Utils.findRequiredViewAsType(source, R.id.count_down_btn, "field 'mClose'", ImageView.class);
+    target.mTimeTv2 = Utils.findRequiredViewAsType(source, R.id.count_down_time_tv2, "field 'mTimeTv2'", TextView.class);
+    target.mClose2 = Utils.findRequiredViewAsType(source, R.id.count_down_btn2, "field 'mClose2'", ImageView.class);
+    target.mBottomAdContainer = Utils.findRequiredViewAsType(source, R.id.bottom_ad_container, "field 'mBottomAdContainer'", RelativeLayout.class);
+    target.mCloseLayout = Utils.findRequiredViewAsType(source, R.id.close_ll, "field 'mCloseLayout'", RelativeLayout.class);
+    target.mCloseLayout2 = Utils.findRequiredViewAsType(source, R.id.close_ll2, "field 'mCloseLayout2'", RelativeLayout.class);
   }
 
   @CallSuper

@@ -24,7 +24,7 @@ import app.analytics.AnalyticsManager;
 import app.api.model.UserProfileStore;
 import app.dialog.callback.DailyAwardCountdownHandler;
 import app.util.AdLoader;
-import app.quiz.core.base.AppConfig;
+import app.events.AppConfig;
 
 import java.util.Random;
 
@@ -56,7 +56,7 @@ public class DailyAwardDialog extends Dialog implements View.OnClickListener {
 
     public Handler handler = new DailyAwardCountdownHandler(this);
 
-    public DailyAwardListener listener;
+    public ClaimListener listener;
 
     public DailyAwardDialog(@NonNull Context context) {
         this(context, R.style.dialogNoBg);
@@ -89,13 +89,13 @@ public class DailyAwardDialog extends Dialog implements View.OnClickListener {
         AdLoader.loadAd(context, AdUnitManager.adUnit.getDailyAwardAdId(), mBottomAdContainer);
     }
 
-    public void setListener(DailyAwardListener listener) {
+    public void setListener(ClaimListener listener) {
         this.listener = listener;
     }
 
     public final void updateView(Context context) {
         AnalyticsManager.getInstance().trackEvent("dialog_daily_award_show");
-        if (new Random().nextInt(10) < Integer.parseInt(StatConfig.getCustomProperty(!"douyin".equals(AppConfig.getInstance().channel) ? "ad_range_daily_award" : "ad_range_daily_award_douyin", "0"))) {
+        if (new Random().nextInt(10) < Integer.parseInt(StatConfig.getCustomProperty(!"douyin".equals(AppConfig.channel) ? "ad_range_daily_award" : "ad_range_daily_award_douyin", "0"))) {
             mCloseLayout2.setVisibility(View.VISIBLE);
             mCloseLayout.setVisibility(View.GONE);
         }
@@ -139,7 +139,7 @@ public class DailyAwardDialog extends Dialog implements View.OnClickListener {
         }
     }
 
-    public interface DailyAwardListener {
+    public interface ClaimListener {
         void onClaim();
     }
 }

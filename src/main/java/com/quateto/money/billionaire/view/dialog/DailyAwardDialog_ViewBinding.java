@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.quateto.money.billionaire.R;
 
-import f.a.c_2;
+import butterknife.internal.Utils;
 
 public class DailyAwardDialog_ViewBinding implements Unbinder {
   public DailyAwardDialog target;
@@ -20,15 +20,15 @@ public class DailyAwardDialog_ViewBinding implements Unbinder {
   public DailyAwardDialog_ViewBinding(DailyAwardDialog target, View source) {
     this.target = target;
 
-    target.mLingqu = c_2.b(source, R.id.lingqu, "field 'mLingqu'", ImageView.class);
-    target.mTimeTv = c_2.b(source, R.id.count_down_time_tv, "field 'mTimeTv'", TextView.class);
-    target.mClose = c_2.b(source, R.id.count_down_btn, "field 'mClose'", ImageView.class);
-    target.mTimeTv2 = c_2.b(source, R.id.count_down_time_tv2, "field 'mTimeTv2'", TextView.class);
-    target.mClose2 = c_2.b(source, R.id.count_down_btn2, "field 'mClose2'", ImageView.class);
-    target.mBottomAdContainer = c_2.b(source, R.id.bottom_ad_container, "field 'mBottomAdContainer'", RelativeLayout.class);
-    target.mCloseLayout = c_2.b(source, R.id.close_ll, "field 'mCloseLayout'", RelativeLayout.class);
-    target.mCloseLayout2 = c_2.b(source, R.id.close_ll2, "field 'mCloseLayout2'", RelativeLayout.class);
-    target.mMoney = c_2.b(source, R.id.money, "field 'mMoney'", TextView.class);
+    target.mLingqu = Utils.findRequiredViewAsType(source, R.id.lingqu, "field 'mLingqu'", ImageView.class);
+    target.mTimeTv = Utils.findRequiredViewAsType(source, R.id.count_down_time_tv, "field 'mTimeTv'", TextView.class);
+    target.mClose = Utils.findRequiredViewAsType(source, R.id.count_down_btn, "field 'mClose'", ImageView.class);
+    target.mTimeTv2 = Utils.findRequiredViewAsType(source, R.id.count_down_time_tv2, "field 'mTimeTv2'", TextView.class);
+    target.mClose2 = Utils.findRequiredViewAsType(source, R.id.count_down_btn2, "field 'mClose2'", ImageView.class);
+    target.mBottomAdContainer = Utils.findRequiredViewAsType(source, R.id.bottom_ad_container, "field 'mBottomAdContainer'", RelativeLayout.class);
+    target.mCloseLayout = Utils.findRequiredViewAsType(source, R.id.close_ll, "field 'mCloseLayout'", RelativeLayout.class);
+    target.mCloseLayout2 = Utils.findRequiredViewAsType(source, R.id.close_ll2, "field 'mCloseLayout2'", RelativeLayout.class);
+    target.mMoney = Utils.findRequiredViewAsType(source, R.id.money, "field 'mMoney'", TextView.class);
   }
 
   @CallSuper

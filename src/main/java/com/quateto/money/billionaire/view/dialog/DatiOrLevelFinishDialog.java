@@ -26,7 +26,7 @@ import app.ad.unit.AdUnitManager;
 import app.dialog.callback.DatiOrLevelFinishCountdownHandler;
 import app.util.AdLoader;
 import app.util.PrefsStore;
-import app.quiz.core.base.AppConfig;
+import app.events.AppConfig;
 
 import java.util.Random;
 
@@ -106,7 +106,7 @@ public class DatiOrLevelFinishDialog extends Dialog implements View.OnClickListe
     }
 
     public final void updateView(Context context) {
-        if (new Random().nextInt(10) < Integer.parseInt(StatConfig.getCustomProperty(!"douyin".equals(AppConfig.getInstance().channel) ? "ad_range_datiorupgrade" : "ad_range_datiorupgrade_douyin", "0"))) {
+        if (new Random().nextInt(10) < Integer.parseInt(StatConfig.getCustomProperty(!"douyin".equals(AppConfig.channel) ? "ad_range_datiorupgrade" : "ad_range_datiorupgrade_douyin", "0"))) {
             mCloseLayout2.setVisibility(View.VISIBLE);
             mCloseLayout.setVisibility(View.GONE);
         }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.quateto.money.billionaire.R;
 
-import viewbinder.internal.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class DatiOrLevelFinishDialog_ViewBinding implements Unbinder {
   public DatiOrLevelFinishDialog target;
@@ -20,16 +20,16 @@ public class DatiOrLevelFinishDialog_ViewBinding implements Unbinder {
   public DatiOrLevelFinishDialog_ViewBinding(DatiOrLevelFinishDialog target, View source) {
     this.target = target;
 
-    target.mTimeTv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.count_down_time_tv, "field 'mTimeTv'", TextView.class);
-    target.mClose = ButterKnifeUtils.findRequiredViewAsType(source, R.id.count_down_btn, "field 'mClose'", ImageView.class);
-    target.mTimeTv2 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.count_down_time_tv2, "field 'mTimeTv2'", TextView.class);
-    target.mClose2 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.count_down_btn2, "field 'mClose2'", ImageView.class);
-    target.mBottomAdContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.bottom_ad_container, "field 'mBottomAdContainer'", RelativeLayout.class);
-    target.mCloseLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.close_ll, "field 'mCloseLayout'", RelativeLayout.class);
-    target.mCloseLayout2 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.close_ll2, "field 'mCloseLayout2'", RelativeLayout.class);
-    target.mTip1 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tip1, "field 'mTip1'", TextView.class);
-    target.mTip2 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tip2, "field 'mTip2'", TextView.class);
-    target.mLingqu = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lingqu, "field 'mLingqu'", ImageView.class);
+    target.mTimeTv = Utils.findRequiredViewAsType(source, R.id.count_down_time_tv, "field 'mTimeTv'", TextView.class);
+    target.mClose = Utils.findRequiredViewAsType(source, R.id.count_down_btn, "field 'mClose'", ImageView.class);
+    target.mTimeTv2 = Utils.findRequiredViewAsType(source, R.id.count_down_time_tv2, "field 'mTimeTv2'", TextView.class);
+    target.mClose2 = Utils.findRequiredViewAsType(source, R.id.count_down_btn2, "field 'mClose2'", ImageView.class);
+    target.mBottomAdContainer = Utils.findRequiredViewAsType(source, R.id.bottom_ad_container, "field 'mBottomAdContainer'", RelativeLayout.class);
+    target.mCloseLayout = Utils.findRequiredViewAsType(source, R.id.close_ll, "field 'mCloseLayout'", RelativeLayout.class);
+    target.mCloseLayout2 = Utils.findRequiredViewAsType(source, R.id.close_ll2, "field 'mCloseLayout2'", RelativeLayout.class);
+    target.mTip1 = Utils.findRequiredViewAsType(source, R.id.tip1, "field 'mTip1'", TextView.class);
+    target.mTip2 = Utils.findRequiredViewAsType(source, R.id.tip2, "field 'mTip2'", TextView.class);
+    target.mLingqu = Utils.findRequiredViewAsType(source, R.id.lingqu, "field 'mLingqu'", ImageView.class);
   }
 
   @Override

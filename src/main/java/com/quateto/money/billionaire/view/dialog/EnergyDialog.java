@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 import com.quateto.money.billionaire.R;
 import com.tencent.stat.StatConfig;
 
-import com.quiz.game.core.AppConfig;
+import app.events.AppConfig;
 import app.ad.unit.AdUnitManager;
 import app.analytics.AnalyticsManager;
 import app.dialog.callback.EnergyAdListener;
@@ -52,6 +52,22 @@ public class EnergyDialog extends Dialog implements View.OnClickListener {
   public final int msgDone = 2;
   public int countdownSeconds = 3;
   public Handler handler;
+
+  public static int decrementCountdownSeconds(EnergyDialog dialog) {
+    return dialog.countdownSeconds--;
+  }
+
+  public static int getCountdownSeconds(EnergyDialog dialog) {
+    return dialog.countdownSeconds;
+  }
+
+  public static Handler getHandler(EnergyDialog dialog) {
+    return dialog.handler;
+  }
+
+  public static EnergyDialogListener getListener(EnergyDialog dialog) {
+    return dialog.listener;
+  }
   
   public EnergyDialog(@NonNull Context context) {
     this(context, R.style.dialogNoBg);
@@ -109,7 +125,7 @@ public class EnergyDialog extends Dialog implements View.OnClickListener {
     // Remote config sets in how many of 10 showings the alternate close layout is used
     int i = new Random().nextInt(10);
     int threshold;
-    if ("douyin".equals(AppConfig.getInstance().channel)) {
+    if ("douyin".equals(AppConfig.channel)) {
       threshold = Integer.parseInt(StatConfig.getCustomProperty("ad_range_energy_douyin","0"));
     } else {
       threshold = Integer.parseInt(StatConfig.getCustomProperty("ad_range_energy","0"));

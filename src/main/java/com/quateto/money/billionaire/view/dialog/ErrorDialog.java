@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 import com.quateto.money.billionaire.R;
 import com.tencent.stat.StatConfig;
 
-import com.quiz.game.core.AppConfig;
+import app.events.AppConfig;
 import app.ad.unit.AdUnitManager;
 import app.analytics.AnalyticsManager;
 import app.dialog.callback.ErrorCountdownHandler;
@@ -44,6 +44,18 @@ public class ErrorDialog extends Dialog implements View.OnClickListener {
 
   public ErrorDialogListener listener;
   public Handler handler;
+
+  public static int decrementCountdownSeconds(ErrorDialog dialog) {
+    return dialog.countdownSeconds--;
+  }
+
+  public static int getCountdownSeconds(ErrorDialog dialog) {
+    return dialog.countdownSeconds;
+  }
+
+  public static Handler getHandler(ErrorDialog dialog) {
+    return dialog.handler;
+  }
   public final int msgTick = 1;
   public final int msgDone = 2;
   public int countdownSeconds = 3;
@@ -94,7 +106,7 @@ public class ErrorDialog extends Dialog implements View.OnClickListener {
     // Remote config sets in how many of 10 showings the alternate close layout is used
     int i = new Random().nextInt(10);
     int threshold;
-    if ("douyin".equals(AppConfig.getInstance().channel)) {
+    if ("douyin".equals(AppConfig.channel)) {
       threshold = Integer.parseInt(StatConfig.getCustomProperty("ad_range_error_douyin","0"));
     } else {
       threshold = Integer.parseInt(StatConfig.getCustomProperty("ad_range_error","0"));

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.quateto.money.billionaire.R;
 
-import viewbinder.internal.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class ErrorDialog_ViewBinding implements Unbinder {
   public ErrorDialog target;
@@ -20,19 +20,19 @@ public class ErrorDialog_ViewBinding implements Unbinder {
   public ErrorDialog_ViewBinding(ErrorDialog target, View source) {
     this.target = target;
 
-    target.mTimeTv = ButterKnifeUtils
+    target.mTimeTv = Utils
         .findRequiredViewAsType(source, R.id.count_down_time_tv, "field 'mTimeTv'", TextView.class);
-    target.mClose = ButterKnifeUtils.findRequiredViewAsType(source, R.id.count_down_btn, "field 'mClose'",
+    target.mClose = Utils.findRequiredViewAsType(source, R.id.count_down_btn, "field 'mClose'",
         ImageView.class);
-    target.mTimeTv2 = ButterKnifeUtils
+    target.mTimeTv2 = Utils
         .findRequiredViewAsType(source, R.id.count_down_time_tv2, "field 'mTimeTv2'", TextView.class);
-    target.mClose2 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.count_down_btn2, "field 'mClose2'",
+    target.mClose2 = Utils.findRequiredViewAsType(source, R.id.count_down_btn2, "field 'mClose2'",
         ImageView.class);
-    target.mBottomAdContainer = ButterKnifeUtils
+    target.mBottomAdContainer = Utils
         .findRequiredViewAsType(source, R.id.bottom_ad_container, "field 'mBottomAdContainer'", RelativeLayout.class);
-    target.mCloseLayout = ButterKnifeUtils
+    target.mCloseLayout = Utils
         .findRequiredViewAsType(source, R.id.close_ll, "field 'mCloseLayout'", RelativeLayout.class);
-    target.mCloseLayout2 = ButterKnifeUtils
+    target.mCloseLayout2 = Utils
         .findRequiredViewAsType(source, R.id.close_ll2, "field 'mCloseLayout2'", RelativeLayout.class);
   }
 

@@ -19,7 +19,7 @@ import com.quateto.money.billionaire.R;
 import com.tornerel.ads.core.api.listener.RewardedVideoAdListener;
 import com.tencent.stat.StatConfig;
 
-import com.quiz.game.core.AppConfig;
+import app.events.AppConfig;
 import app.ad.unit.AdUnitManager;
 import app.analytics.AnalyticsManager;
 import app.dialog.callback.ExpDoubleCountdownHandler;
@@ -50,6 +50,18 @@ public class ExpDoubleDialog extends Dialog implements View.OnClickListener {
   public final int msgDone = 2;
   public int countdownSeconds = 3;
   public Handler handler;
+
+  public static int decrementCountdownSeconds(ExpDoubleDialog dialog) {
+    return dialog.countdownSeconds--;
+  }
+
+  public static int getCountdownSeconds(ExpDoubleDialog dialog) {
+    return dialog.countdownSeconds;
+  }
+
+  public static Handler getHandler(ExpDoubleDialog dialog) {
+    return dialog.handler;
+  }
   public RewardedVideoAdListener listener;
   
   public ExpDoubleDialog(@NonNull Context context, RewardedVideoAdListener listener) {
@@ -98,7 +110,7 @@ public class ExpDoubleDialog extends Dialog implements View.OnClickListener {
     // Remote config sets in how many of 10 showings the alternate close layout is used
     int i = new Random().nextInt(10);
     int threshold;
-    if ("douyin".equals(AppConfig.getInstance().channel)) {
+    if ("douyin".equals(AppConfig.channel)) {
       threshold = Integer.parseInt(StatConfig.getCustomProperty("ad_range_double_exp_douyin","0"));
     } else {
       threshold = Integer.parseInt(StatConfig.getCustomProperty("ad_range_double_exp","0"));

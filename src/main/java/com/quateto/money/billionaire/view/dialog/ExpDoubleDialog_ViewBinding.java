@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.quateto.money.billionaire.R;
 
-import viewbinder.internal.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class ExpDoubleDialog_ViewBinding implements Unbinder {
   public ExpDoubleDialog target;
@@ -20,14 +20,14 @@ public class ExpDoubleDialog_ViewBinding implements Unbinder {
   public ExpDoubleDialog_ViewBinding(ExpDoubleDialog target, View source) {
     this.target = target;
 
-    target.mBoost = ButterKnifeUtils.findRequiredViewAsType(source, R.id.boost, "field 'mBoost'", ImageView.class);
-    target.mTimeTv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.count_down_time_tv, "field 'mTimeTv'", TextView.class);
-    target.mClose = ButterKnifeUtils.findRequiredViewAsType(source, R.id.count_down_btn, "field 'mClose'", ImageView.class);
-    target.mBottomAdContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.bottom_ad_container, "field 'mBottomAdContainer'", RelativeLayout.class);
-    target.mTimeTv2 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.count_down_time_tv2, "field 'mTimeTv2'", TextView.class);
-    target.mClose2 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.count_down_btn2, "field 'mClose2'", ImageView.class);
-    target.mCloseLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.close_ll, "field 'mCloseLayout'", RelativeLayout.class);
-    target.mCloseLayout2 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.close_ll2, "field 'mCloseLayout2'", RelativeLayout.class);
+    target.mBoost = Utils.findRequiredViewAsType(source, R.id.boost, "field 'mBoost'", ImageView.class);
+    target.mTimeTv = Utils.findRequiredViewAsType(source, R.id.count_down_time_tv, "field 'mTimeTv'", TextView.class);
+    target.mClose = Utils.findRequiredViewAsType(source, R.id.count_down_btn, "field 'mClose'", ImageView.class);
+    target.mBottomAdContainer = Utils.findRequiredViewAsType(source, R.id.bottom_ad_container, "field 'mBottomAdContainer'", RelativeLayout.class);
+    target.mTimeTv2 = Utils.findRequiredViewAsType(source, R.id.count_down_time_tv2, "field 'mTimeTv2'", TextView.class);
+    target.mClose2 = Utils.findRequiredViewAsType(source, R.id.count_down_btn2, "field 'mClose2'", ImageView.class);
+    target.mCloseLayout = Utils.findRequiredViewAsType(source, R.id.close_ll, "field 'mCloseLayout'", RelativeLayout.class);
+    target.mCloseLayout2 = Utils.findRequiredViewAsType(source, R.id.close_ll2, "field 'mCloseLayout2'", RelativeLayout.class);
   }
 
   @Override

@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 import com.quateto.money.billionaire.R;
 import com.tencent.stat.StatConfig;
 
-import com.quiz.game.core.AppConfig;
+import app.events.AppConfig;
 import app.ad.unit.AdUnitManager;
 import app.analytics.AnalyticsManager;
 import app.dialog.callback.ExtraExpHandler;
@@ -61,6 +61,26 @@ public class ExtraExpDialog extends Dialog implements View.OnClickListener {
   public final int msgDone = 2;
   public int countdownSeconds = 3;
   public Handler handler;
+
+  public static int decrementCountdownSeconds(ExtraExpDialog dialog) {
+    return dialog.countdownSeconds--;
+  }
+
+  public static int getCountdownSeconds(ExtraExpDialog dialog) {
+    return dialog.countdownSeconds;
+  }
+
+  public static Handler getHandler(ExtraExpDialog dialog) {
+    return dialog.handler;
+  }
+
+  public static ExtraExpDialogListener getListener(ExtraExpDialog dialog) {
+    return dialog.listener;
+  }
+
+  public static int getExpAmount(ExtraExpDialog dialog) {
+    return dialog.expAmount;
+  }
   public Unbinder unbinder;
   public int level;
   
@@ -107,7 +127,7 @@ public class ExtraExpDialog extends Dialog implements View.OnClickListener {
       AnalyticsManager.getInstance().trackEvent("rewarded_exp_extra");
       AdLoader.showRewardedAd(getContext(), AdUnitManager.AwardTexts.getExtraExpRewardedAdId(),new ExtraExpRewardListener(this));
     } else if(id == R.id.close_ll2 || id == R.id.count_down_btn){
-      listener.onExpClaimed(expAmount)  ;
+      listener.onConfirm(expAmount)  ;
     }
   }
 
@@ -117,7 +137,7 @@ public class ExtraExpDialog extends Dialog implements View.OnClickListener {
     // Remote config sets in how many of 10 showings the alternate close layout is used
     int i = new Random().nextInt(10);
     int threshold;
-    if ("douyin".equals(AppConfig.getInstance().channel)) {
+    if ("douyin".equals(AppConfig.channel)) {
       threshold = Integer.parseInt(StatConfig.getCustomProperty("ad_range_extra_exp_douyin","0"));
     } else {
       threshold = Integer.parseInt(StatConfig.getCustomProperty("ad_range_extra_exp","0"));
@@ -148,8 +168,8 @@ public class ExtraExpDialog extends Dialog implements View.OnClickListener {
   }
 
   public interface ExtraExpDialogListener {
-    void onExpClaimed(int amount);
-    void onExpDoubled(int amount);
+    void onConfirm(int amount);
+    void onDoubleConfirm(int amount);
   }
   
   @Override

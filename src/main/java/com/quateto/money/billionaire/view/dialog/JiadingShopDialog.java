@@ -8,9 +8,9 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -22,7 +22,7 @@ import com.quateto.money.billionaire.adapter.JiadingAdapter;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import unnamed.DensityUtil;
+import app.util.DimenUtil;
 import unnamed.LevelItem;
 import unnamed.PriceInfo;
 import unnamed.ShopItemClickListener;
@@ -35,7 +35,7 @@ public class JiadingShopDialog extends Dialog implements View.OnClickListener {
   ArrayList<LevelItem> items = new ArrayList<LevelItem>();
 
   double[] prices ;
-  PriceInfo.Price priceInfo;
+  PriceInfo.ShopData priceInfo;
 
   @BindView(R.id.close) ImageView mClose;
   @BindView(R.id.rv_recycler_view) RecyclerView mRecyclerView;
@@ -70,23 +70,23 @@ public class JiadingShopDialog extends Dialog implements View.OnClickListener {
   @Override
   public void dismiss() {
     super.dismiss();
-    unbinder.a();
+    unbinder.unbind();
   }
 
-  public JiadingShopDialog(@NonNull Context context,int index,double[] prices,PriceInfo.Price price) {
+  public JiadingShopDialog(@NonNull Context context,int index,double[] prices,PriceInfo.ShopData price) {
     this(context, R.style.dialog,index,prices,price);
   }
 
-  public JiadingShopDialog(@NonNull Context context,int themeResId,int index,double[] prices,PriceInfo.Price price) {
+  public JiadingShopDialog(@NonNull Context context,int themeResId,int index,double[] prices,PriceInfo.ShopData price) {
     super(context, themeResId);
     View contentView = View.inflate(context, R.layout.dialog_shop, null);
-    unbinder = ButterKnife.a(this, contentView);
+    unbinder = ButterKnife.bind(this, contentView);
     this.prices = prices;
     this.priceInfo = price;
     setContentView(contentView);
     getWindow().setBackgroundDrawable(new ColorDrawable(0));
-    int width = ((WindowManager)getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth() - DensityUtil.dp2px(context,44);
-    int height = ((WindowManager)getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getHeight() - DensityUtil.dp2px(context,90);
+    int width = ((WindowManager)getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth() - DimenUtil.dp2px(context,44);
+    int height = ((WindowManager)getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getHeight() - DimenUtil.dp2px(context,90);
     getWindow().setLayout(width, height);
     setupViews(context,index);
   }

@@ -3,15 +3,15 @@ package com.quateto.money.billionaire.view.dialog;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.annotation.CallSuper;
-import androidx.annotation.UiThread;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
 import com.quateto.money.billionaire.R;
 
-import unnamed.Mi;
+import butterknife.internal.Utils;
 
 public class JiadingShopDialog_ViewBinding implements Unbinder {
   private JiadingShopDialog target;
@@ -20,13 +20,13 @@ public class JiadingShopDialog_ViewBinding implements Unbinder {
   public JiadingShopDialog_ViewBinding(JiadingShopDialog target, View source) {
     this.target = target;
 
-    target.mClose = Mi.b(source, R.id.close, "field 'mClose'", ImageView.class);
-    target.mRecyclerView = Mi.b(source, R.id.rv_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mClose = Utils.findRequiredViewAsType(source, R.id.close, "field 'mClose'", ImageView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     JiadingShopDialog target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

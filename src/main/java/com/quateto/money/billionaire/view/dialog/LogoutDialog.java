@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.annotation.NonNull;
+import android.support.annotation.NonNull;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -33,7 +33,7 @@ public class LogoutDialog extends Dialog {
     super(context, themeResId);
     View view = LayoutInflater.from(context).inflate(R.layout.dialog_logout, null);
     setContentView(view);
-    ButterKnife.a(this, view);
+    ButterKnife.bind(this, view);
   }
 
   @OnClick({ R.id.confirm, R.id.cancel }) public void onViewClicked(View view) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.annotation.NonNull;
+import android.support.annotation.NonNull;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -27,7 +27,7 @@ public class LogoutSecondDialog extends Dialog {
     super(context, themeResId);
     View view = LayoutInflater.from(context).inflate(R.layout.dialog_logout_do, null);
     setContentView(view);
-    ButterKnife.a(this, view);
+    ButterKnife.bind(this, view);
   }
 
   public void setListener(LogoutListener listener) {

@@ -2,16 +2,15 @@ package com.quateto.money.billionaire.view.dialog;
 
 import android.view.View;
 
-import androidx.annotation.CallSuper;
-import androidx.annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 import butterknife.Unbinder;
 
 import com.quateto.money.billionaire.R;
 
-import unnamed.CancelClickListener2;
 import unnamed.LogoutClickListener2;
-import unnamed.Mi;
+import butterknife.internal.Utils;
 
 public class LogoutSecondDialog_ViewBinding implements Unbinder {
   private LogoutSecondDialog target;
@@ -23,15 +22,15 @@ public class LogoutSecondDialog_ViewBinding implements Unbinder {
   public LogoutSecondDialog_ViewBinding(final LogoutSecondDialog target, View source) {
     this.target = target;
 
-    cancelView = Mi.a(source, R.id.cancel, "method 'onViewClicked'");
-    cancelView.setOnClickListener(new CancelClickListener2(this,target));
-    confirmView = Mi.a(source, R.id.confirm, "method 'onViewClicked'");
+    cancelView = Utils.findRequiredView(source, R.id.cancel, "method 'onViewClicked'");
+    cancelView.setOnClickListener(new LogoutClickListener2(this,target));
+    confirmView = Utils.findRequiredView(source, R.id.confirm, "method 'onViewClicked'");
     confirmView.setOnClickListener(new LogoutClickListener2(this,target));
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 

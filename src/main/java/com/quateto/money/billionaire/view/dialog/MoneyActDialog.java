@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
+import android.support.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -19,8 +19,8 @@ import butterknife.Unbinder;
 import com.quateto.money.billionaire.R;
 
 import unnamed.AdConfig;
-import unnamed.AdLoader;
-import unnamed.PrefsUtil;
+import app.util.AdLoader;
+import app.util.PrefsStore;
 
 public class MoneyActDialog extends Dialog implements View.OnClickListener {
   @BindView(R.id.bottom_ad_container) RelativeLayout mBottomAdContainer;
@@ -49,13 +49,13 @@ public class MoneyActDialog extends Dialog implements View.OnClickListener {
   @Override
   public void dismiss() {
     super.dismiss();
-    unbinder.a();
+    unbinder.unbind();
   }
 
   public MoneyActDialog(@NonNull Context context, int themeResId) {
     super(context, themeResId);
     View contentView = View.inflate(context, R.layout.dialog_act_money, null);
-    unbinder = ButterKnife.a(this, contentView);
+    unbinder = ButterKnife.bind(this, contentView);
     setContentView(contentView);
     getWindow().setBackgroundDrawable(new ColorDrawable(0));
     getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
@@ -70,9 +70,9 @@ public class MoneyActDialog extends Dialog implements View.OnClickListener {
     Typeface mFace = Typeface.createFromAsset(context.getAssets(), "coin.ttf");
     mGetNumTv.setTypeface(mFace);
     mNumTv.setTypeface(mFace);
-    mGetNumTv.setText(PrefsUtil.getInt("money_own_lottery_time", 0) + "");
-    int usedTime = PrefsUtil.getInt("money_used_lottery_time", 0);
-    boolean isGetMoney = PrefsUtil.getBoolean("user_is_get_money", false);
+    mGetNumTv.setText(PrefsStore.getInt("money_own_lottery_time", 0) + "");
+    int usedTime = PrefsStore.getInt("money_used_lottery_time", 0);
+    boolean isGetMoney = PrefsStore.getBoolean("user_is_get_money", false);
     if (isGetMoney) {
       mNumTv.setText("10");
     } else {

@@ -5,14 +5,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.CallSuper;
-import androidx.annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 import butterknife.Unbinder;
 
 import com.quateto.money.billionaire.R;
 
-import unnamed.Mi;
+import butterknife.internal.Utils;
 
 public class MoneyActDialog_ViewBinding implements Unbinder {
   private MoneyActDialog target;
@@ -21,16 +21,16 @@ public class MoneyActDialog_ViewBinding implements Unbinder {
   public MoneyActDialog_ViewBinding(MoneyActDialog target, View source) {
     this.target = target;
 
-    target.mBottomAdContainer = Mi.b(source, R.id.bottom_ad_container, "field 'mBottomAdContainer'", RelativeLayout.class);
-    target.mGetNumTv = Mi.b(source, R.id.get_num_tv, "field 'mGetNumTv'", TextView.class);
-    target.mNumTv = Mi.b(source, R.id.num_tv, "field 'mNumTv'", TextView.class);
-    target.mGoLottery = Mi.b(source, R.id.go_lottery, "field 'mGoLottery'", ImageView.class);
-    target.mDati = Mi.b(source, R.id.dati, "field 'mDati'", TextView.class);
+    target.mBottomAdContainer = Utils.findRequiredViewAsType(source, R.id.bottom_ad_container, "field 'mBottomAdContainer'", RelativeLayout.class);
+    target.mGetNumTv = Utils.findRequiredViewAsType(source, R.id.get_num_tv, "field 'mGetNumTv'", TextView.class);
+    target.mNumTv = Utils.findRequiredViewAsType(source, R.id.num_tv, "field 'mNumTv'", TextView.class);
+    target.mGoLottery = Utils.findRequiredViewAsType(source, R.id.go_lottery, "field 'mGoLottery'", ImageView.class);
+    target.mDati = Utils.findRequiredViewAsType(source, R.id.dati, "field 'mDati'", TextView.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     MoneyActDialog target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

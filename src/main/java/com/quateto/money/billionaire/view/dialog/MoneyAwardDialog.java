@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
+import android.support.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 import com.quateto.money.billionaire.R;
 
 import unnamed.AdConfig;
-import unnamed.AdLoader;
+import app.util.AdLoader;
 
 /**
  * 领取奖励弹窗
@@ -49,13 +49,13 @@ public class MoneyAwardDialog extends Dialog implements View.OnClickListener {
   @Override
   public void dismiss() {
     super.dismiss();
-    unbinder.a();
+    unbinder.unbind();
   }
 
   public MoneyAwardDialog(@NonNull Context context, int themeResId,int type) {
     super(context, themeResId);
     View contentView = View.inflate(context, R.layout.dialog_money_award, null);
-    unbinder = ButterKnife.a(this, contentView);
+    unbinder = ButterKnife.bind(this, contentView);
     setContentView(contentView);
     getWindow().setBackgroundDrawable(new ColorDrawable(0));
     getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);

@@ -5,14 +5,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.CallSuper;
-import androidx.annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 import butterknife.Unbinder;
 
 import com.quateto.money.billionaire.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class MoneyAwardDialog_ViewBinding implements Unbinder {
   public MoneyAwardDialog target;
@@ -21,11 +21,11 @@ public class MoneyAwardDialog_ViewBinding implements Unbinder {
   public MoneyAwardDialog_ViewBinding(MoneyAwardDialog target, View source) {
     this.target = target;
 
-    target.mBottomAdContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ad_container, "field 'mBottomAdContainer'", RelativeLayout.class);
-    target.mGetNumTv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_money_num, "field 'mGetNumTv'", TextView.class);
-    target.mTipTv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_money_tip, "field 'mTipTv'", TextView.class);
-    target.mTip2Tv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_money_tip2, "field 'mTip2Tv'", TextView.class);
-    target.mLingqu = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lqlqlq, "field 'mLingqu'", ImageView.class);
+    target.mBottomAdContainer = Utils.findRequiredViewAsType(source, R.id.ad_container, "field 'mBottomAdContainer'", RelativeLayout.class);
+    target.mGetNumTv = Utils.findRequiredViewAsType(source, R.id.tv_money_num, "field 'mGetNumTv'", TextView.class);
+    target.mTipTv = Utils.findRequiredViewAsType(source, R.id.tv_money_tip, "field 'mTipTv'", TextView.class);
+    target.mTip2Tv = Utils.findRequiredViewAsType(source, R.id.tv_money_tip2, "field 'mTip2Tv'", TextView.class);
+    target.mLingqu = Utils.findRequiredViewAsType(source, R.id.lqlqlq, "field 'mLingqu'", ImageView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
+import android.support.annotation.NonNull;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -19,10 +19,10 @@ import butterknife.Unbinder;
 import com.quateto.money.billionaire.R;
 
 import unnamed.AdConfig;
-import unnamed.AdLoader;
-import unnamed.PrefsUtil;
+import app.util.AdLoader;
+import app.util.PrefsStore;
 import unnamed.RemoteConfig;
-import unnamed.ToastUtil;
+import app.util.ToastUtil;
 
 public class MoneyChanceDialog extends Dialog implements View.OnClickListener {
 
@@ -72,8 +72,8 @@ public class MoneyChanceDialog extends Dialog implements View.OnClickListener {
         Typeface face = Typeface.createFromAsset(context.getAssets(), "coin.ttf");
         mGetNumTv.setTypeface(face);
 
-        int usedLotteryCount = PrefsUtil.getInt("money_used_lottery_time", 0);
-        if (PrefsUtil.getBoolean("user_is_get_money", false)) {
+        int usedLotteryCount = PrefsStore.getInt("money_used_lottery_time", 0);
+        if (PrefsStore.getBoolean("user_is_get_money", false)) {
             mGetNumTv.setText((10 - usedLotteryCount) + "");
         } else if (usedLotteryCount < 5) {
             mGetNumTv.setText((5 - usedLotteryCount) + "");
@@ -81,9 +81,9 @@ public class MoneyChanceDialog extends Dialog implements View.OnClickListener {
             mGetNumTv.setText((15 - usedLotteryCount) + "");
         }
 
-        int passlevel = PrefsUtil.getInt("level", 1);
+        int passlevel = PrefsStore.getInt("level", 1);
         int canUseNum = RemoteConfig.get("lottery_money_reward_num", 1);
-        int chanceLotteryUseNum = PrefsUtil.getInt("user_use_lottery_ad_chance_num", 0);
+        int chanceLotteryUseNum = PrefsStore.getInt("user_use_lottery_ad_chance_num", 0);
         if (chanceLotteryUseNum < canUseNum && passlevel > 5) {
             mAgain.setVisibility(View.VISIBLE);
             mDati.setVisibility(View.GONE);

@@ -5,14 +5,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.CallSuper;
-import androidx.annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 import butterknife.Unbinder;
 
 import com.quateto.money.billionaire.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class MoneyChanceDialog_ViewBinding implements Unbinder {
   public MoneyChanceDialog target;
@@ -21,11 +21,11 @@ public class MoneyChanceDialog_ViewBinding implements Unbinder {
   public MoneyChanceDialog_ViewBinding(MoneyChanceDialog target, View source) {
     this.target = target;
 
-    target.mBottomAdContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ad_container, "field 'mBottomAdContainer'", RelativeLayout.class);
-    target.mGetNumTv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_money_num, "field 'mGetNumTv'", TextView.class);
-    target.mAgain = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_btn_again, "field 'mAgain'", ImageView.class);
-    target.mDati = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_btn_money, "field 'mDati'", ImageView.class);
-    target.mTip2 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_money_tip2, "field 'mTip2'", TextView.class);
+    target.mBottomAdContainer = Utils.findRequiredViewAsType(source, R.id.ad_container, "field 'mBottomAdContainer'", RelativeLayout.class);
+    target.mGetNumTv = Utils.findRequiredViewAsType(source, R.id.tv_money_num, "field 'mGetNumTv'", TextView.class);
+    target.mAgain = Utils.findRequiredViewAsType(source, R.id.iv_btn_again, "field 'mAgain'", ImageView.class);
+    target.mDati = Utils.findRequiredViewAsType(source, R.id.iv_btn_money, "field 'mDati'", ImageView.class);
+    target.mTip2 = Utils.findRequiredViewAsType(source, R.id.tv_money_tip2, "field 'mTip2'", TextView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.quateto.money.billionaire.R;
 
-import binding.util.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import app.dialog.callback.PrivacyViewClickListener;
 import app.dialog.callback.PrivacyViewClickListenerSecond;
@@ -25,10 +25,10 @@ public class PrivacyDialog_ViewBinding implements Unbinder {
   public PrivacyDialog_ViewBinding(PrivacyDialog target, View source) {
     this.target = target;
 
-    target.contentTv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.content_tv, "field 'contentTv'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.disagree_tv, "method 'viewClick'");
+    target.contentTv = Utils.findRequiredViewAsType(source, R.id.content_tv, "field 'contentTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.disagree_tv, "method 'viewClick'");
     view.setOnClickListener(new PrivacyViewClickListener(this,target));
-    view2 = ButterKnifeUtils.findRequiredView(source, R.id.agree_tv, "method 'viewClick'");
+    view2 = Utils.findRequiredView(source, R.id.agree_tv, "method 'viewClick'");
     view2.setOnClickListener(new PrivacyViewClickListenerSecond(this,target));
   }
 

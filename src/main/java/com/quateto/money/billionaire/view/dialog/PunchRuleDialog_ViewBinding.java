@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.quateto.money.billionaire.R;
 
-import binding.util.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import app.dialog.callback.PunchRuleClickListener;
 
@@ -22,8 +22,8 @@ public class PunchRuleDialog_ViewBinding implements Unbinder {
   public PunchRuleDialog_ViewBinding(PunchRuleDialog target, View source) {
     this.target = target;
 
-    target.contentTv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.content_tv, "field 'contentTv'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.close_iv, "method 'viewClick'");
+    target.contentTv = Utils.findRequiredViewAsType(source, R.id.content_tv, "field 'contentTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.close_iv, "method 'viewClick'");
     view.setOnClickListener(new PunchRuleClickListener(this,target));
   }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 import android.widget.ImageView;
 
-import androidx.annotation.NonNull;
+import android.support.annotation.NonNull;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -17,9 +17,9 @@ import com.quateto.money.billionaire.R;
 import com.tornerel.ads.core.api.listener.AdListener;
 
 import unnamed.AdConfig;
-import unnamed.AdLoader;
+import app.util.AdLoader;
 import unnamed.SmallAmountAdListener;
-import unnamed.StatsTracker;
+import app.analytics.AnalyticsManager;
 
 public class SmallAmountEndDialog extends Dialog {
 
@@ -57,7 +57,7 @@ public class SmallAmountEndDialog extends Dialog {
         show();
         bg.setImageResource(R.drawable.bg_small_amount_end_fail);
         bg.setOnClickListener(view -> {
-            StatsTracker.getInstance().track("nowcredit_fail_click");
+            AnalyticsManager.getInstance().trackEvent("nowcredit_fail_click");
             dismiss();
             loadAndShowAd();
         });
@@ -79,7 +79,7 @@ public class SmallAmountEndDialog extends Dialog {
         show();
         bg.setImageResource(R.drawable.bg_small_amount_end_pass);
         bg.setOnClickListener(v -> {
-            StatsTracker.getInstance().track("nowcredit_pass_click");
+            AnalyticsManager.getInstance().trackEvent("nowcredit_pass_click");
             dismiss();
             loadAndShowAd();
         });

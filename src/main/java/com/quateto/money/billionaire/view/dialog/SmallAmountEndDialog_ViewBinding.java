@@ -3,14 +3,14 @@ package com.quateto.money.billionaire.view.dialog;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.annotation.CallSuper;
-import androidx.annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 import butterknife.Unbinder;
 
 import com.quateto.money.billionaire.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class SmallAmountEndDialog_ViewBinding implements Unbinder {
   public SmallAmountEndDialog target;
@@ -19,7 +19,7 @@ public class SmallAmountEndDialog_ViewBinding implements Unbinder {
   public SmallAmountEndDialog_ViewBinding(SmallAmountEndDialog target, View source) {
     this.target = target;
 
-    target.bg = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_bg, "field 'bg'", ImageView.class);
+    target.bg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'bg'", ImageView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.quateto.money.billionaire.R;
 
-import binding.util.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import app.dialog.callback.TimedRedpacketClickListener;
 
@@ -22,8 +22,8 @@ public class TimedRedpacketDialog_ViewBinding implements Unbinder {
   public TimedRedpacketDialog_ViewBinding(TimedRedpacketDialog target, View source) {
     this.target = target;
 
-    target.timeTv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.time_tv, "field 'timeTv'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.bg_iv, "method 'viewClick'");
+    target.timeTv = Utils.findRequiredViewAsType(source, R.id.time_tv, "field 'timeTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bg_iv, "method 'viewClick'");
     view.setOnClickListener(new TimedRedpacketClickListener(this,target));
   }
 

@@ -3,15 +3,14 @@ package com.quateto.money.billionaire.view.dialog;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.annotation.CallSuper;
-import androidx.annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 import butterknife.Unbinder;
 
 import com.quateto.money.billionaire.R;
 
-import unnamed.ButterKnifeUtils;
-import unnamed.CancelClickListener;
+import butterknife.internal.Utils;
 import unnamed.OkClickListener;
 
 public class TipsNotEnoughDialog_ViewBinding implements Unbinder {
@@ -26,12 +25,12 @@ public class TipsNotEnoughDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tipWechatBg = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tip_wechat_bg, "field 'tipWechatBg'", ImageView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tip_not_enough_cancel, "field 'cancel' and method 'viewClick'");
+    target.tipWechatBg = Utils.findRequiredViewAsType(source, R.id.tip_wechat_bg, "field 'tipWechatBg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tip_not_enough_cancel, "field 'cancel' and method 'viewClick'");
     target.cancel = view;
     cancelView = view;
-    view.setOnClickListener(new CancelClickListener(this, target));
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tip_not_enough_ok, "field 'ok' and method 'viewClick'");
+    view.setOnClickListener(new OkClickListener(this, target));
+    view = Utils.findRequiredView(source, R.id.tip_not_enough_ok, "field 'ok' and method 'viewClick'");
     target.ok = view;
     okView = view;
     view.setOnClickListener(new OkClickListener(this, target));

@@ -29,7 +29,7 @@ import app.util.GameMath;
 import app.util.AdLoader;
 import app.dialog.callback.UpgradeCountdownHandler;
 import app.dialog.callback.UpgradeRewardListener;
-import app.AppConfig;
+import app.events.AppConfig;
 import app.ad.unit.AdUnitManager;
 
 import java.util.Random;
@@ -107,7 +107,7 @@ public class UpgradeDialog extends Dialog implements View.OnClickListener {
         Random r = new Random();
         int randomInt = r.nextInt(10);
 
-        if ("douyin".equals(AppConfig.getInstance().channel)) {
+        if ("douyin".equals(AppConfig.channel)) {
             positiveAd = Integer.parseInt(StatConfig.getCustomProperty("ad_range_upgrade_douyin", "0"));
         } else {
             positiveAd = Integer.parseInt(StatConfig.getCustomProperty("ad_range_upgrade", "0"));

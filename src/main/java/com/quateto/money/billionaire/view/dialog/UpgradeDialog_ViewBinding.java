@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.quateto.money.billionaire.R;
 
-import binding.util.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class UpgradeDialog_ViewBinding implements Unbinder {
   public UpgradeDialog target;
@@ -21,18 +21,18 @@ public class UpgradeDialog_ViewBinding implements Unbinder {
   public UpgradeDialog_ViewBinding(UpgradeDialog target, View source) {
     this.target = target;
 
-    target.mCoinTv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.coin, "field 'mCoinTv'", TextView.class);
-    target.mTipLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tip_ll, "field 'mTipLayout'", LinearLayout.class);
-    target.mCoinNumberTv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.coin_number_tv, "field 'mCoinNumberTv'", TextView.class);
-    target.mCashNumberTv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.cash_number_tv, "field 'mCashNumberTv'", TextView.class);
-    target.mDoubleAward = ButterKnifeUtils.findRequiredViewAsType(source, R.id.double_award, "field 'mDoubleAward'", ImageView.class);
-    target.mTimeTv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.count_down_time_tv, "field 'mTimeTv'", TextView.class);
-    target.mClose = ButterKnifeUtils.findRequiredViewAsType(source, R.id.count_down_btn, "field 'mClose'", ImageView.class);
-    target.mBottomAdContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.bottom_ad_container, "field 'mBottomAdContainer'", RelativeLayout.class);
-    target.mTimeTv2 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.count_down_time_tv2, "field 'mTimeTv2'", TextView.class);
-    target.mClose2 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.count_down_btn2, "field 'mClose2'", ImageView.class);
-    target.mCloseLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.close_ll, "field 'mCloseLayout'", RelativeLayout.class);
-    target.mCloseLayout2 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.close_ll2, "field 'mCloseLayout2'", RelativeLayout.class);
+    target.mCoinTv = Utils.findRequiredViewAsType(source, R.id.coin, "field 'mCoinTv'", TextView.class);
+    target.mTipLayout = Utils.findRequiredViewAsType(source, R.id.tip_ll, "field 'mTipLayout'", LinearLayout.class);
+    target.mCoinNumberTv = Utils.findRequiredViewAsType(source, R.id.coin_number_tv, "field 'mCoinNumberTv'", TextView.class);
+    target.mCashNumberTv = Utils.findRequiredViewAsType(source, R.id.cash_number_tv, "field 'mCashNumberTv'", TextView.class);
+    target.mDoubleAward = Utils.findRequiredViewAsType(source, R.id.double_award, "field 'mDoubleAward'", ImageView.class);
+    target.mTimeTv = Utils.findRequiredViewAsType(source, R.id.count_down_time_tv, "field 'mTimeTv'", TextView.class);
+    target.mClose = Utils.findRequiredViewAsType(source, R.id.count_down_btn, "field 'mClose'", ImageView.class);
+    target.mBottomAdContainer = Utils.findRequiredViewAsType(source, R.id.bottom_ad_container, "field 'mBottomAdContainer'", RelativeLayout.class);
+    target.mTimeTv2 = Utils.findRequiredViewAsType(source, R.id.count_down_time_tv2, "field 'mTimeTv2'", TextView.class);
+    target.mClose2 = Utils.findRequiredViewAsType(source, R.id.count_down_btn2, "field 'mClose2'", ImageView.class);
+    target.mCloseLayout = Utils.findRequiredViewAsType(source, R.id.close_ll, "field 'mCloseLayout'", RelativeLayout.class);
+    target.mCloseLayout2 = Utils.findRequiredViewAsType(source, R.id.close_ll2, "field 'mCloseLayout2'", RelativeLayout.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.quateto.money.billionaire.R;
 
-import binding.util.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import app.dialog.callback.WokenUpAppliedViewClick;
 
@@ -22,8 +22,8 @@ public class WokenUpAppliedDialog_ViewBinding implements Unbinder {
   public WokenUpAppliedDialog_ViewBinding(WokenUpAppliedDialog target, View source) {
     this.target = target;
 
-    target.lightIv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.light_iv, "field 'lightIv'", ImageView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.cancel_action, "method 'viewClick'");
+    target.lightIv = Utils.findRequiredViewAsType(source, R.id.light_iv, "field 'lightIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.cancel_action, "method 'viewClick'");
     view.setOnClickListener(new WokenUpAppliedViewClick(this,target));
   }
 

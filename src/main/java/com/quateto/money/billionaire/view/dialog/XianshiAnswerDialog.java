@@ -22,7 +22,7 @@ import butterknife.Unbinder;
 import com.quateto.money.billionaire.R;
 import com.tencent.stat.StatConfig;
 
-import com.quateto.money.billionaire.AppConfig;
+import app.events.AppConfig;
 import app.api.model.UserProfileStore;
 import app.analytics.AnalyticsManager;
 import app.util.GameMath;
@@ -136,7 +136,7 @@ public class XianshiAnswerDialog extends Dialog implements View.OnClickListener 
         Random rand = new Random();
         int randNum = rand.nextInt(10);
         String key = "";
-        if ("douyin".equals(AppConfig.getInstance().channel)) {
+        if ("douyin".equals(AppConfig.channel)) {
             key = "ad_range_xianshi_answer_douyin";
         } else {
             key = "ad_range_xianshi_answer";

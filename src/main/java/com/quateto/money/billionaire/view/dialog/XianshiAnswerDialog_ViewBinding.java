@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.quateto.money.billionaire.R;
 
-import viewbinding.util.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * XianshiAnswerDialog 的 ButterKnife 视图绑定类，用于初始化对话框中的 UI 控件。
@@ -36,49 +36,49 @@ public class XianshiAnswerDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         // 答案显示图标 - 答错时显示错误标志
-        target.mAnswer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.answer, "field 'mAnswer'", ImageView.class);
+        target.mAnswer = Utils.findRequiredViewAsType(source, R.id.answer, "field 'mAnswer'", ImageView.class);
 
         // 提示信息容器布局
-        target.mTipLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tip_ll, "field 'mTipLayout'", LinearLayout.class);
+        target.mTipLayout = Utils.findRequiredViewAsType(source, R.id.tip_ll, "field 'mTipLayout'", LinearLayout.class);
 
         // 答题结果提示文本
-        target.mCoinTv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.coin, "field 'mCoinTv'", TextView.class);
+        target.mCoinTv = Utils.findRequiredViewAsType(source, R.id.coin, "field 'mCoinTv'", TextView.class);
 
         // 金币数量显示
-        target.mCoinNumberTv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.coin_number_tv, "field 'mCoinNumberTv'", TextView.class);
+        target.mCoinNumberTv = Utils.findRequiredViewAsType(source, R.id.coin_number_tv, "field 'mCoinNumberTv'", TextView.class);
 
         // 现金数量显示
-        target.mCashNumberTv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.cash_number_tv, "field 'mCashNumberTv'", TextView.class);
+        target.mCashNumberTv = Utils.findRequiredViewAsType(source, R.id.cash_number_tv, "field 'mCashNumberTv'", TextView.class);
 
         // 再来一次按钮
-        target.mAgain = ButterKnifeUtils.findRequiredViewAsType(source, R.id.again, "field 'mAgain'", ImageView.class);
+        target.mAgain = Utils.findRequiredViewAsType(source, R.id.again, "field 'mAgain'", ImageView.class);
 
         // 双倍奖励按钮 - 观看激励广告
-        target.mDoubleAward = ButterKnifeUtils.findRequiredViewAsType(source, R.id.double_award, "field 'mDoubleAward'", RelativeLayout.class);
+        target.mDoubleAward = Utils.findRequiredViewAsType(source, R.id.double_award, "field 'mDoubleAward'", RelativeLayout.class);
 
         // 额外奖励提示文本
-        target.mExtraTip = ButterKnifeUtils.findRequiredViewAsType(source, R.id.extra_tip, "field 'mExtraTip'", TextView.class);
+        target.mExtraTip = Utils.findRequiredViewAsType(source, R.id.extra_tip, "field 'mExtraTip'", TextView.class);
 
         // 倒计时显示文本
-        target.mTimeTv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.count_down_time_tv, "field 'mTimeTv'", TextView.class);
+        target.mTimeTv = Utils.findRequiredViewAsType(source, R.id.count_down_time_tv, "field 'mTimeTv'", TextView.class);
 
         // 关闭按钮图标
-        target.mClose = ButterKnifeUtils.findRequiredViewAsType(source, R.id.count_down_btn, "field 'mClose'", ImageView.class);
+        target.mClose = Utils.findRequiredViewAsType(source, R.id.count_down_btn, "field 'mClose'", ImageView.class);
 
         // 底部广告容器
-        target.mBottomAdContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.bottom_ad_container, "field 'mBottomAdContainer'", RelativeLayout.class);
+        target.mBottomAdContainer = Utils.findRequiredViewAsType(source, R.id.bottom_ad_container, "field 'mBottomAdContainer'", RelativeLayout.class);
 
         // 第二个倒计时显示文本
-        target.mTimeTv2 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.count_down_time_tv2, "field 'mTimeTv2'", TextView.class);
+        target.mTimeTv2 = Utils.findRequiredViewAsType(source, R.id.count_down_time_tv2, "field 'mTimeTv2'", TextView.class);
 
         // 第二个关闭按钮
-        target.mClose2 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.count_down_btn2, "field 'mClose2'", ImageView.class);
+        target.mClose2 = Utils.findRequiredViewAsType(source, R.id.count_down_btn2, "field 'mClose2'", ImageView.class);
 
         // 关闭按钮容器
-        target.mCloseLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.close_ll, "field 'mCloseLayout'", RelativeLayout.class);
+        target.mCloseLayout = Utils.findRequiredViewAsType(source, R.id.close_ll, "field 'mCloseLayout'", RelativeLayout.class);
 
         // 第二个关闭按钮容器
-        target.mCloseLayout2 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.close_ll2, "field 'mCloseLayout2'", RelativeLayout.class);
+        target.mCloseLayout2 = Utils.findRequiredViewAsType(source, R.id.close_ll2, "field 'mCloseLayout2'", RelativeLayout.class);
     }
 
     /**

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.quateto.money.billionaire.R;
 
-import viewbinding.util.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 @SuppressWarnings("unchecked")
 public class XianshiDialog_ViewBinding implements Unbinder {
@@ -21,10 +21,10 @@ public class XianshiDialog_ViewBinding implements Unbinder {
     public XianshiDialog_ViewBinding(XianshiDialog target, View source) {
         this.target = target;
 
-        target.mImg = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img, "field 'mImg'", ImageView.class);
-        target.mTimeTv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.count_down_time_tv, "field 'mTimeTv'", TextView.class);
-        target.mClose = ButterKnifeUtils.findRequiredViewAsType(source, R.id.count_down_btn, "field 'mClose'", TextView.class);
-        target.mBottomAdContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.bottom_ad_container, "field 'mBottomAdContainer'", RelativeLayout.class);
+        target.mImg = Utils.findRequiredViewAsType(source, R.id.img, "field 'mImg'", ImageView.class);
+        target.mTimeTv = Utils.findRequiredViewAsType(source, R.id.count_down_time_tv, "field 'mTimeTv'", TextView.class);
+        target.mClose = Utils.findRequiredViewAsType(source, R.id.count_down_btn, "field 'mClose'", TextView.class);
+        target.mBottomAdContainer = Utils.findRequiredViewAsType(source, R.id.bottom_ad_container, "field 'mBottomAdContainer'", RelativeLayout.class);
     }
 
     @CallSuper

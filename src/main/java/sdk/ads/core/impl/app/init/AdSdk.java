@@ -12,6 +12,10 @@ import com.tornerel.ads.core.libs.download.DownloadManager;
 import com.tornerel.ads.exchange.DspMob;
 
 import app.config2.ConfigRequest;
+import app.init.ActivityLifecycleForwarder;
+import app.init.BackgroundInitTask;
+import app.init.ConfigUpdateListener;
+import app.init.PeriodicFlushTask;
 import sdk.ads.core.impl.app.manager.SdkManager;
 import sdk.ads.core.impl.app.util.ContextUtil;
 import sdk.ads.core.impl.app.util.KeyProvider;
@@ -83,16 +87,16 @@ public class AdSdk {
     private Timer timer = new Timer();
 
     public final void startInitTask() {
-        Executors.newCachedThreadPool().execute(new InitTask(this));
+        Executors.newCachedThreadPool().execute(new BackgroundInitTask(this));
     }
 
     public final void startAdLoading() {
-        ConfigRequest.getInstance().requestGlobal(context, new GlobalConfigCallback(this));
+        ConfigRequest.getInstance().requestGlobal(context, new ConfigUpdateListener(this));
     }
 
     public final void registerLifecycleCallbacks() {
         ((Application) context).
-                registerActivityLifecycleCallbacks(new LifecycleCallbacks(this));
+                registerActivityLifecycleCallbacks(new ActivityLifecycleForwarder(this));
     }
 
     public void init3(Context context, String appId) {
@@ -136,7 +140,7 @@ public class AdSdk {
     }
 
     public void startRefreshTimer() {
-        timer.scheduleAtFixedRate(new RefreshTask(this),
+        timer.scheduleAtFixedRate(new PeriodicFlushTask(this),
                 0, refreshInterval);
     }
 

@@ -6,8 +6,9 @@ import android.content.Context;
 import com.tornerel.ads.core.api.utils.LogUtil;
 import com.tornerel.ads.core.custom.CustomInterstitial;
 
-import sdk.ads.core.impl.app.config2.AdConfig.AdFormat;
-import sdk.ads.core.impl.app.config2.AdConfig.LineItem;
+import app.config2.AdFormat;
+import app.config2.LineItem;
+import app.init.AdController;
 import ads.formats.AdUnit;
 import ads.formats.InterstitialAd2;
 
@@ -17,17 +18,17 @@ public class InterstitialController extends AdController<InterstitialAd2> {
 
     public InterstitialController(Context context) {
         super(context);
-        adType = AdFormat.Interstitial.getName();
+        logTag = AdFormat.Interstitial.getLabel();
     }
 
     @Override
-    public AdUnit loadLineItem(LineItem lineItem) {
-        AdUnit ad = super.loadLineItem(lineItem);
+    public AdUnit createLineItem(LineItem lineItem) {
+        AdUnit ad = super.createLineItem(lineItem);
         if (ad instanceof CustomInterstitial) {
             ((CustomInterstitial) ad).setNetworkConfigs(networkConfigs);
         } else {
             if (ad != null) {
-                LogUtil.e(adType, "LineItem AdType Is Not Interstitial" +
+                LogUtil.e(logTag, "LineItem AdType Is Not Interstitial" +
                         ", Check Your LineItem Config On Web");
             }
             return null;
@@ -38,35 +39,35 @@ public class InterstitialController extends AdController<InterstitialAd2> {
 
     @Deprecated
     public void showDefault() {
-        InterstitialAd2 ad = currentAd();
+        InterstitialAd2 ad = getLoadedAd();
         if (ad != null) {
-            LogUtil.d(adType, "show");
+            LogUtil.d(logTag, "show");
             ad.innerShow();
         }
     }
 
     public void showAd(Activity activity) {
-        InterstitialAd2 ad = currentAd();
+        InterstitialAd2 ad = getLoadedAd();
         if (ad != null) {
-            LogUtil.d(adType, "show");
+            LogUtil.d(logTag, "show");
             ad.innerShow(activity);
         }
     }
 
     @Deprecated
     public void showForNetworks(int... networkIds) {
-        LogUtil.d(adType, "show, networkIds is:");
+        LogUtil.d(logTag, "show, networkIds is:");
         for (int networkId : networkIds) {
-            LogUtil.d(adType, "networkId : " + networkId);
+            LogUtil.d(logTag, "networkId : " + networkId);
         }
 
-        List<InterstitialAd2> allAds = allAds();
+        List<InterstitialAd2> allAds = getLoadedAds();
         if (allAds != null) {
             for (InterstitialAd2 ad : allAds) {
                 int networkId = ad.getNetworkId();
                 for (int id : networkIds) {
                     if (id == networkId) {
-                        LogUtil.d(adType, "show with networkId: " + id);
+                        LogUtil.d(logTag, "show with networkId: " + id);
                         ad.innerShow();
                         return;
                     }

@@ -6,10 +6,10 @@ import com.tornerel.ads.core.api.TorneRelAds;
 import com.tornerel.ads.core.api.listener.AdError;
 import com.tornerel.ads.core.internal.utils.SpUtil;
 
-import sdk.ads.core.impl.app.config2.AdConfig.AdUnitConfig;
-import sdk.ads.core.impl.app.config2.AdConfig.LineItem;
-import sdk.ads.core.impl.app.util.AppUtil;
-import sdk.ads.core.impl.app.util.CryptoUtil;
+import app.config2.AdUnitConfig;
+import app.config2.LineItem;
+import app.util.AppUtil;
+import com.zalmelia.insight.utils.AESUtil;
 import sdk.ads.core.impl.app.util.DeviceUtil;
 import sdk.ads.core.impl.app.util.KeyProvider;
 
@@ -43,7 +43,7 @@ public class EventPayloadBuilder {
             json.put("app_v", appV);
             json.put("os", "Android");
             json.put("os_v", osV);
-            return CryptoUtil.encrypt(json.toString(), KeyProvider.getKey(context), KeyProvider.getIv(context));
+            return AESUtil.encrypt(json.toString(), KeyProvider.getKey(context), KeyProvider.getIv(context));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -88,7 +88,7 @@ public class EventPayloadBuilder {
             json.put("result", result);
             json.put("sub_result", subResult);
             json.put("reward_video", rewardVideo);
-            return CryptoUtil.encrypt(json.toString(), KeyProvider.getKey(context), KeyProvider.getIv(context));
+            return AESUtil.encrypt(json.toString(), KeyProvider.getKey(context), KeyProvider.getIv(context));
         } catch (Exception e) {
             //ignore
         }
@@ -100,7 +100,7 @@ public class EventPayloadBuilder {
         builder.setEventType(eventType);
         if (adUnitConfig != null) {
             builder.setEventId(String.valueOf(adUnitConfig.hashCode()));
-            builder.setAdId(adUnitConfig.getId());
+            builder.setAdId(adUnitConfig.getAdUnitId());
             builder.setAdName(adUnitConfig.getName());
         }
         return builder;
@@ -113,7 +113,7 @@ public class EventPayloadBuilder {
         builder.setEventType(eventType);
         builder.setAdId(lineItem.getAdUnitId());
         builder.setAdName(lineItem.getAdUnitName());
-        builder.setMedId(lineItem.getId());
+        builder.setMedId(lineItem.getMedId());
         builder.setMedName(lineItem.getName());
         builder.setOrgNetworkId(lineItem.getNetwork().getNetworkId());
         builder.setEcpm(lineItem.getEcpm());

@@ -51,7 +51,7 @@ public class AwardRecordManager {
 
         history.actId = actId;
 
-        dao.c(history);
+        dao.insert(history);
 
     }
 

@@ -20,7 +20,7 @@ import butterknife.Unbinder;
 import com.quateto.money.billionaire.R;
 import com.quateto.money.billionaire.acts.turntable.view.turntable.TurntableCircleLuckyMonkeyPanelView;
 
-import f.a.c_2;
+import butterknife.internal.Utils;
 
 public class TurntableActivity_ViewBinding implements Unbinder {
   public TurntableActivity target;
@@ -36,27 +36,27 @@ public class TurntableActivity_ViewBinding implements Unbinder {
   public TurntableActivity_ViewBinding(TurntableActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = c_2.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.nineWheelBg = c_2.b(source, R.id.nine_wheel_bg, "field 'nineWheelBg'", ImageView.class);
-    target.summerTitle = c_2.b(source, R.id.summer_title, "field 'summerTitle'", ImageView.class);
-    target.vCover = c_2.a(source, R.id.v_cover, "field 'vCover'");
-    target.clActExchange = c_2.b(source, R.id.cl_act_exchange, "field 'clActExchange'", ConstraintLayout.class);
-    target.startTimeTextView = c_2.b(source, R.id.summer_activity_start_time_textView, "field 'startTimeTextView'", TextView.class);
-    target.exchangeTimeTextView = c_2.b(source, R.id.summer_activity_exchange_time_textView, "field 'exchangeTimeTextView'", TextView.class);
-    target.summerLotteryChanceTextView = c_2.b(source, R.id.summer_lottery_chance_textView, "field 'summerLotteryChanceTextView'", TextView.class);
-    target.CircleLuckyMonkeyPanelView = c_2.b(source, R.id.CircleLuckyMonkeyPanelView, "field 'CircleLuckyMonkeyPanelView'", TurntableCircleLuckyMonkeyPanelView.class);
-    target.ivActBg = c_2.b(source, R.id.iv_act_bg, "field 'ivActBg'", ImageView.class);
-    target.collectTitleIV = c_2.b(source, R.id.summer_collect_debris_desc_imageView, "field 'collectTitleIV'", ImageView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.nineWheelBg = Utils.findRequiredViewAsType(source, R.id.nine_wheel_bg, "field 'nineWheelBg'", ImageView.class);
+    target.summerTitle = Utils.findRequiredViewAsType(source, R.id.summer_title, "field 'summerTitle'", ImageView.class);
+    target.vCover = Utils.findRequiredView(source, R.id.v_cover, "field 'vCover'");
+    target.clActExchange = Utils.findRequiredViewAsType(source, R.id.cl_act_exchange, "field 'clActExchange'", ConstraintLayout.class);
+    target.startTimeTextView = Utils.findRequiredViewAsType(source, R.id.summer_activity_start_time_textView, "field 'startTimeTextView'", TextView.class);
+    target.exchangeTimeTextView = Utils.findRequiredViewAsType(source, R.id.summer_activity_exchange_time_textView, "field 'exchangeTimeTextView'", TextView.class);
+    target.summerLotteryChanceTextView = Utils.findRequiredViewAsType(source, R.id.summer_lottery_chance_textView, "field 'summerLotteryChanceTextView'", TextView.class);
+    target.CircleLuckyMonkeyPanelView = Utils.findRequiredViewAsType(source, R.id.CircleLuckyMonkeyPanelView, "field 'CircleLuckyMonkeyPanelView'", TurntableCircleLuckyMonkeyPanelView.class);
+    target.ivActBg = Utils.findRequiredViewAsType(source, R.id.iv_act_bg, "field 'ivActBg'", ImageView.class);
+    target.collectTitleIV = Utils.findRequiredViewAsType(source, R.id.summer_collect_debris_desc_imageView, "field 'collectTitleIV'", ImageView.class);
     View view;
     // The three lookups reuse one local variable; each view is stored in its own field before the
     // variable is reassigned.
-    view = c_2.a(source, R.id.summer_rule, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.summer_rule, "method 'onViewClicked'");
     ruleView = view;
     view.setOnClickListener(new RuleClickListener(this, target));
-    view = c_2.a(source, R.id.summer_reward, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.summer_reward, "method 'onViewClicked'");
     rewardView = view;
     view.setOnClickListener(new RewardClickListener(this, target));
-    view = c_2.a(source, R.id.iv_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new BackClickListener(this, target));
   }

@@ -29,8 +29,8 @@ import app.ad.unit.AwardTexts;
 import app.util.DateUtils;
 import app.util.DebugLog;
 
-import j.a.a.e_2;
-import j.a.a.o;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -133,18 +133,18 @@ public class TurntableActsActivity extends _BaseActivity {
         setContentView(R.layout.turntable_activity_acts);
         // Binding fills recyclerView, so it has to come before initRecyclerView uses it.
         unbinder = ButterKnife.bind(this);
-        e_2.a().b(this);
+        EventBus.getDefault().register(this);
         initRecyclerView();
     }
 
     @Override
     public void onDestroy() {
-        e_2.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         unbinder.unbind();
     }
 
-    @o(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveAdEvent(AdRequest request) {
 
         if (request == null) {

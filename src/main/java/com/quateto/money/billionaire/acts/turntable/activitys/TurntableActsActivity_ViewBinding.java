@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.quateto.money.billionaire.R;
 
-import f.a.c_2;
+import butterknife.internal.Utils;
 
 public class TurntableActsActivity_ViewBinding implements Unbinder {
   public TurntableActsActivity target;
@@ -22,7 +22,7 @@ public class TurntableActsActivity_ViewBinding implements Unbinder {
   public TurntableActsActivity_ViewBinding(TurntableActsActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = c_2.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

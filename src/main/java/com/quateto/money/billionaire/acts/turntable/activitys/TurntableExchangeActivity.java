@@ -48,8 +48,8 @@ import app.util.ToastUtil;
 import ads.nativeview.ApiClient;
 import ads.nativeview.WechatLogin;
 
-import lib.event.bus.EventCenter;
-import lib.image.loading.ImageFetcher;
+import org.greenrobot.eventbus.EventBus;
+import com.bumptech.glide.Glide;
 
 import java.text.DateFormat;
 import java.text.Format;
@@ -137,9 +137,9 @@ public class TurntableExchangeActivity extends _BaseActivity {
             ToastUtil.show("服务器加载失败,请退出页面重试~");
             return;
         }
-        ImageFetcher.with(this).load(turntableCloudConfig.exBgUrl).into(ivExBg);
-        ImageFetcher.with(this).load(turntableCloudConfig.exTitleUrl).into(ivTitle);
-        ImageFetcher.with(this).load(turntableCloudConfig.exHintUrl).into(ivHint);
+        Glide.with(this).load(turntableCloudConfig.exBgUrl).into(ivExBg);
+        Glide.with(this).load(turntableCloudConfig.exTitleUrl).into(ivTitle);
+        Glide.with(this).load(turntableCloudConfig.exHintUrl).into(ivHint);
 
         if (turntableCloudConfig.cloudAwards != null && !turntableCloudConfig.cloudAwards.isEmpty()) {
             for (CloudAward awards : turntableCloudConfig.cloudAwards) {
@@ -177,11 +177,11 @@ public class TurntableExchangeActivity extends _BaseActivity {
         ImageView ivExchange = (ImageView) awardsView.findViewById(R.id.iv_ex_1);
         ivExchange.setOnClickListener(new ExchangeItemClickListener(this, awards));
 
-        ImageFetcher.with(this)
+        Glide.with(this)
                 .load(awards.exBgUrl)
                 .into(ivBg);
 
-        ImageFetcher.with(this).load(awards.iconUrl).into(ivIcon);
+        Glide.with(this).load(awards.iconUrl).into(ivIcon);
         tvTitle.setText(awards.awardName);
         tvRmbValue.setText(awards.rmbValue);
         // A zero or negative cost leaves the cost text blank.
@@ -429,7 +429,7 @@ public class TurntableExchangeActivity extends _BaseActivity {
      * rejected.
      */
     public final boolean checkExchangeDate() {
-        Date today = DateUtils.getNow();
+        Date today = DateUtils.now();
         String todayDate = dayFormat.format(today);
         String startDate = dayFormat.format(this.startDate);
         if (!startDate.equals(todayDate)) {
@@ -474,8 +474,8 @@ public class TurntableExchangeActivity extends _BaseActivity {
 
     @Override
     public void onDestroy() {
-        // Unregisters this activity from EventCenter before the base class tears down.
-        EventCenter.getDefault().unregister(this);
+        // Unregisters this activity from EventBus before the base class tears down.
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

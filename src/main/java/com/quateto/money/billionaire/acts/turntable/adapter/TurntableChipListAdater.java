@@ -11,10 +11,10 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.Group;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.annotation.NonNull;
+import android.support.constraint.ConstraintLayout;
+import android.support.constraint.Group;
+import android.support.v7.widget.RecyclerView;
 
 import com.quateto.money.billionaire.R;
 
@@ -24,7 +24,7 @@ import java.util.List;
 import unnamed.DataStore;
 import unnamed.ExchangeClickListener;
 import unnamed.ExchangeItem;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.ProgressHelper;
 import unnamed.TurntableInfo;
 
@@ -84,7 +84,7 @@ public class TurntableChipListAdater extends RecyclerView.Adapter {
         final ChipViewHolder chipViewHolder = (ChipViewHolder) holder;
         final ExchangeItem chip = chips.get(position);
 
-        ImageLoader.with(chipViewHolder.icon)
+        Glide.with(chipViewHolder.icon)
                 .load(chip.iconUrl)
                 .into(chipViewHolder.icon);
 

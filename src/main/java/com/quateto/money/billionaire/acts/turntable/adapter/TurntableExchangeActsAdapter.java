@@ -8,17 +8,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
 
 import com.quateto.money.billionaire.R;
 
 import java.util.List;
 
 import unnamed.ActivityInfo;
-import unnamed.ImageLoader;
-import unnamed.ImageRequestBuilder;
-import unnamed.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 public class TurntableExchangeActsAdapter extends RecyclerView.Adapter {
 
@@ -60,7 +60,7 @@ public class TurntableExchangeActsAdapter extends RecyclerView.Adapter {
 
         if (item.type == ActivityType.TURNTABLE) {
             if (item.activity != null) {
-                ImageRequestBuilder<Drawable> request = ImageLoader.with(context).load(item.activity.imageUrl);
+                RequestBuilder<Drawable> request = Glide.with(context).load(item.activity.imageUrl);
                 request.apply(new RequestOptions().placeholder(R.mipmap.loading).error(R.mipmap.loading));
                 request.into(myViewHolder.image);
             }

@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 
 import com.quateto.money.billionaire.R;
 
-import bind.util.ViewBindUtils;
+import butterknife.internal.Utils;
 
 import app.turntable.dialog.ActivityRuleClickListener;
 import app.turntable.dialog.ActivityRuleClickListener2;
@@ -42,15 +42,15 @@ public class TurntableActivityRuleDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.timeTv = ViewBindUtils.findRequiredViewAsType(source, R.id.late_summer_time_tv, "field 'timeTv'", TextView.class);
-    target.ruleContentTv = ViewBindUtils.findRequiredViewAsType(source, R.id.rule_content_tv, "field 'ruleContentTv'", TextView.class);
+    target.timeTv = Utils.findRequiredViewAsType(source, R.id.late_summer_time_tv, "field 'timeTv'", TextView.class);
+    target.ruleContentTv = Utils.findRequiredViewAsType(source, R.id.rule_content_tv, "field 'ruleContentTv'", TextView.class);
     // The same view serves as the ruleSureIv field and as a click source, so it is found once and
     // then cast.
-    view = ViewBindUtils.findRequiredView(source, R.id.rule_sure_iv, "field 'ruleSureIv' and method 'viewClick'");
-    target.ruleSureIv = ViewBindUtils.castView(view, R.id.rule_sure_iv, "field 'ruleSureIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rule_sure_iv, "field 'ruleSureIv' and method 'viewClick'");
+    target.ruleSureIv = Utils.castView(view, R.id.rule_sure_iv, "field 'ruleSureIv'", ImageView.class);
     ruleSureView = view;
     view.setOnClickListener(new ActivityRuleClickListener(this, target));
-    view = ViewBindUtils.findRequiredView(source, R.id.late_summer_cancel_iv, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.late_summer_cancel_iv, "method 'viewClick'");
     cancelView = view;
     view.setOnClickListener(new ActivityRuleClickListener2(this, target));
   }

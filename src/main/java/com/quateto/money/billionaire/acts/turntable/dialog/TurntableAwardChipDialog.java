@@ -39,7 +39,7 @@ import ads.nativeview.AdConfigHelper2;
 import ads.nativeview.AdManager;
 import ads.nativeview.RewardVideoHelper;
 import app.analytics.AnalyticsManager;
-import core.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -161,9 +161,9 @@ public class TurntableAwardChipDialog extends Dialog {
         TurntableCloudConfig config = CloudConfigHelper.getInstance().getConfigObject(activityId, TurntableCloudConfig.class);
         if(config != null && awardData != null) {
             try {
-                ImageLoader.with(getChipHeaderIv).load(config.dialogTopIcon).into(getChipHeaderIv);
-                ImageLoader.with(chipIv).load(config.patchBg).into(chipIv);
-                ImageLoader.with(ivChipForeground).load(awardData.iconUrl).into(ivChipForeground);
+                Glide.with(getChipHeaderIv).load(config.dialogTopIcon).into(getChipHeaderIv);
+                Glide.with(chipIv).load(config.patchBg).into(chipIv);
+                Glide.with(ivChipForeground).load(awardData.iconUrl).into(ivChipForeground);
             }catch (Exception e){
 
             }

@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 
 import com.quateto.money.billionaire.R;
 
-import bind.util.ViewBindUtils;
+import butterknife.internal.Utils;
 
 import app.turntable.dialog.AwardChipClickListener;
 
@@ -36,17 +36,17 @@ public class TurntableAwardChipDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.chipIv = ViewBindUtils.findRequiredViewAsType(source, R.id.chip_iv, "field 'chipIv'", ImageView.class);
-    target.chipNameTv = ViewBindUtils.findRequiredViewAsType(source, R.id.chip_name_tv, "field 'chipNameTv'", TextView.class);
-    target.chipCountTv = ViewBindUtils.findRequiredViewAsType(source, R.id.chip_count_tv, "field 'chipCountTv'", TextView.class);
-    target.adContainer = ViewBindUtils.findRequiredViewAsType(source, R.id.award_chip_ad_container, "field 'adContainer'", RelativeLayout.class);
-    target.chipContainerGroup = ViewBindUtils.findRequiredViewAsType(source, R.id.chip_container_group, "field 'chipContainerGroup'", Group.class);
-    target.getChipHeaderIv = ViewBindUtils.findRequiredViewAsType(source, R.id.get_chip_header_iv, "field 'getChipHeaderIv'", ImageView.class);
-    target.ivChipForeground = ViewBindUtils.findRequiredViewAsType(source, R.id.iv_chip_foreground, "field 'ivChipForeground'", ImageView.class);
-    target.scrollView = ViewBindUtils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    target.chipIv = Utils.findRequiredViewAsType(source, R.id.chip_iv, "field 'chipIv'", ImageView.class);
+    target.chipNameTv = Utils.findRequiredViewAsType(source, R.id.chip_name_tv, "field 'chipNameTv'", TextView.class);
+    target.chipCountTv = Utils.findRequiredViewAsType(source, R.id.chip_count_tv, "field 'chipCountTv'", TextView.class);
+    target.adContainer = Utils.findRequiredViewAsType(source, R.id.award_chip_ad_container, "field 'adContainer'", RelativeLayout.class);
+    target.chipContainerGroup = Utils.findRequiredViewAsType(source, R.id.chip_container_group, "field 'chipContainerGroup'", Group.class);
+    target.getChipHeaderIv = Utils.findRequiredViewAsType(source, R.id.get_chip_header_iv, "field 'getChipHeaderIv'", ImageView.class);
+    target.ivChipForeground = Utils.findRequiredViewAsType(source, R.id.iv_chip_foreground, "field 'ivChipForeground'", ImageView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
     // The description string names only the click method, because this view backs no field on the
     // dialog.
-    view = ViewBindUtils.findRequiredView(source, R.id.sure_tv, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.sure_tv, "method 'viewClick'");
     sureView = view;
     view.setOnClickListener(new AwardChipClickListener(this, target));
   }

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import com.quateto.money.billionaire.R;
 import com.quateto.money.billionaire.acts.turntable.view.TimerTextView;
 
-import bind.util.ViewBindUtils;
+import butterknife.internal.Utils;
 
 import app.turntable.dialog.CoolingClickListener;
 
@@ -32,9 +32,9 @@ public class TurntableCoolingDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.adContainer = ViewBindUtils.findRequiredViewAsType(source, R.id.get_lottery_ad_container, "field 'adContainer'", RelativeLayout.class);
-    target.countDownTimeTv = ViewBindUtils.findRequiredViewAsType(source, R.id.count_down_time_tv, "field 'countDownTimeTv'", TimerTextView.class);
-    view = ViewBindUtils.findRequiredView(source, R.id.get_lottery_cancel_iv, "method 'viewClick'");
+    target.adContainer = Utils.findRequiredViewAsType(source, R.id.get_lottery_ad_container, "field 'adContainer'", RelativeLayout.class);
+    target.countDownTimeTv = Utils.findRequiredViewAsType(source, R.id.count_down_time_tv, "field 'countDownTimeTv'", TimerTextView.class);
+    view = Utils.findRequiredView(source, R.id.get_lottery_cancel_iv, "method 'viewClick'");
     cancelView = view;
     view.setOnClickListener(new CoolingClickListener(this, target));
   }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.quateto.money.billionaire.R;
 
-import binding.internal.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import app.turntable.dialog.GetLotteryClickListener1;
 import app.turntable.dialog.GetLotteryClickListener2;
@@ -30,19 +30,19 @@ public class TurntableGetLotteryCountDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.getLotteryAdContainer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.get_lottery_ad_container, "field 'getLotteryAdContainer'", RelativeLayout.class);
-        target.videoAndCoinGroup = ButterKnifeUtils.findRequiredViewAsType(source, R.id.video_and_coin_group, "field 'videoAndCoinGroup'", Group.class);
-        target.onlyAwardVideoGroup = ButterKnifeUtils.findRequiredViewAsType(source, R.id.only_award_video_group, "field 'onlyAwardVideoGroup'", Group.class);
-        view = ButterKnifeUtils.findRequiredView(source, R.id.video_get_iv, "method 'viewClick'");
+        target.getLotteryAdContainer = Utils.findRequiredViewAsType(source, R.id.get_lottery_ad_container, "field 'getLotteryAdContainer'", RelativeLayout.class);
+        target.videoAndCoinGroup = Utils.findRequiredViewAsType(source, R.id.video_and_coin_group, "field 'videoAndCoinGroup'", Group.class);
+        target.onlyAwardVideoGroup = Utils.findRequiredViewAsType(source, R.id.only_award_video_group, "field 'onlyAwardVideoGroup'", Group.class);
+        view = Utils.findRequiredView(source, R.id.video_get_iv, "method 'viewClick'");
         videoGetView = view;
         view.setOnClickListener(new GetLotteryClickListener1(this, target));
-        view = ButterKnifeUtils.findRequiredView(source, R.id.coin_get_iv, "method 'viewClick'");
+        view = Utils.findRequiredView(source, R.id.coin_get_iv, "method 'viewClick'");
         coinGetView = view;
         view.setOnClickListener(new GetLotteryClickListener2(this, target));
-        view = ButterKnifeUtils.findRequiredView(source, R.id.award_video_get_lottery_iv, "method 'viewClick'");
+        view = Utils.findRequiredView(source, R.id.award_video_get_lottery_iv, "method 'viewClick'");
         awardVideoGetLotteryView = view;
         view.setOnClickListener(new GetLotteryClickListener3(this, target));
-        view = ButterKnifeUtils.findRequiredView(source, R.id.get_lottery_cancel_iv, "method 'viewClick'");
+        view = Utils.findRequiredView(source, R.id.get_lottery_cancel_iv, "method 'viewClick'");
         getLotteryCancelView = view;
         view.setOnClickListener(new GetLotteryClickListener4(this, target));
     }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.quateto.money.billionaire.R;
 
-import binding.internal.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import app.turntable.dialog.PrizeRecordClickListener1;
 import app.turntable.dialog.PrizeRecordClickListener2;
@@ -25,11 +25,11 @@ public class TurntablePrizeRecordDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.prizeRecordRecycler = ButterKnifeUtils.findRequiredViewAsType(source, R.id.prize_record_recycler, "field 'prizeRecordRecycler'", RecyclerView.class);
-        view = ButterKnifeUtils.findRequiredView(source, R.id.prize_record_cancel_iv, "method 'viewClick'");
+        target.prizeRecordRecycler = Utils.findRequiredViewAsType(source, R.id.prize_record_recycler, "field 'prizeRecordRecycler'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.prize_record_cancel_iv, "method 'viewClick'");
         prizeRecordCancelView = view;
         view.setOnClickListener(new PrizeRecordClickListener1(this, target));
-        view = ButterKnifeUtils.findRequiredView(source, R.id.prize_record_sure_iv, "method 'viewClick'");
+        view = Utils.findRequiredView(source, R.id.prize_record_sure_iv, "method 'viewClick'");
         prizeRecordSureView = view;
         view.setOnClickListener(new PrizeRecordClickListener2(this, target));
     }

@@ -19,7 +19,7 @@ import com.quateto.money.billionaire.R;
 import com.quateto.money.billionaire.acts.turntable.activitys.TurntableActivity;
 import com.quateto.money.billionaire.view.dialog.FullFLAdDialog;
 
-import app.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.turntable.config.CloudConfigHelper;
 import app.turntable.config.TurntableCloudConfig;
 import app.turntable.dialog.RedpacketAdCallback;
@@ -131,25 +131,25 @@ public class TurntableTurnRedpacketDialog extends Dialog {
         TurntableCloudConfig cloudConfig = CloudConfigHelper.getInstance()
                 .getConfigObject(source, TurntableCloudConfig.class);
         if (cloudConfig != null) {
-            ImageLoader.with(App.getAppInstance())
+            Glide.with(App.getAppInstance())
                     .load(cloudConfig.dialogTopIcon)
                     .into(turnRedPacketHeaderIv);
-            ImageLoader.with(App.getAppInstance())
+            Glide.with(App.getAppInstance())
                     .load(cloudConfig.dialogRedpackUrl1)
                     .into(gongxiFacaiIv);
-            ImageLoader.with(App.getAppInstance())
+            Glide.with(App.getAppInstance())
                     .load(cloudConfig.dialogRedpackUrl2)
                     .into(dajiDaliIv);
-            ImageLoader.with(App.getAppInstance())
+            Glide.with(App.getAppInstance())
                     .load(cloudConfig.dialogRedpackUrl3)
                     .into(zhaocaiJinbaoIv);
-            ImageLoader.with(App.getAppInstance())
+            Glide.with(App.getAppInstance())
                     .load(cloudConfig.dialogRedpackUrl4)
                     .into(caiyunHengtongIv);
-            ImageLoader.with(App.getAppInstance())
+            Glide.with(App.getAppInstance())
                     .load(cloudConfig.dialogRedpackUrl5)
                     .into(bafangLaicaiIv);
-            ImageLoader.with(App.getAppInstance())
+            Glide.with(App.getAppInstance())
                     .load(cloudConfig.dialogRedpackUrl6)
                     .into(fuguiYouyuIv);
         }

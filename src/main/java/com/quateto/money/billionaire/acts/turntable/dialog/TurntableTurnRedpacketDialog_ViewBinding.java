@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.quateto.money.billionaire.R;
 
-import binding.internal.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import app.turntable.dialog.RedpacketClickListener1;
 import app.turntable.dialog.RedpacketClickListener2;
@@ -38,39 +38,39 @@ public class TurntableTurnRedpacketDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.rootLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.root, "field 'rootLayout'", ConstraintLayout.class);
-        target.turnRedPacketTimesTv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.turn_redPacket_times_tv, "field 'turnRedPacketTimesTv'", TextView.class);
-        target.countDownTv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.count_down_tv, "field 'countDownTv'", TextView.class);
-        view = ButterKnifeUtils.findRequiredView(source, R.id.turn_redPacket_cancel_iv, "field 'cancelIv' and method 'ViewClick'");
-        target.cancelIv = ButterKnifeUtils.castView(view, R.id.turn_redPacket_cancel_iv, "field 'cancelIv'", ImageView.class);
+        target.rootLayout = Utils.findRequiredViewAsType(source, R.id.root, "field 'rootLayout'", ConstraintLayout.class);
+        target.turnRedPacketTimesTv = Utils.findRequiredViewAsType(source, R.id.turn_redPacket_times_tv, "field 'turnRedPacketTimesTv'", TextView.class);
+        target.countDownTv = Utils.findRequiredViewAsType(source, R.id.count_down_tv, "field 'countDownTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.turn_redPacket_cancel_iv, "field 'cancelIv' and method 'ViewClick'");
+        target.cancelIv = Utils.castView(view, R.id.turn_redPacket_cancel_iv, "field 'cancelIv'", ImageView.class);
         cancelView = view;
         view.setOnClickListener(new RedpacketClickListener1(this, target));
-        target.turnRedPacketHeaderIv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.turn_redPacket_header_iv, "field 'turnRedPacketHeaderIv'", ImageView.class);
-        view = ButterKnifeUtils.findRequiredView(source, R.id.gongxi_facai_iv, "field 'gongxiFacaiIv' and method 'ViewClick'");
-        target.gongxiFacaiIv = ButterKnifeUtils.castView(view, R.id.gongxi_facai_iv, "field 'gongxiFacaiIv'", ImageView.class);
+        target.turnRedPacketHeaderIv = Utils.findRequiredViewAsType(source, R.id.turn_redPacket_header_iv, "field 'turnRedPacketHeaderIv'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.gongxi_facai_iv, "field 'gongxiFacaiIv' and method 'ViewClick'");
+        target.gongxiFacaiIv = Utils.castView(view, R.id.gongxi_facai_iv, "field 'gongxiFacaiIv'", ImageView.class);
         gongxiFacaiView = view;
         view.setOnClickListener(new RedpacketClickListener2(this, target));
-        view = ButterKnifeUtils.findRequiredView(source, R.id.daji_dali_iv, "field 'dajiDaliIv' and method 'ViewClick'");
-        target.dajiDaliIv = ButterKnifeUtils.castView(view, R.id.daji_dali_iv, "field 'dajiDaliIv'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.daji_dali_iv, "field 'dajiDaliIv' and method 'ViewClick'");
+        target.dajiDaliIv = Utils.castView(view, R.id.daji_dali_iv, "field 'dajiDaliIv'", ImageView.class);
         dajiDaliView = view;
         view.setOnClickListener(new RedpacketClickListener3(this, target));
-        view = ButterKnifeUtils.findRequiredView(source, R.id.zhaocai_jinbao_iv, "field 'zhaocaiJinbaoIv' and method 'ViewClick'");
-        target.zhaocaiJinbaoIv = ButterKnifeUtils.castView(view, R.id.zhaocai_jinbao_iv, "field 'zhaocaiJinbaoIv'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.zhaocai_jinbao_iv, "field 'zhaocaiJinbaoIv' and method 'ViewClick'");
+        target.zhaocaiJinbaoIv = Utils.castView(view, R.id.zhaocai_jinbao_iv, "field 'zhaocaiJinbaoIv'", ImageView.class);
         zhaocaiJinbaoView = view;
         view.setOnClickListener(new RedpacketClickListener4(this, target));
-        view = ButterKnifeUtils.findRequiredView(source, R.id.caiyun_hengtong_iv, "field 'caiyunHengtongIv' and method 'ViewClick'");
-        target.caiyunHengtongIv = ButterKnifeUtils.castView(view, R.id.caiyun_hengtong_iv, "field 'caiyunHengtongIv'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.caiyun_hengtong_iv, "field 'caiyunHengtongIv' and method 'ViewClick'");
+        target.caiyunHengtongIv = Utils.castView(view, R.id.caiyun_hengtong_iv, "field 'caiyunHengtongIv'", ImageView.class);
         caiyunHengtongView = view;
         view.setOnClickListener(new RedpacketClickListener5(this, target));
-        view = ButterKnifeUtils.findRequiredView(source, R.id.bafang_laicai_iv, "field 'bafangLaicaiIv' and method 'ViewClick'");
-        target.bafangLaicaiIv = ButterKnifeUtils.castView(view, R.id.bafang_laicai_iv, "field 'bafangLaicaiIv'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.bafang_laicai_iv, "field 'bafangLaicaiIv' and method 'ViewClick'");
+        target.bafangLaicaiIv = Utils.castView(view, R.id.bafang_laicai_iv, "field 'bafangLaicaiIv'", ImageView.class);
         bafangLaicaiView = view;
         view.setOnClickListener(new RedpacketClickListener6(this, target));
-        view = ButterKnifeUtils.findRequiredView(source, R.id.fugui_youyu_iv, "field 'fuguiYouyuIv' and method 'ViewClick'");
-        target.fuguiYouyuIv = ButterKnifeUtils.castView(view, R.id.fugui_youyu_iv, "field 'fuguiYouyuIv'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.fugui_youyu_iv, "field 'fuguiYouyuIv' and method 'ViewClick'");
+        target.fuguiYouyuIv = Utils.castView(view, R.id.fugui_youyu_iv, "field 'fuguiYouyuIv'", ImageView.class);
         fuguiYouyuView = view;
         view.setOnClickListener(new RedpacketClickListener7(this, target));
-        target.scrollView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.quateto.money.billionaire.R;
 
-import binding.internal.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import app.turntable.dialog.WeChatNotBindCancelListener;
 import app.turntable.dialog.WeChatNotBindBindListener;
@@ -24,10 +24,10 @@ public class TurntableWeChatNotBindDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ButterKnifeUtils.findRequiredView(source, R.id.summer_wechat_nobind_alert_cancel_btn, "method 'onCancelAction'");
+        view = Utils.findRequiredView(source, R.id.summer_wechat_nobind_alert_cancel_btn, "method 'onCancelAction'");
         cancelButtonView = view;
         view.setOnClickListener(new WeChatNotBindCancelListener(this, target));
-        view = ButterKnifeUtils.findRequiredView(source, R.id.summer_wechat_nobind_alert_done_btn, "method 'onDoBindAction'");
+        view = Utils.findRequiredView(source, R.id.summer_wechat_nobind_alert_done_btn, "method 'onDoBindAction'");
         doneButtonView = view;
         view.setOnClickListener(new WeChatNotBindBindListener(this, target));
     }

@@ -6,14 +6,16 @@ import android.database.sqlite.SQLiteStatement;
 import app.punch.model.PunchRecord;
 import g.h.a.a.f.a.db.DaoSession;
 
-import j.a.b.a.c_2;
-import j.a.b.a_2;
-import j.a.b.g_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "PUNCH_ENTITY".
 */
-public class PunchEntityDao extends a_2<PunchRecord, Long> {
+public class PunchEntityDao extends AbstractDao<PunchRecord, Long> {
 
     public static final String TABLENAME = "PUNCH_ENTITY";
 
@@ -21,22 +23,22 @@ public class PunchEntityDao extends a_2<PunchRecord, Long> {
      * Column properties of table "PUNCH_ENTITY".
      */
     public static class Properties {
-        public final static g_2 Id = new g_2(0, Long.class, "id", true, "_id");
-        public final static g_2 PunchType = new g_2(1, int.class, "punchType", false, "PUNCH_TYPE");
-        public final static g_2 PunchTime = new g_2(2, long.class, "punchTime", false, "PUNCH_TIME");
-        public final static g_2 PunchStatus = new g_2(3, int.class, "punchStatus", false, "PUNCH_STATUS");
-        public final static g_2 PunchAward = new g_2(4, int.class, "punchAward", false, "PUNCH_AWARD");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property PunchType = new Property(1, int.class, "punchType", false, "PUNCH_TYPE");
+        public final static Property PunchTime = new Property(2, long.class, "punchTime", false, "PUNCH_TIME");
+        public final static Property PunchStatus = new Property(3, int.class, "punchStatus", false, "PUNCH_STATUS");
+        public final static Property PunchAward = new Property(4, int.class, "punchAward", false, "PUNCH_AWARD");
     };
 
 
-    public PunchEntityDao(j.a.b.c.a_2 config, DaoSession daoSession) {
+    public PunchEntityDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(j.a.b.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.g("CREATE TABLE " + constraint + "\"PUNCH_ENTITY\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"PUNCH_ENTITY\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"PUNCH_TYPE\" INTEGER NOT NULL ," + // 1: punchType
                 "\"PUNCH_TIME\" INTEGER NOT NULL ," + // 2: punchTime
@@ -45,50 +47,50 @@ public class PunchEntityDao extends a_2<PunchRecord, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(j.a.b.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PUNCH_ENTITY\"";
-        db.g(sql);
+        db.execSQL(sql);
     }
     
     /** @inheritdoc */
     @Override
-    public final void a(c_2 stmt, PunchRecord entity) {
-        stmt.b();
- 
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.a(1, id);
-        }
-        stmt.a(2, entity.getPunchType());
-        stmt.a(3, entity.getPunchTime());
-        stmt.a(4, entity.getPunchStatus());
-        stmt.a(5, entity.getPunchAward());
-    }
-
-    /** @inheritdoc */
-    @Override
-    public final void a(SQLiteStatement stmt, PunchRecord entity) {
+    protected final void bindValues(DatabaseStatement stmt, PunchRecord entity) {
         stmt.clearBindings();
  
-        Long id = entity.getId();
+        Long id = entity.getTaskId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
-        stmt.bindLong(2, entity.getPunchType());
-        stmt.bindLong(3, entity.getPunchTime());
-        stmt.bindLong(4, entity.getPunchStatus());
-        stmt.bindLong(5, entity.getPunchAward());
+        stmt.bindLong(2, entity.getStatus());
+        stmt.bindLong(3, entity.getTimestamp());
+        stmt.bindLong(4, entity.getMakeUpCount());
+        stmt.bindLong(5, entity.getMaxCount());
     }
 
     /** @inheritdoc */
     @Override
-    public Long b(Cursor cursor, int offset) {
+    protected final void bindValues(SQLiteStatement stmt, PunchRecord entity) {
+        stmt.clearBindings();
+ 
+        Long id = entity.getTaskId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+        stmt.bindLong(2, entity.getStatus());
+        stmt.bindLong(3, entity.getTimestamp());
+        stmt.bindLong(4, entity.getMakeUpCount());
+        stmt.bindLong(5, entity.getMaxCount());
+    }
+
+    /** @inheritdoc */
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
     /** @inheritdoc */
     @Override
-    public PunchRecord a(Cursor cursor, int offset) {
+    public PunchRecord readEntity(Cursor cursor, int offset) {
         PunchRecord entity = new PunchRecord(
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.getInt(offset + 1), // punchType
@@ -101,9 +103,33 @@ public class PunchEntityDao extends a_2<PunchRecord, Long> {
     
     /** @inheritdoc */
     @Override
-    public final Long a(PunchRecord entity, long rowId) {
-        entity.setId(rowId);
+    protected final Long updateKeyAfterInsert(PunchRecord entity, long rowId) {
+        entity.setTaskId(rowId);
         return rowId;
     }
-    
+
+    @Override
+    public void readEntity(Cursor cursor, PunchRecord entity, int offset) {
+        entity.taskId = cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+        entity.status = cursor.getInt(offset + 1);
+        entity.timestamp = cursor.getLong(offset + 2);
+        entity.makeUpCount = cursor.getInt(offset + 3);
+        entity.maxCount = cursor.getInt(offset + 4);
+    }
+
+    @Override
+    public Long getKey(PunchRecord entity) {
+        return entity != null ? entity.getTaskId() : null;
+    }
+
+    @Override
+    public boolean hasKey(PunchRecord entity) {
+        return entity.getTaskId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
 }

@@ -6,15 +6,17 @@ import android.database.sqlite.SQLiteStatement;
 import app.game.core.main.acts.turntable.record.AwardRecord;
 import g.h.a.a.f.a.db.DaoSession;
 
-import j.a.b.a.c_2;
-import j.a.b.a_2;
-import j.a.b.g_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * 转盘奖励模型
  * DAO for table "TURNTABLE_AWARD_RECORD".
 */
-public class TurntableAwardRecordDao extends a_2<AwardRecord, Long> {
+public class TurntableAwardRecordDao extends AbstractDao<AwardRecord, Long> {
 
     public static final String TABLENAME = "TURNTABLE_AWARD_RECORD";
 
@@ -22,24 +24,24 @@ public class TurntableAwardRecordDao extends a_2<AwardRecord, Long> {
      * Column properties of table "TURNTABLE_AWARD_RECORD".
      */
     public static class Properties {
-        public final static g_2 Id = new g_2(0, Long.class, "id", true, "_id");
-        public final static g_2 Datelong = new g_2(1, long.class, "datelong", false, "DATELONG");
-        public final static g_2 Days = new g_2(2, int.class, "days", false, "DAYS");
-        public final static g_2 Times = new g_2(3, int.class, "times", false, "TIMES");
-        public final static g_2 AwardsName = new g_2(4, String.class, "awardsName", false, "AWARDS_NAME");
-        public final static g_2 Type = new g_2(5, int.class, "type", false, "TYPE");
-        public final static g_2 ActId = new g_2(6, String.class, "actId", false, "ACT_ID");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Datelong = new Property(1, long.class, "datelong", false, "DATELONG");
+        public final static Property Days = new Property(2, int.class, "days", false, "DAYS");
+        public final static Property Times = new Property(3, int.class, "times", false, "TIMES");
+        public final static Property AwardsName = new Property(4, String.class, "awardsName", false, "AWARDS_NAME");
+        public final static Property Type = new Property(5, int.class, "type", false, "TYPE");
+        public final static Property ActId = new Property(6, String.class, "actId", false, "ACT_ID");
     };
 
 
-    public TurntableAwardRecordDao(j.a.b.c.a_2 config, DaoSession daoSession) {
+    public TurntableAwardRecordDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(j.a.b.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.g("CREATE TABLE " + constraint + "\"TURNTABLE_AWARD_RECORD\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"TURNTABLE_AWARD_RECORD\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"DATELONG\" INTEGER NOT NULL ," + // 1: datelong
                 "\"DAYS\" INTEGER NOT NULL ," + // 2: days
@@ -50,54 +52,29 @@ public class TurntableAwardRecordDao extends a_2<AwardRecord, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(j.a.b.a.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TURNTABLE_AWARD_RECORD\"";
-        db.g(sql);
+        db.execSQL(sql);
     }
     
     /** @inheritdoc */
     @Override
-    public final void a(c_2 stmt, AwardRecord entity) {
-        stmt.b();
- 
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.a(1, id);
-        }
-        stmt.a(2, entity.getDatelong());
-        stmt.a(3, entity.getDays());
-        stmt.a(4, entity.getTimes());
- 
-        String awardsName = entity.getAwardsName();
-        if (awardsName != null) {
-            stmt.a(5, awardsName);
-        }
-        stmt.a(6, entity.getType());
- 
-        String actId = entity.getActId();
-        if (actId != null) {
-            stmt.a(7, actId);
-        }
-    }
-
-    /** @inheritdoc */
-    @Override
-    public final void a(SQLiteStatement stmt, AwardRecord entity) {
+    protected final void bindValues(DatabaseStatement stmt, AwardRecord entity) {
         stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
-        stmt.bindLong(2, entity.getDatelong());
-        stmt.bindLong(3, entity.getDays());
-        stmt.bindLong(4, entity.getTimes());
+        stmt.bindLong(2, entity.getTime());
+        stmt.bindLong(3, entity.getType());
+        stmt.bindLong(4, entity.getCount());
  
-        String awardsName = entity.getAwardsName();
+        String awardsName = entity.getName();
         if (awardsName != null) {
             stmt.bindString(5, awardsName);
         }
-        stmt.bindLong(6, entity.getType());
+        stmt.bindLong(6, entity.getValue());
  
         String actId = entity.getActId();
         if (actId != null) {
@@ -107,13 +84,38 @@ public class TurntableAwardRecordDao extends a_2<AwardRecord, Long> {
 
     /** @inheritdoc */
     @Override
-    public Long b(Cursor cursor, int offset) {
+    protected final void bindValues(SQLiteStatement stmt, AwardRecord entity) {
+        stmt.clearBindings();
+ 
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+        stmt.bindLong(2, entity.getTime());
+        stmt.bindLong(3, entity.getType());
+        stmt.bindLong(4, entity.getCount());
+ 
+        String awardsName = entity.getName();
+        if (awardsName != null) {
+            stmt.bindString(5, awardsName);
+        }
+        stmt.bindLong(6, entity.getValue());
+ 
+        String actId = entity.getActId();
+        if (actId != null) {
+            stmt.bindString(7, actId);
+        }
+    }
+
+    /** @inheritdoc */
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
     /** @inheritdoc */
     @Override
-    public AwardRecord a(Cursor cursor, int offset) {
+    public AwardRecord readEntity(Cursor cursor, int offset) {
         AwardRecord entity = new AwardRecord(
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.getLong(offset + 1), // datelong
@@ -128,9 +130,35 @@ public class TurntableAwardRecordDao extends a_2<AwardRecord, Long> {
     
     /** @inheritdoc */
     @Override
-    public final Long a(AwardRecord entity, long rowId) {
+    protected final Long updateKeyAfterInsert(AwardRecord entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
-    
+
+    @Override
+    public void readEntity(Cursor cursor, AwardRecord entity, int offset) {
+        entity.id = cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+        entity.time = cursor.getLong(offset + 1);
+        entity.type = cursor.getInt(offset + 2);
+        entity.count = cursor.getInt(offset + 3);
+        entity.name = cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4);
+        entity.value = cursor.getInt(offset + 5);
+        entity.actId = cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6);
+    }
+
+    @Override
+    public Long getKey(AwardRecord entity) {
+        return entity != null ? entity.getId() : null;
+    }
+
+    @Override
+    public boolean hasKey(AwardRecord entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
 }

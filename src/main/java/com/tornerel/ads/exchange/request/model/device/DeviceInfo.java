@@ -17,6 +17,7 @@ public class DeviceInfo {
   public int connectionType;// 当前设备的网络连接方式
   public String ifa;
   public String userAgent;  // 浏览器UA
+  public Geo geo;
 
   public static final String httpAgent =
           System.getProperty("http.agent");
@@ -58,6 +59,7 @@ public class DeviceInfo {
     this.os = DeviceInfoBuilder.getOs(builder);
     this.osVersion = DeviceInfoBuilder.getOsVersion(builder);
     this.userAgent = builder.userAgent;
+    this.geo = builder.geo;
   }
 
   public JSONObject toJson() {
@@ -107,6 +109,9 @@ public class DeviceInfo {
       if (userAgent != null) {
         jsonObject.put("ua", this.userAgent);
       }
+      if (geo != null) {
+        jsonObject.put("geo", geo.toJson());
+      }
     } catch (JSONException exception) {
       exception.printStackTrace();
     }
@@ -125,6 +130,7 @@ public class DeviceInfo {
     public String os = "Android";
     public String osVersion = Build.VERSION.RELEASE;
     public String userAgent;
+    public Geo geo;
 
     public DeviceInfoBuilder() {
     }
@@ -141,6 +147,11 @@ public class DeviceInfo {
 
     public DeviceInfoBuilder setUserAgent(String userAgent) {
       this.userAgent = userAgent;
+      return this;
+    }
+
+    public DeviceInfoBuilder setGeo(Geo geo) {
+      this.geo = geo;
       return this;
     }
 

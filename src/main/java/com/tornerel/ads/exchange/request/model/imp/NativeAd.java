@@ -295,6 +295,45 @@ public class NativeAd {
       return this;
     }
 
+    public NativeAdBuilder withTitle() {
+      return putAsset(titleAsset, null, "required", 1);
+    }
+
+    public NativeAdBuilder withOptionalTitle() {
+      return putAsset(titleAsset, null, "required", 0);
+    }
+
+    public NativeAdBuilder setVideoMinDuration(int seconds) {
+      return putAsset(videoAsset, "video", "minduration", seconds);
+    }
+
+    public NativeAdBuilder setVideoMaxDuration(int seconds) {
+      return putAsset(videoAsset, "video", "maxduration", seconds);
+    }
+
+    public NativeAdBuilder setImageWidth(int width) {
+      return putAsset(imageAsset, "img", "w", width);
+    }
+
+    public NativeAdBuilder setImageHeight(int height) {
+      return putAsset(imageAsset, "img", "h", height);
+    }
+
+    public NativeAdBuilder setIconSize(int size) {
+      enableIcon();
+      putAsset(iconAsset, "img", "w", size);
+      return putAsset(iconAsset, "img", "h", size);
+    }
+
+    private NativeAdBuilder putAsset(JSONObject asset, String child, String key, int value) {
+      try {
+        (child == null ? asset : asset.getJSONObject(child)).put(key, value);
+      } catch (JSONException | NullPointerException e) {
+        e.printStackTrace();
+      }
+      return this;
+    }
+
     public NativeAd build() {
       return new NativeAd(this);
     }

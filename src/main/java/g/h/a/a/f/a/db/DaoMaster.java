@@ -9,46 +9,55 @@ import com.quateto.money.billionaire.controler.db.greendao.PunchEntityDao;
 import com.quateto.money.billionaire.controler.db.greendao.PushInfoEntityDao;
 import com.quateto.money.billionaire.controler.db.greendao.TurntableAwardRecordDao;
 
-import j.a.b.a.d_2;
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
-public class DaoMaster extends j.a.b.b_2 {
+public class DaoMaster extends AbstractDaoMaster {
     public DaoMaster(SQLiteDatabase db) {
-        this(new d_2(db));
+        this(new StandardDatabase(db));
     }
 
-    public DaoMaster(j.a.b.a.a_2 db) {
+    public DaoMaster(Database db) {
         super(db, 1);
-        a(TurntableAwardRecordDao.class);
-        a(CoinEntityDao.class);
-        a(PunchEntityDao.class);
-        a(PushInfoEntityDao.class);
+        registerDaoClass(TurntableAwardRecordDao.class);
+        registerDaoClass(CoinEntityDao.class);
+        registerDaoClass(PunchEntityDao.class);
+        registerDaoClass(PushInfoEntityDao.class);
     }
 
     @Override
-    public DaoSession a() {
-        return new DaoSession(a, j.a.b.b.d_2.Session, c);
+    public DaoSession newSession() {
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
 
-    public abstract static class DevOpenHelper extends j.a.b.a.b_2 {
+    @Override
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
+    }
+
+    public abstract static class DevOpenHelper extends DatabaseOpenHelper {
         public DevOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
             super(context, name, factory, 1);
         }
 
         @Override
-        public void a(j.a.b.a.a_2 db) {
+        public void onCreate(Database db) {
             Log.i("greenDAO", "Creating tables for schema version 1");
             DaoMaster.createAllTables(db, false);
         }
     }
 
-    public static void createAllTables(j.a.b.a.a_2 db, boolean ifNotExists) {
+    public static void createAllTables(Database db, boolean ifNotExists) {
         TurntableAwardRecordDao.createTable(db, ifNotExists);
         CoinEntityDao.createTable(db, ifNotExists);
         PunchEntityDao.createTable(db, ifNotExists);
         PushInfoEntityDao.createTable(db, ifNotExists);
     }
 
-    public static void dropAllTables(j.a.b.a.a_2 db, boolean ifExists) {
+    public static void dropAllTables(Database db, boolean ifExists) {
         TurntableAwardRecordDao.dropTable(db, ifExists);
         CoinEntityDao.dropTable(db, ifExists);
         PunchEntityDao.dropTable(db, ifExists);

@@ -10,47 +10,50 @@ import app.punch.model.PunchRecord;
 import app.punch.model.PunchTask;
 import app.game.core.main.acts.turntable.record.AwardRecord;
 
-import j.a.b.b.d_2;
-import j.a.b.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import java.util.Map;
 
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
     public final TurntableAwardRecordDao turntableAwardRecordDao;
     public final CoinEntityDao coinEntityDao;
     public final PunchEntityDao punchEntityDao;
     public final PushInfoEntityDao pushInfoEntityDao;
 
-    public final j.a.b.c.a_2 turntableConfig;
-    public final j.a.b.c.a_2 coinConfig;
-    public final j.a.b.c.a_2 punchConfig;
-    public final j.a.b.c.a_2 pushInfoConfig;
+    public final DaoConfig turntableConfig;
+    public final DaoConfig coinConfig;
+    public final DaoConfig punchConfig;
+    public final DaoConfig pushInfoConfig;
 
-    public DaoSession(j.a.b.a.a_2 db, d_2 identityScopeType,
-                      Map<Class<? extends j.a.b.a_2<?, ?>>, j.a.b.c.a_2> daoConfigMap) {
+    public DaoSession(Database db, IdentityScopeType identityScopeType,
+                      Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         super(db);
 
         turntableConfig = daoConfigMap.get(TurntableAwardRecordDao.class).clone();
-        turntableConfig.a(identityScopeType);
+        turntableConfig.initIdentityScope(identityScopeType);
 
         coinConfig = daoConfigMap.get(CoinEntityDao.class).clone();
-        coinConfig.a(identityScopeType);
+        coinConfig.initIdentityScope(identityScopeType);
 
         punchConfig = daoConfigMap.get(PunchEntityDao.class).clone();
-        punchConfig.a(identityScopeType);
+        punchConfig.initIdentityScope(identityScopeType);
 
         pushInfoConfig = daoConfigMap.get(PushInfoEntityDao.class).clone();
-        pushInfoConfig.a(identityScopeType);
+        pushInfoConfig.initIdentityScope(identityScopeType);
 
         turntableAwardRecordDao = new TurntableAwardRecordDao(turntableConfig, this);
         coinEntityDao = new CoinEntityDao(coinConfig, this);
         punchEntityDao = new PunchEntityDao(punchConfig, this);
         pushInfoEntityDao = new PushInfoEntityDao(pushInfoConfig, this);
 
-        a(AwardRecord.class, turntableAwardRecordDao);
-        a(PunchItem.class, coinEntityDao);
-        a(PunchRecord.class, punchEntityDao);
-        a(PunchTask.class, pushInfoEntityDao);
+        registerDao(AwardRecord.class, turntableAwardRecordDao);
+        registerDao(PunchItem.class, coinEntityDao);
+        registerDao(PunchRecord.class, punchEntityDao);
+        registerDao(PunchTask.class, pushInfoEntityDao);
     }
 
     public CoinEntityDao getCoinEntityDao() {

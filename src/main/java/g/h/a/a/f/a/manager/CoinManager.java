@@ -13,6 +13,8 @@ import app.util.DateUtil;
 import app.util.DateUtils;
 import g.h.a.a.f.a.db.DaoSession;
 
+import org.greenrobot.greendao.query.QueryBuilder;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -40,11 +42,11 @@ public class CoinManager {
     }
 
     public int getTotalCoin() {
-        String sql = "select sum(AMOUNT) as allCoin from COIN_RECORD_ENTITY";
+        String sql = "select sum(AMOUNT) as allCoin from COIN_ENTITY";
         Cursor c = null;
         int coin = 0;
         try {
-            c = coinDao.b().a(sql, new String[]{});
+            c = coinDao.getDatabase().rawQuery(sql, new String[]{});
             if (c != null && c.moveToFirst()) {
                 coin = c.getInt(0);
             }
@@ -65,7 +67,7 @@ public class CoinManager {
         record.description = DateUtils.getNow();
         record.title = title;
         record.time = desc;
-        coinDao.c(record);
+        coinDao.insert(record);
 
         HashMap<String, String> data = new HashMap<>();
         data.put("fromTask", title);
@@ -84,10 +86,10 @@ public class CoinManager {
      */
     public List<PunchItem> getRecentRecords(int days) {
         String date = DateUtil.formatOffsetDate(-1 * days, 1000 * 60 * 60 * 24);
-        j.a.b.d.g_2<PunchItem> qb = coinDao.e();
-        qb.a(CoinEntityDao.Properties.CreateTime);
-        qb.a(CoinEntityDao.Properties.CreateTime.b(date));
-        List<PunchItem> records = qb.d();
+        QueryBuilder<PunchItem> qb = coinDao.queryBuilder();
+        qb.orderDesc(CoinEntityDao.Properties.CreateTime);
+        qb.where(CoinEntityDao.Properties.CreateTime.ge(date));
+        List<PunchItem> records = qb.list();
         if (records == null) {
             return new ArrayList<>();
         }
@@ -111,7 +113,7 @@ public class CoinManager {
         Cursor c = null;
         int coin = 0;
         try {
-            c = coinDao.b().a(sql, new String[]{});
+            c = coinDao.getDatabase().rawQuery(sql, new String[]{});
             if (c != null && c.moveToFirst()) {
                 coin = c.getInt(0);
             }

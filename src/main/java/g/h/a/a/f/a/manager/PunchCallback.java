@@ -28,7 +28,7 @@ public class PunchCallback extends ApiCallback<RewardClaimResponse> {
         punchRecord.setMakeUpCount(status);
         punchRecord.setTimestamp(DateUtil.getTimestamp());
         punchRecord.setMaxCount(PunchSlot.getSlotLimit(day));
-        PunchManager.getPunchEntityDao(punchManager).c(punchRecord);
+        PunchManager.getPunchEntityDao(punchManager).insert(punchRecord);
 
         if (listener != null) {
             listener.onResult(OnResultCallback.SUCCESS_CODE, "打卡成功!", data);
@@ -44,7 +44,7 @@ public class PunchCallback extends ApiCallback<RewardClaimResponse> {
             punchRecord.setMakeUpCount(this.status);
             punchRecord.setTimestamp(DateUtil.getTimestamp());
             punchRecord.setMaxCount(PunchSlot.getSlotLimit(day));
-            PunchManager.getPunchEntityDao(punchManager).c(punchRecord);
+            PunchManager.getPunchEntityDao(punchManager).insert(punchRecord);
         }
         if (listener != null) {
             listener.onResult(OnResultCallback.FAILURE_CODE, msg, null);

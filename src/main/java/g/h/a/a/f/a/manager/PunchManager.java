@@ -11,6 +11,8 @@ import app.util.CountdownFormatter;
 import ads.nativeview.ApiRequests;
 import g.h.a.a.f.a.db.DaoSession;
 
+import org.greenrobot.greendao.query.QueryBuilder;
+
 import java.util.List;
 
 public class PunchManager {
@@ -42,9 +44,9 @@ public class PunchManager {
 
     public List<PunchRecord> getPunchRecords() {
         Long startId = CountdownFormatter.getCurrentWindow();
-        j.a.b.d.g_2<PunchRecord> qb = punchDao.e();
-        qb.a(PunchEntityDao.Properties.PunchTime.b(startId));
-        return qb.d();
+        QueryBuilder<PunchRecord> qb = punchDao.queryBuilder();
+        qb.where(PunchEntityDao.Properties.PunchTime.ge(startId));
+        return qb.list();
     }
 
     /**
@@ -77,9 +79,9 @@ public class PunchManager {
     public int getPunchStatus(int status) {
         int type = PunchStatus.Pending.getCode();
         Long startId = CountdownFormatter.getCurrentWindow();
-        j.a.b.d.g_2<PunchRecord> qb = punchDao.e();
-        qb.a(PunchEntityDao.Properties.PunchTime.b(startId), PunchEntityDao.Properties.PunchType.a(Integer.valueOf(status)));
-        PunchRecord record = qb.e();
+        QueryBuilder<PunchRecord> qb = punchDao.queryBuilder();
+        qb.where(PunchEntityDao.Properties.PunchTime.ge(startId), PunchEntityDao.Properties.PunchType.eq(Integer.valueOf(status)));
+        PunchRecord record = qb.unique();
         if (record != null) {
             type = record.getMakeUpCount();
         }

@@ -29,6 +29,6 @@ public class PushInfoManager {
     }
 
     public void savePushInfo(PunchTask record) {
-        pushInfoDao.b(record);
+        pushInfoDao.insertOrReplace(record);
     }
 }

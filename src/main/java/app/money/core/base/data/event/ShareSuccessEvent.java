@@ -1,0 +1,4 @@
+package app.money.core.base.data.event;
+
+public class ShareSuccessEvent {
+}

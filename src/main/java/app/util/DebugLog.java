@@ -1,0 +1,9 @@
+package app.util;
+
+import android.util.Log;
+
+public class DebugLog {
+    public static void log(String msg) {
+        Log.d("DebugLog", msg);
+    }
+}

@@ -1,0 +1,7 @@
+package com.tornerel.ads.exchange;
+
+public interface ImpressionListener {
+    void onImpression(boolean primary);
+
+    void onHide();
+}

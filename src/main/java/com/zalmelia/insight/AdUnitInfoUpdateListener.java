@@ -1,0 +1,7 @@
+package com.zalmelia.insight;
+
+import com.tornerel.ads.core.api.tracker.AdUnitInfo;
+
+public interface AdUnitInfoUpdateListener {
+    void updateAdUnitInfo(AdUnitInfo adUnitInfo);
+}

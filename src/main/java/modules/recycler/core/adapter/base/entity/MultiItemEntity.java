@@ -1,0 +1,5 @@
+package modules.recycler.core.adapter.base.entity;
+
+public interface MultiItemEntity {
+    int getItemType();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class PriceInfo {
+    public static class ShopData {
+        public double amount;
+        public double count;
+    }
+}

@@ -1,0 +1,138 @@
+package com.quateto.money.billionaire.view.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.quateto.money.billionaire.R;
+import com.quateto.money.billionaire.activity.FriendListActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.dialog.callback.FullFLAdListener;
+import app.dialog.callback.InviteCodeDialog;
+import app.ui.callback.WithDrawResultCallback;
+
+@RunWith(RobolectricTestRunner.class)
+public class DialogsTest {
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+    private static String text(Dialog d, int id) {
+        return ((TextView) d.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void firstBoxShowsTheAwardedCoins() {
+        BoxSixDialog boxes = new BoxSixDialog(activity).setAwardCoin(88);
+        boxes.show();
+        boxes.findViewById(R.id.box_1_iv).performClick();
+
+        assertTrue(ShadowDialog.getLatestDialog() instanceof BoxAwardCoinDialog);
+        assertEquals("88", text(ShadowDialog.getLatestDialog(), R.id.award_coin_tv));
+        assertEquals(View.INVISIBLE, boxes.findViewById(R.id.box_1_iv).getVisibility());
+    }
+
+    @Test
+    public void invalidInviteShowsCountsAndGoesToFriends() {
+        InvalidInviteDialog dialog = new InvalidInviteDialog(activity);
+        dialog.updateCounts(6, 2);
+        dialog.show();
+        assertEquals("有效邀请好友: 2/5", text(dialog, R.id.invite_valid_count_tv));
+
+        dialog.findViewById(R.id.invite_goto_btn).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(FriendListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void failedWithdrawShowsMessageUntilDone() {
+        new WithDrawResultCallback(null, activity).onError(-7, "");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("提现失败", text(dialog, R.id.message_title_tv));
+        assertEquals("你已经完成过此提现, 去尝试其他额度的提现吧", text(dialog, R.id.message_content_tv));
+
+        dialog.findViewById(R.id.message_done_tv).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void inviteCodeIsSubmittedOnlyWhenEntered() {
+        List<String> codes = new ArrayList<>();
+        InviteCodeDialog dialog = new InviteCodeDialog(activity).setInviteCodeListener(new InviteCodeDialog.InviteCodeListener() {
+            @Override
+            public void onSubmitCode(String code) {
+                codes.add(code);
+            }
+
+            @Override
+            public void onInviteClick() {
+            }
+        });
+        dialog.show();
+        dialog.findViewById(R.id.invited_code_submit_layout).performClick();
+        assertTrue(codes.isEmpty());
+        assertTrue(dialog.isShowing());
+
+        ((EditText) dialog.findViewById(R.id.input_invited_code_et)).setText(" AB12 ");
+        dialog.findViewById(R.id.invited_code_submit_layout).performClick();
+        assertEquals(Collections.singletonList("AB12"), codes);
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void logoutNeedsTwoConfirmations() {
+        int[] confirmed = {0};
+        LogoutDialog dialog = new LogoutDialog(activity);
+        dialog.setListener(() -> confirmed[0]++);
+        dialog.show();
+        dialog.findViewById(R.id.confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog second = ShadowDialog.getLatestDialog();
+        assertTrue(second instanceof LogoutSecondDialog);
+        assertEquals(0, confirmed[0]);
+
+        second.findViewById(R.id.confirm).performClick();
+        assertEquals(1, confirmed[0]);
+    }
+
+    @Test
+    public void timedRedpacketCountsDownThenClosesOnTap() {
+        TimedRedpacketDialog dialog = new TimedRedpacketDialog(activity, 65_000);
+        dialog.show();
+        ShadowLooper.idleMainLooper(Duration.ofSeconds(2));
+        assertEquals("倒计时: 1:3", text(dialog, R.id.time_tv));
+
+        dialog.findViewById(R.id.bg_iv).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void fullAdIgnoresBackUntilTheAdIsClicked() {
+        FullFLAdDialog dialog = new FullFLAdDialog(activity);
+        dialog.show();
+        dialog.onBackPressed();
+        assertTrue(dialog.isShowing());
+
+        new FullFLAdListener(dialog).onAdClicked2();
+        dialog.onBackPressed();
+        assertFalse(dialog.isShowing());
+    }
+}
