@@ -51,10 +51,10 @@ public final class BackendServer {
 
     static {
         units(7, "A");
-        units(2, "B", "LOWER_J", "LOWER_V");
-        units(4, "C", "D", "E", "F", "G", "N", "T", "LOWER_L", "LOWER_Q");
+        units(2, "B", "LOWER_J", "LOWER_R", "LOWER_V");
+        units(4, "C", "D", "E", "F", "G", "N", "T", "LOWER_G", "LOWER_L", "LOWER_Q");
         units(1, "K");
-        units(8, "M", "P", "Q", "W", "LOWER_C");
+        units(8, "M", "P", "Q", "W", "LOWER_C", "LOWER_E", "LOWER_N");
         ADAPTERS.put(1, "com.tornerel.ads.mediation.banner.BaiduBanner");
         ADAPTERS.put(2, "com.tornerel.ads.mediation.interstitial.BaiduInterstitial");
         ADAPTERS.put(4, "com.tornerel.ads.mediation.rewardedvideo.TMSRewardedVideo");
@@ -170,7 +170,7 @@ public final class BackendServer {
         }
     }
 
-    static Map<String, Object> backend(String endpoint, Map<String, String> p) throws Exception {
+    static Map<String, Object> backend(String endpoint, Map<String, String> p) {
         if (!sign(p).equals(p.remove("sign"))) {
             return error(-3, "签名错误");
         }

@@ -24,7 +24,7 @@ public class AnswerCallback extends RewardVideoHelper.ShowCallback {
     @Override
     public void onSkip() {
         super.onSkip();
-        DaltaNiaActivity.showAnswer(activity, question, answer);
+        DaltaNiaActivity.submitAnswer(activity, question, answer);
     }
 
     @Override

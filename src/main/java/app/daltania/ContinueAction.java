@@ -12,11 +12,11 @@ public class ContinueAction extends ActionChain {
 
     @Override
     public void invoke(Object... args) {
-        if (!DaltaNiaActivity.isAnswerRevealed(activity)) {
-            DaltaNiaActivity.loadNextQuestion(activity);
+        if (!DaltaNiaActivity.isAdShown(activity)) {
+            DaltaNiaActivity.reloadIdioms(activity);
         } else {
-            DaltaNiaActivity.setAnswerRevealed(activity, false);
-            DaltaNiaActivity.setCurrentAnswer(activity, "");
+            DaltaNiaActivity.setAdShown(activity, false);
+            DaltaNiaActivity.refreshCurGame(activity, "");
         }
     }
 }

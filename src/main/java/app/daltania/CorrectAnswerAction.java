@@ -21,9 +21,9 @@ public class CorrectAnswerAction extends ActionChain {
 
         if (TextUtils.equals(question, answer)) {
             String hintStr = "" + (int) args[1];
-            DaltaNiaActivity.setStreakText(activity, hintStr);
+            DaltaNiaActivity.recordCorrectWord(activity, hintStr);
         }
-        int continueTimes = DaltaNiaActivity.addCorrectStreak(activity, (int) args[1]);
+        int continueTimes = DaltaNiaActivity.getContinueCorrect(activity, (int) args[1]);
         activity.tvContinueCorrectTimes.setText("连续答对：" + continueTimes + "题");
         next.invoke(args[0], continueTimes);
     }

@@ -20,8 +20,8 @@ public class DaltaNiaGridSpacing extends RecyclerView.ItemDecoration {
 
   @Override
   public void getItemOffsets(@NonNull Rect outRect, int position, @NonNull RecyclerView adapter) {
-    int horizontalSpacing = Math.round(DaltaNiaView.dpToPx(this.view, this.context.getResources(), 10.0f));
-    int verticalSpacing = Math.round(DaltaNiaView.dpToPx(this.view, this.context.getResources(), 8.0f));
+    int horizontalSpacing = Math.round(DaltaNiaView.convertDpToPx(this.view, this.context.getResources(), 10.0f));
+    int verticalSpacing = Math.round(DaltaNiaView.convertDpToPx(this.view, this.context.getResources(), 8.0f));
     int topOffset = position < 4 ? 0 : verticalSpacing;
     int leftOffset = position % 4 == 0 ? 0 : horizontalSpacing;
     outRect.set(leftOffset, topOffset, 0, 0);

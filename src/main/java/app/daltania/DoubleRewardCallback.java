@@ -22,7 +22,7 @@ public class DoubleRewardCallback extends ApiCallback<CoinRewardResponse> {
     public void onSuccess(CoinRewardResponse response) {
         AnalyticsManager.getInstance().trackEvent("idiom_answer_double");
         int reward = response.data.coinDelta;
-        DaltaNiaActivity.setHintText(listener.owner.activity, "");
+        DaltaNiaActivity.setAnswerWord(listener.owner.activity, "");
         AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(listener.owner.activity);
         dialog.setMessage("恭喜获取 %d 金币", new Object[]{reward});
         dialog.setNativeAdId(ActionTexts.getSecondaryLabel());

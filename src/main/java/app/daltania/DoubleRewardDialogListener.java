@@ -21,11 +21,11 @@ public class DoubleRewardDialogListener extends AwardCoinDarkDialog.AwardDialogL
     public void onAction(AwardCoinDarkDialog dialog) {
         super.onAction(dialog);
         dialog.dismiss();
-        if (TextUtils.isEmpty(DaltaNiaActivity.getUserToken(owner.activity))) {
+        if (TextUtils.isEmpty(DaltaNiaActivity.getAnswerWord(owner.activity))) {
             ToastUtil.show("翻倍失败");
             return;
         }
         ApiRequests.multiplyReward(owner.activity, "guess_idiom_consume_times",
-                DaltaNiaActivity.getUserToken(owner.activity), 2, "成语答题翻倍", new DoubleRewardCallback(this));
+                DaltaNiaActivity.getAnswerWord(owner.activity), 2, "成语答题翻倍", new DoubleRewardCallback(this));
     }
 }

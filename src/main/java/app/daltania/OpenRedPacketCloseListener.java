@@ -1,19 +1,19 @@
 package app.daltania;
 
-import com.quateto.money.billionaire.acts.idioms.DaltaNiaOpenRedPacketDialog;
+import com.quateto.money.billionaire.acts.idioms.GuessidiomsGiftFLAdDialog;
 
 import ads.nativeview.AdManager;
 
 public class OpenRedPacketCloseListener implements AdManager.FeedClickCallback {
 
-  public final DaltaNiaOpenRedPacketDialog dialog;
+  public final GuessidiomsGiftFLAdDialog dialog;
 
-  public OpenRedPacketCloseListener(DaltaNiaOpenRedPacketDialog dialog) {
+  public OpenRedPacketCloseListener(GuessidiomsGiftFLAdDialog dialog) {
     this.dialog = dialog;
   }
 
   @Override
   public void onClicked() {
-    DaltaNiaOpenRedPacketDialog.setAdClicked(this.dialog, true);
+    GuessidiomsGiftFLAdDialog.setAdClicked(this.dialog, true);
   }
 }

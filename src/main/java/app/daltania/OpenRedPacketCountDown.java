@@ -3,24 +3,24 @@ package app.daltania;
 import android.os.CountDownTimer;
 import android.view.View;
 
-import com.quateto.money.billionaire.acts.idioms.DaltaNiaOpenRedPacketDialog;
+import com.quateto.money.billionaire.acts.idioms.GuessidiomsGiftFLAdDialog;
 
 /**
  * Countdown Timer for Opening Red Packet Dialog
- * This class is responsible for managing the countdown logic displayed in the DaltaNiaOpenRedPacketDialog.
+ * This class is responsible for managing the countdown logic displayed in the GuessidiomsGiftFLAdDialog.
  */
 public class OpenRedPacketCountDown extends CountDownTimer {
 
-  public final DaltaNiaOpenRedPacketDialog dialog;
+  public final GuessidiomsGiftFLAdDialog dialog;
 
   /**
    * Constructor for OpenRedPacketCountDown
    *
-   * @param dialog        Reference to the DaltaNiaOpenRedPacketDialog instance
+   * @param dialog        Reference to the GuessidiomsGiftFLAdDialog instance
    * @param millisInFuture The number of milliseconds for the total countdown duration
    * @param countDownInterval The interval at which onTick will be called, in milliseconds
    */
-  public OpenRedPacketCountDown(DaltaNiaOpenRedPacketDialog dialog, long millisInFuture, long countDownInterval) {
+  public OpenRedPacketCountDown(GuessidiomsGiftFLAdDialog dialog, long millisInFuture, long countDownInterval) {
     super(millisInFuture, countDownInterval);
     this.dialog = dialog;
   }

@@ -22,7 +22,7 @@ public class RankAction extends ActionChain {
     public void invoke(Object... args) {
         // 回答正确
         if (TextUtils.equals(question, answer)) {
-            int idx = DaltaNiaActivity.getCurrentIndex(activity);
+            int idx = DaltaNiaActivity.getRemainingTimes(activity);
             int rank = AdConfigHelper.getIdiomCoinsOrDefault(idx);
             next.invoke(rank);
         } else {

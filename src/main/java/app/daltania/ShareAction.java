@@ -22,7 +22,7 @@ public class ShareAction extends ActionChain {
     public void invoke(Object... args) {
 
         if (!TextUtils.equals(question, answer)) {
-            int remaining = DaltaNiaActivity.getRemainingTimes();
+            int remaining = DaltaNiaActivity.getLeaveTimes();
             next.invoke(args[0], remaining);
         } else {
             ApiRequests.submitTask(activity, "guess_idiom_consume_times",

@@ -27,22 +27,22 @@ public class ShareRewardCallback extends ApiCallback<RewardClaimResponse> {
             if (PrefsStore.getInt2("sp_task_user_cahngyu", 0) == 0) {
                 PrefsStore.putInt("sp_task_user_cahngyu", 1);
             }
-            DaltaNiaActivity.updateTimesDisplay(owner.activity);
-            remainingTimes = DaltaNiaActivity.getRemainingTimes();
+            DaltaNiaActivity.consumeLeaveTime(owner.activity);
+            remainingTimes = DaltaNiaActivity.getLeaveTimes();
             if (response.data.restCount <=0) {
                 AnalyticsManager.getInstance().trackEvent("idiom_30");
             }
         }
         if (response != null && response.data != null) {
-            DaltaNiaActivity.setHintText(owner.activity, response.data.hint.text);
+            DaltaNiaActivity.setAnswerWord(owner.activity, response.data.record.recordId);
         }
         owner.next.invoke(args[0], remainingTimes);
     }
 
     @Override
     public void onError(int code, String msg) {
-        DaltaNiaActivity.setCurrentAnswer(owner.activity, "");
-        owner.activity.refreshQuestionView();
+        DaltaNiaActivity.refreshCurGame(owner.activity, "");
+        owner.activity.dismissLoading();
         ToastUtil.show(msg);
     }
 }

@@ -12,11 +12,11 @@ public class TimesLimitAction extends ActionChain {
 
     @Override
     public void invoke(Object... args) {
-        int remainingTimes = DaltaNiaActivity.getRemainingTimes();
+        int remainingTimes = DaltaNiaActivity.getLeaveTimes();
         if (remainingTimes <= 0) {
-            DaltaNiaActivity.setCurrentAnswer(activity, "");
-            activity.refreshQuestionView();
-            DaltaNiaActivity.showTipDialog(activity, "很抱歉,您今天的游戏机会已全部用完,\n请明天再来~");
+            DaltaNiaActivity.refreshCurGame(activity, "");
+            activity.dismissLoading();
+            DaltaNiaActivity.showAward(activity, "很抱歉,您今天的游戏机会已全部用完,\n请明天再来~");
         } else {
             next.invoke(args);
         }

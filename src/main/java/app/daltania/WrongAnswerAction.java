@@ -26,7 +26,7 @@ public class WrongAnswerAction extends ActionChain {
     @Override
     public void invoke(Object... args) {
 
-        activity.refreshQuestionView();
+        activity.dismissLoading();
         int gold = (int) args[0];
         int correctTimes = (int) args[1];
         if (gold > 0 && correctTimes != 0 && correctTimes % 3 == 0) {
@@ -49,7 +49,7 @@ public class WrongAnswerAction extends ActionChain {
             dialog.setOnDismissListener(di -> next.invoke(args));
             dialog.show(activity);
         } else {
-            DaltaNiaActivity.setAnswerRevealed(activity, true);
+            DaltaNiaActivity.setAdShown(activity, true);
             final AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(activity);
             dialog.setNativeAdId(ActionTexts.getSecondaryLabel());
             dialog.setMessage("回答错误, 继续努力!", new Object[0]);

@@ -17,9 +17,9 @@ public class AutoScrollTask implements Runnable {
 
 	@Override
 	public void run() {
-		TurntableActivity.getLuckyUserRecyclerView(activity)
-				.smoothScrollBy(TurntableActivity.getRemainingChances(activity), 0, new AccelerateInterpolator());
-		TurntableActivity.getLuckyUserRecyclerView(activity).postDelayed(this, 4000);
+		activity.luckyUserRecyclerView
+				.smoothScrollBy(activity.remainingChances, 0, new AccelerateInterpolator());
+		activity.luckyUserRecyclerView.postDelayed(this, 4000);
 
 	}
 }

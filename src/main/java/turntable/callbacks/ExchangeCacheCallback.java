@@ -18,13 +18,13 @@ public class ExchangeCacheCallback extends ApiCallback<String> {
 
 	@Override
 	public void onSuccess(String s) {
-		callback.onResult(s, null);
+		callback.onLoaded(s, null);
 	}
 
 	@Override
 	public void onError(int code, String msg) {
 		Log.d("=turntable=", "(TurntableExchangeActivity.getCacheFromServer) onFailed: " +
 				"msg=" + msg + " code=" + code);
-		callback.onResult(null, msg);
+		callback.onLoaded(null, msg);
 	}
 }

@@ -26,24 +26,24 @@ public class ExchangeCacheLoadCallback extends ApiCallback<String> {
 		ContactInfo contactInfo = JsonUtils.fromJson(json, ContactInfo.class);
 		activity.dismissLoading();
 		if (contactInfo == null) {
-			ExchangeSubmitDialog.show(activity, award, TurntableExchangeActivity.getActId(activity),
+			ExchangeSubmitDialog.show(activity, award, activity.actId,
 					activity.getSupportFragmentManager(),
-					null, null, null, null, TurntableExchangeActivity.getExchangeCallback(activity));
+					null, null, null, null, activity.exchangeCallback);
 		} else {
 			ExchangeSubmitDialog.show(activity, award,
-					TurntableExchangeActivity.getActId(activity),
+					activity.actId,
 					activity.getSupportFragmentManager(),
 					contactInfo.receiver, contactInfo.address,
 					contactInfo.phone, contactInfo.qq,
-					TurntableExchangeActivity.getExchangeCallback(activity));
+					activity.exchangeCallback);
 		}
 	}
 
 	@Override
 	public void onError(int msg, String errMsg) {
 		activity.dismissLoading();
-		ExchangeSubmitDialog.show(activity, award, TurntableExchangeActivity.getActId(activity),
+		ExchangeSubmitDialog.show(activity, award, activity.actId,
 				activity.getSupportFragmentManager(),
-				null, null, null, null, TurntableExchangeActivity.getExchangeCallback(activity));
+				null, null, null, null, activity.exchangeCallback);
 	}
 }

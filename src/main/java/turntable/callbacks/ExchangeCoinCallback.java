@@ -24,7 +24,7 @@ public class ExchangeCoinCallback extends ApiCallback<RecordIdListResponse> {
 				ToastUtil.show("您已经兑换过该奖品,无法重复兑换");
 				return;
 			}
-			TurntableExchangeActivity.reloadAward(activity, award);
+			activity.queryExchangeInfo(award);
 		} else {
 			ToastUtil.show("您的金币余额不足无法兑换奖励");
 		}

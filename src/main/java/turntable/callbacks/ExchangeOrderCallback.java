@@ -46,21 +46,21 @@ public class ExchangeOrderCallback extends ApiCallback<RewardClaimResponse> {
 		UserProfileStore.updateCoinAndCash(claim.currentCoin, claim.currentCash);
 
 		// stat
-		AnalyticsManager.getInstance().trackEntryEvent("acts_turntable_ex_reduce_cion",
+		AnalyticsManager.getInstance().trackEventWithLabel("acts_turntable_ex_reduce_cion",
 				"acts_turntable_group", "success coin=" + coin + " award=" + award.awardName);
 
-		AnalyticsManager.getInstance().trackEntryEvent("acts_turntable_ex_btn_click",
+		AnalyticsManager.getInstance().trackEventWithLabel("acts_turntable_ex_btn_click",
 				"acts_turntable_group", "exchange");
 
 		// update local data
 		CoinManager.getInstance().addCoin(remain - coin, userId, "活动兑换奖品消耗");
 		if (award.reward <= 0) {
-			TurntableExchangeActivity.reloadAward(activity, award);
+			activity.queryExchangeInfo(award);
 		} else {
 			activity.dismissLoading();
 			ToastUtil.show("您已成功兑换" + award.awardName);
 			// refresh winner list
-			TurntableExchangeActivity.loadWinnerListFor(activity, activity);
+			activity.loadWinnerList(activity);
 
 			// cache awards
 			ContactInfo contactInfo = new ContactInfo();
@@ -69,9 +69,9 @@ public class ExchangeOrderCallback extends ApiCallback<RewardClaimResponse> {
 			contactInfo.phone = "";
 			contactInfo.qq = "";
 			contactInfo.awards = award.awardName;
-			ApiClient.getInstance().saveUserData(activity, CacheKeys.getExchangeCacheKey(TurntableExchangeActivity.getActId(activity)),
+			ApiClient.getInstance().saveUserData(activity, CacheKeys.getExchangeCacheKey(activity.actId),
 					JsonUtils.toJson(contactInfo), null);
-			TurntableExchangeActivity.setAwardButtonStatus(activity, award, TurntableExchangeActivity.ExchangeStatus.NOT);
+			activity.setBtnStatus(award, TurntableExchangeActivity.ExchangeStatus.NOT);
 		}
 	}
 
@@ -81,14 +81,14 @@ public class ExchangeOrderCallback extends ApiCallback<RewardClaimResponse> {
 			activity.dismissLoading();
 			ToastUtil.show("您已经兑换过该奖品,无法重复兑换");
 		} else if (msg == -7) {
-			TurntableExchangeActivity.reloadAward(activity, award);
+			activity.queryExchangeInfo(award);
 		} else {
 			activity.dismissLoading();
 			ToastUtil.show(errMsg);
-			AnalyticsManager.getInstance().trackEntryEvent("acts_turntable_ex_reduce_cion",
+			AnalyticsManager.getInstance().trackEventWithLabel("acts_turntable_ex_reduce_cion",
 					"acts_turntable_group", "onFailed coin=" + coin + " award=" + award.awardName
 							+ " msg=" + msg + " " + errMsg);
-			AnalyticsManager.getInstance().trackEntryEvent("acts_turntable_ex_btn_click",
+			AnalyticsManager.getInstance().trackEventWithLabel("acts_turntable_ex_btn_click",
 					"acts_turntable_group", "modify");
 		}
 	}

@@ -15,7 +15,7 @@ public class ExchangeRefreshListener implements ExchangeSubmitDialog.ExchangeCal
 
 	@Override
 	public void onDataReady(CloudAward exchangeAward) {
-		TurntableExchangeActivity.checkAwardStatusFor(activity, exchangeAward);
-		TurntableExchangeActivity.loadWinnerListFor(activity, activity);
+		activity.refreshAwardStatus(exchangeAward);
+		activity.loadWinnerList(activity);
 	}
 }

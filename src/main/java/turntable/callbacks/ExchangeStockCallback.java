@@ -24,7 +24,7 @@ public class ExchangeStockCallback extends ApiCallback<CollectQuota> {
 	@Override
 	public void onSuccess(CollectQuota quota) {
 		if (quota.restClaimNumber > 0) {
-			TurntableExchangeActivity.doExchange(activity, award, count, awardId);
+			activity.exchange(award, count, awardId);
 		} else {
 			activity.dismissLoading();
 			ToastUtil.show("活动太火爆了，奖品都兑换完了");

@@ -15,11 +15,11 @@ public class LayoutWidthListener implements ViewTreeObserver.OnGlobalLayoutListe
 	@Override
 	public void onGlobalLayout() {
 		// 移除布局监听
-		TurntableActivity.getLuckyUserRecyclerView(activity)
+		activity.luckyUserRecyclerView
 				.getViewTreeObserver()
 				.removeGlobalOnLayoutListener(this);
 		// 获取列表宽度
-		int width = TurntableActivity.getLuckyUserRecyclerView(activity).getWidth();
-		TurntableActivity.setRemainingChances(activity, width);
+		int width = activity.luckyUserRecyclerView.getWidth();
+		activity.remainingChances = width;
 	}
 }

@@ -3,7 +3,7 @@ package turntable.callbacks;
 import com.quateto.money.billionaire.acts.turntable.activitys.TurntableActivity;
 import com.quateto.money.billionaire.acts.turntable.dialog.TurntableGetLotteryCountDialog;
 
-public class LotteryCountDialogListener implements TurntableGetLotteryCountDialog.CountDialogListener {
+public class LotteryCountDialogListener implements TurntableGetLotteryCountDialog.LotteryCallback {
 
 	private final TurntableActivity activity;
 
@@ -12,10 +12,10 @@ public class LotteryCountDialogListener implements TurntableGetLotteryCountDialo
 	}
 
 	@Override
-	public void onLotteryCountConfirmed() {
-		TurntableActivity.triggerLottery(activity);
+	public void onSuccess() {
+		activity.playLottery();
 	}
 
 	@Override
-	public void onCancel() {}
+	public void onFailure() {}
 }

@@ -28,14 +28,14 @@ public class LotteryDrawCallback implements OnSpinEndListener {
 	@Override
 	public void onSpinEnd() {
 		// 提交兑奖
-		TurntableHelper.submitAward(award.awardId, TurntableActivity.getActId(activity), error -> {
+		TurntableHelper.submitAward(award.awardId, activity.actId, error -> {
 			// 首次抽奖时记录任务标记
 			int status = PrefsStore.getInt2("sp_task_user_lottery", 0);
 			if (status == 0) {
 				PrefsStore.putInt("sp_task_user_lottery", 1);
 			}
 			// refresh lottery count
-			TurntableActivity.refreshChancesFor(activity);
+			activity.refreshLotteryChance();
 
 			if (!TextUtils.isEmpty(error)) {
 				ToastUtil.show(error);
@@ -44,12 +44,12 @@ public class LotteryDrawCallback implements OnSpinEndListener {
 				AnalyticsManager.getInstance().trackEventWithParams("acts_turntable_lottery_ok", params);
 			} else {
 				if (award.isSixRedpack) {
-					new TurntableTurnRedpacketDialog(activity, TurntableActivity.getActId(activity))
+					new TurntableTurnRedpacketDialog(activity, activity.actId)
 							.showWithCountDown();
 				} else {
 					TurntableAwardChipDialog dialog =
-							new TurntableAwardChipDialog(activity, award, TurntableActivity.getActId(activity));
-					dialog.showDialog();
+							new TurntableAwardChipDialog(activity, award, activity.actId);
+					dialog.showWithAd();
 				}
 
 				HashMap<String, String> params = new HashMap<>();

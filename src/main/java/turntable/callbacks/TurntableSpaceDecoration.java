@@ -18,7 +18,7 @@ public class TurntableSpaceDecoration extends RecyclerView.ItemDecoration {
 	public void getItemOffsets(Rect outRect, View view,
 							   RecyclerView parent, RecyclerView.State state) {
 		TurntableActivity actInstance = activity;
-		int space = Math.round(TurntableActivity.dpToPx(actInstance, actInstance.getResources(), 5.0F));
+		int space = Math.round(actInstance.dpToPx(actInstance.getResources(), 5.0F));
 		outRect.set(space, space, space, space);
 	}
 }

@@ -25,7 +25,7 @@ public class WinPrizeCallback extends ApiCallback<String> {
 			builder.append(value).append(",");
 		}
 		builder.append(CloudConfigHelper.getInstance().getActName(
-				TurntableExchangeActivity.getActId(activity)) + TurntableExchangeActivity.getActId(activity));
+				activity.actId) + activity.actId);
 		ApiClient.getInstance().saveUserData(context, "com_act_user_win_a_prize", builder.toString(), null);
 	}
 

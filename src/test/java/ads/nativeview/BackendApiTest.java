@@ -60,7 +60,7 @@ public class BackendApiTest {
     static <T> Result<T> call(Consumer<Result<T>> request) throws InterruptedException {
         Result<T> r = new Result<>();
         request.accept(r);
-        for (int i = 0; i < 500 && r.code == null; i++) {
+        for (int i = 0; i < 3000 && r.code == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -134,4 +134,11 @@ public abstract class AdUnit {
     public String awardDoubleVideoId() { return getRewardUnitId(); }
     public String quizTaskVideoId() { return getDatiRewardVideoUnit(); }
     public String upgradeTaskVideoId() { return getUpgradeRewardVideoUnit(); }
+    public String getLotteryMoneyAdId() { return getRewardUnitId(); }
+    public String getLotteryAdId() { return getRewardUnitId(); }
+    public String getBannerAdId() { return getBannerUnit(); }
+    public String getMoneyActAdId() { return getBannerUnit(); }
+    public String getMoneyAwardAdId() { return getBannerUnit(); }
+    public String getSmallAmountAdId() { return getInterstitialUnitId(); }
+    public String getJiadingAdUnitId() { return getInterstitialUnitId(); }
 }

@@ -2,7 +2,7 @@ package app.punch.callback;
 
 import android.util.Log;
 
-import app.core.base.main.entity.PunchInfo;
+import app.punch.PunchInfo;
 import ads.nativeview.ApiRequests;
 import g.h.a.a.f.a.manager.PunchManager;
 import app.punch.model.PunchRecord;

@@ -30,4 +30,7 @@ public class CloudActivity
 
     @SerializedName("cardIconOfExchange")
     public String cardIconOfExchange;
+
+    @SerializedName("status")
+    public String status;
 }

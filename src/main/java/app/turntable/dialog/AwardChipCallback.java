@@ -23,12 +23,12 @@ public class AwardChipCallback extends RewardVideoHelper.ShowCallback {
     @Override
     public void onSkip() {
 
-        TurntableAwardChipDialog.setAdWatched(dialog, true);
+        TurntableAwardChipDialog.callTrackWatchVideo(dialog, true);
 
         // 宿主是 Activity 时预加载下一次广告
-        if (TurntableAwardChipDialog.getHostContext(dialog) != null && TurntableAwardChipDialog.getHostContext(dialog) instanceof Activity) {
+        if (TurntableAwardChipDialog.getActivity(dialog) != null && TurntableAwardChipDialog.getActivity(dialog) instanceof Activity) {
 
-            RewardVideoHelper.loadIfNecessary(CacheKeys.getSessionKeyI(TurntableAwardChipDialog.getActId(dialog)), TurntableAwardChipDialog.getHostContext(dialog));
+            RewardVideoHelper.loadIfNecessary(CacheKeys.getPrimaryLotterySessionKey(TurntableAwardChipDialog.getChipId(dialog)), TurntableAwardChipDialog.getActivity(dialog));
 
         }
 

@@ -4,7 +4,7 @@ import com.quateto.money.billionaire.acts.turntable.dialog.TurntableGetLotteryCo
 
 import ads.nativeview.RewardVideoHelper;
 
-public class CancelAction extends RewardVideoHelper.ShowCallback {
+public class CancelAction extends RewardVideoHelper.LoadCallback {
     public final TurntableGetLotteryCountDialog dialog;
 
     public CancelAction(TurntableGetLotteryCountDialog dialog) {

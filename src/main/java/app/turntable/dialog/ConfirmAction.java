@@ -14,13 +14,13 @@ public class ConfirmAction extends RewardVideoHelper.ShowCallback {
 
     @Override public void onSkip() {
         RewardVideoHelper.loadIfNecessary(
-            CacheKeys.getSessionKeyI(TurntableGetLotteryCountDialog.getActivityId(this.dialog)),
-            TurntableGetLotteryCountDialog.getDialogContext(this.dialog));
-        TurntableGetLotteryCountDialog.refreshState(dialog, true, true);
+            CacheKeys.getPrimaryLotterySessionKey(TurntableGetLotteryCountDialog.getActivityId(this.dialog)),
+            TurntableGetLotteryCountDialog.getActivity(this.dialog));
+        TurntableGetLotteryCountDialog.callTrackReward(dialog, true, true);
         this.dialog.dismiss();
-        TurntableGetLotteryCountDialog.dismissLoading(dialog);
-        if (TurntableGetLotteryCountDialog.getOnRewardVideoFinishedListener(dialog) != null) {
-            TurntableGetLotteryCountDialog.getOnRewardVideoFinishedListener(dialog).onFinished();
+        TurntableGetLotteryCountDialog.callOpenActivityLottery(dialog);
+        if (TurntableGetLotteryCountDialog.getCallback(dialog) != null) {
+            TurntableGetLotteryCountDialog.getCallback(dialog).onSuccess();
         }
     }
 }

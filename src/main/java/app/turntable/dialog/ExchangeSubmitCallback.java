@@ -35,7 +35,7 @@ public class ExchangeSubmitCallback extends ApiCallback<Object> {
 
         ToastUtil.show("提交成功");
 
-        AnalyticsManager.getInstance().trackEntryEvent("acts_turntable_summer_ex_submit", "acts_turntable_group",
+        AnalyticsManager.getInstance().trackEventWithLabel("acts_turntable_summer_ex_submit", "acts_turntable_group",
                 "success exchangeCache=" + JsonUtils.toJson(contactInfo));
     }
 
@@ -46,7 +46,7 @@ public class ExchangeSubmitCallback extends ApiCallback<Object> {
 
         ToastUtil.show(msg);
 
-        AnalyticsManager.getInstance().trackEntryEvent("acts_turntable_summer_ex_submit", "acts_turntable_group",
+        AnalyticsManager.getInstance().trackEventWithLabel("acts_turntable_summer_ex_submit", "acts_turntable_group",
                 "onFailed msg=" + code + " " + msg);
 
     }

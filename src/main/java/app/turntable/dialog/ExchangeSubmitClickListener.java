@@ -65,7 +65,7 @@ public class ExchangeSubmitClickListener implements View.OnClickListener {
 
         form.qq = qq;
 
-        form.awards = ExchangeSubmitDialog.getExchangeInfo(dialog).awards;
+        form.awards = ExchangeSubmitDialog.getExchangeInfo(dialog).awardName;
 
         if (!TextUtils.isEmpty(ExchangeSubmitDialog.getReceiverName(dialog)) && !TextUtils.isEmpty(ExchangeSubmitDialog.getAddress(dialog)) && !TextUtils.isEmpty(ExchangeSubmitDialog.getPhone(dialog))) {
 

@@ -19,25 +19,25 @@ public class LotteryCountCallback extends ApiCallback<RewardClaimResponse> {
     }
 
     @Override public void onSuccess(RewardClaimResponse result) {
-        TurntableGetLotteryCountDialog.refreshState(dialog, false, true);
-        TurntableGetLotteryCountDialog.hideLoading(dialog);
-        TurntableGetLotteryCountDialog.setWorking(this.dialog, false);
+        TurntableGetLotteryCountDialog.callTrackReward(dialog, false, true);
+        TurntableGetLotteryCountDialog.callOpenActivityLottery(dialog);
+        TurntableGetLotteryCountDialog.setLoading(this.dialog, false);
         CoinManager.getInstance()
             .addCoin(-count, CacheKeys.getIncreaseSchoolLotteryKey(TurntableGetLotteryCountDialog.getActivityId(this.dialog)), "活动增加抽奖机会");
         UserProfileStore.updateCoinAndCash(result.data.currentCoin, result.data.currentCash);
-        if (TurntableGetLotteryCountDialog.getOnRewardVideoFinishedListener(dialog) != null) {
-            TurntableGetLotteryCountDialog.getOnRewardVideoFinishedListener(this.dialog).onFinished();
+        if (TurntableGetLotteryCountDialog.getCallback(dialog) != null) {
+            TurntableGetLotteryCountDialog.getCallback(this.dialog).onSuccess();
         }
         this.dialog.dismiss();
     }
 
     @Override public void onError(int errorCode, String message) {
-        TurntableGetLotteryCountDialog.refreshState(dialog, false, false);
-        TurntableGetLotteryCountDialog.hideLoading(dialog);
-        TurntableGetLotteryCountDialog.setWorking(this.dialog, false);
+        TurntableGetLotteryCountDialog.callTrackReward(dialog, false, false);
+        TurntableGetLotteryCountDialog.callOpenActivityLottery(dialog);
+        TurntableGetLotteryCountDialog.setLoading(this.dialog, false);
         this.dialog.dismiss();
-        if (TurntableGetLotteryCountDialog.getOnRewardVideoFinishedListener(this.dialog) != null) {
-            TurntableGetLotteryCountDialog.getOnRewardVideoFinishedListener(this.dialog).onFailed();
+        if (TurntableGetLotteryCountDialog.getCallback(this.dialog) != null) {
+            TurntableGetLotteryCountDialog.getCallback(this.dialog).onFailure();
         }
         ToastUtil.show("获取抽奖机会失败" + errorCode);
     }

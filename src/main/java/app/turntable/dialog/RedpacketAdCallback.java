@@ -27,7 +27,7 @@ public class RedpacketAdCallback implements AdManager.FeedLoadCallback {
 
         if (isFullScreen) {
 
-            TurntableTurnRedpacketDialog.setFullAdDialog(dialog, new FullFLAdDialog(TurntableTurnRedpacketDialog.getContext(dialog), Color.parseColor("#80000000")));
+            TurntableTurnRedpacketDialog.setFullAdDialog(dialog, new FullFLAdDialog(TurntableTurnRedpacketDialog.getHostContext(dialog), Color.parseColor("#80000000")));
 
             TurntableTurnRedpacketDialog.getFullAdDialog(dialog).showAd(TurntableTurnRedpacketDialog.getRedPacketTask(dialog));
 

@@ -16,22 +16,22 @@ public class PanelHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        TurntableCircleLuckyMonkeyPanelView.setPendingIndex(panelView, TurntableCircleLuckyMonkeyPanelView.getSpinCount(panelView));
+        TurntableCircleLuckyMonkeyPanelView.setPendingIndex(panelView, TurntableCircleLuckyMonkeyPanelView.spinCountOf(panelView));
         TurntableCircleLuckyMonkeyPanelView.setSpinCount(this.panelView, TurntableCircleLuckyMonkeyPanelView.incrementSpinCount(this.panelView) % 8);
-        if (msg.what == TurntableCircleLuckyMonkeyPanelView.getStartMessage(this.panelView)) {
+        if (msg.what == TurntableCircleLuckyMonkeyPanelView.startMessageOf(this.panelView)) {
             TurntableCircleLuckyMonkeyPanelView.setSpinning(this.panelView, true);
-            TurntableCircleLuckyMonkeyPanelView.getHandler(this.panelView).sendEmptyMessageDelayed(TurntableCircleLuckyMonkeyPanelView.getStartMessage(this.panelView), TurntableCircleLuckyMonkeyPanelView.readInterruptTime(this.panelView));
-        } else if (msg.what == TurntableCircleLuckyMonkeyPanelView.getStopMessage(this.panelView)) {
-            if (TurntableCircleLuckyMonkeyPanelView.getSpinCount(this.panelView) == TurntableCircleLuckyMonkeyPanelView.getAwardIndex(this.panelView) && TurntableCircleLuckyMonkeyPanelView.getInterruptTime2(this.panelView) == 150) {
+            TurntableCircleLuckyMonkeyPanelView.handlerOf(this.panelView).sendEmptyMessageDelayed(TurntableCircleLuckyMonkeyPanelView.startMessageOf(this.panelView), TurntableCircleLuckyMonkeyPanelView.nextInterruptTime(this.panelView));
+        } else if (msg.what == TurntableCircleLuckyMonkeyPanelView.stopMessageOf(this.panelView)) {
+            if (TurntableCircleLuckyMonkeyPanelView.spinCountOf(this.panelView) == TurntableCircleLuckyMonkeyPanelView.awardIndexOf(this.panelView) && TurntableCircleLuckyMonkeyPanelView.interruptTimeOf(this.panelView) == 150) {
                 TurntableCircleLuckyMonkeyPanelView.setSpinning(this.panelView, false);
-                if (TurntableCircleLuckyMonkeyPanelView.getCallback(this.panelView) != null) {
-                    TurntableCircleLuckyMonkeyPanelView.getCallback(this.panelView).onSpinEnd();
+                if (TurntableCircleLuckyMonkeyPanelView.callbackOf(this.panelView) != null) {
+                    TurntableCircleLuckyMonkeyPanelView.callbackOf(this.panelView).onSpinEnd();
                 }
             } else {
-                TurntableCircleLuckyMonkeyPanelView.getHandler(this.panelView).sendEmptyMessageDelayed(TurntableCircleLuckyMonkeyPanelView.getStopMessage(this.panelView), TurntableCircleLuckyMonkeyPanelView.readInterruptTime(this.panelView));
+                TurntableCircleLuckyMonkeyPanelView.handlerOf(this.panelView).sendEmptyMessageDelayed(TurntableCircleLuckyMonkeyPanelView.stopMessageOf(this.panelView), TurntableCircleLuckyMonkeyPanelView.nextInterruptTime(this.panelView));
             }
         }
-        TurntableCircleLuckyMonkeyPanelView.getPanelItemArray(this.panelView)[TurntableCircleLuckyMonkeyPanelView.getPendingIndex(this.panelView)].setFocus(false);
-        TurntableCircleLuckyMonkeyPanelView.getPanelItemArray(this.panelView)[TurntableCircleLuckyMonkeyPanelView.getSpinCount(this.panelView)].setFocus(true);
+        TurntableCircleLuckyMonkeyPanelView.panelItemArrayOf(this.panelView)[TurntableCircleLuckyMonkeyPanelView.pendingIndexOf(this.panelView)].setFocus(false);
+        TurntableCircleLuckyMonkeyPanelView.panelItemArrayOf(this.panelView)[TurntableCircleLuckyMonkeyPanelView.spinCountOf(this.panelView)].setFocus(true);
     }
 }

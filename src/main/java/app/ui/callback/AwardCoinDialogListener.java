@@ -19,6 +19,6 @@ public class AwardCoinDialogListener extends AwardCoinDarkDialog.AwardListener {
         super.onAward(dialog);
         this.activity.boxOpened = true;
         dialog.dismiss();
-        PunchActivity.claimAwardOn(activity, this.info.data.record.recordId);
+        PunchActivity.doubleCoinRewardOn(activity, this.info.data.record.recordId);
     }
 }

@@ -21,9 +21,9 @@ public class CoinAnswerListener implements CoinAnswerDialog.AnswerListener {
     public void onStart() {
         // The adapter is made answerable again and given the options of the question at the
         // unchanged index, so the same question is offered again.
-        CoinDatiActivity.getAnswerAdapter(activity).setAnswerable(true);
-        CoinDatiActivity.getAnswerAdapter(activity).setSelection(-1, -1);
-        CoinDatiActivity.getAnswerAdapter(activity).setOptions(CoinDatiActivity.getQuestions(activity).get(CoinDatiActivity.getQuestionIndex(activity)).options);
+        CoinDatiActivity.getAnswerAdapter(activity).setClickable(true);
+        CoinDatiActivity.getAnswerAdapter(activity).setAnswerResult(-1, -1);
+        CoinDatiActivity.getAnswerAdapter(activity).setAnswers(CoinDatiActivity.getQuestions(activity).get(CoinDatiActivity.getQuestionIndex(activity)).options);
         CoinDatiActivity.getAnswerAdapter(activity).notifyDataSetChanged();
         dialog.dismiss();
     }

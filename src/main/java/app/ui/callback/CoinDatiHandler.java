@@ -28,8 +28,8 @@ public class CoinDatiHandler extends Handler {
                     activity.mQuestion.setText(CoinDatiActivity.getQuestions(activity).get(CoinDatiActivity.getQuestionIndex(activity)).question);
                     activity.mTip.setText("第" + (CoinDatiActivity.getQuestionIndex(activity) + 1) + "题,共" + CoinDatiActivity.getTotalQuestions(activity) + "题");
                     CoinDatiActivity.getAnswerAdapter(activity).setClickable(true);
-                    CoinDatiActivity.getAnswerAdapter(activity).setSelection(-1, -1);
-                    CoinDatiActivity.getAnswerAdapter(activity).setOptions(CoinDatiActivity.getQuestions(activity).get(CoinDatiActivity.getQuestionIndex(activity)).options);
+                    CoinDatiActivity.getAnswerAdapter(activity).setAnswerResult(-1, -1);
+                    CoinDatiActivity.getAnswerAdapter(activity).setAnswers(CoinDatiActivity.getQuestions(activity).get(CoinDatiActivity.getQuestionIndex(activity)).options);
                     CoinDatiActivity.getAnswerAdapter(activity).notifyDataSetChanged();
                 } else {
                     // 答完所有题，显示结果

@@ -4,11 +4,11 @@ import com.quateto.money.billionaire.activity.DatiActivity;
 import com.quateto.money.billionaire.view.dialog.CorrectDialog;
 
 public class CorrectRewardListener implements CorrectDialog.CorrectListener {
-    public final DatiTaskHolder owner;
+    public final DatiAnimEndListener owner;
     public final int awardType;
     public final CorrectDialog dialog;
 
-    public CorrectRewardListener(DatiTaskHolder holder, int awardType, CorrectDialog dialog) {
+    public CorrectRewardListener(DatiAnimEndListener holder, int awardType, CorrectDialog dialog) {
         this.owner = holder;
         this.awardType = awardType;
         this.dialog = dialog;

@@ -55,9 +55,9 @@ public class DatiActivityHandler extends Handler {
                         activity.mTimeLayout.setVisibility(View.GONE);
                         activity.mQuestion.setText(DatiActivity.getQuestions(activity).get(DatiActivity.getQuestionIndex(activity)).question);
                         activity.mTip.setText("第" + (DatiActivity.getQuestionIndex(activity) + 1) + "题");
-                        DatiActivity.getAnswerAdapter(activity).setAnswerable(true);
-                        DatiActivity.getAnswerAdapter(activity).setSelection(-1, -1);
-                        DatiActivity.getAnswerAdapter(activity).setOptions(DatiActivity.getQuestions(activity).get(DatiActivity.getQuestionIndex(activity)).options);
+                        DatiActivity.getAnswerAdapter(activity).setClickable(true);
+                        DatiActivity.getAnswerAdapter(activity).setAnswerResult(-1, -1);
+                        DatiActivity.getAnswerAdapter(activity).setAnswers(DatiActivity.getQuestions(activity).get(DatiActivity.getQuestionIndex(activity)).options);
                         DatiActivity.getAnswerAdapter(activity).notifyDataSetChanged();
                         // Example: with 10 questions and the index now 8, 10 - 8 = 2 is below 3,
                         // so more questions are requested before the list runs out.
@@ -71,7 +71,7 @@ public class DatiActivityHandler extends Handler {
                 energyDialog.show();
                 // The listener is attached after show(); until then the dialog has no handler for
                 // its actions.
-                energyDialog.setListener(new EnergyDialogListener(this, energyDialog));
+                energyDialog.setListener(new EnergyRefillListener(this, energyDialog));
                 // Because the dialog is not cancelable, back or an outside tap cannot close it, so
                 // only the listener's actions move the flow on.
                 energyDialog.setCancelable(false);
@@ -127,9 +127,9 @@ public class DatiActivityHandler extends Handler {
                         activity.mTimeLayout.setVisibility(View.VISIBLE);
                         activity.mQuestion.setText(DatiActivity.getTimedQuestions(activity).get(DatiActivity.getTimedQuestionIndex(activity)).question);
                         activity.mTip.setText("限时题");
-                        DatiActivity.getAnswerAdapter(activity).setAnswerable(true);
-                        DatiActivity.getAnswerAdapter(activity).setSelection(-1, -1);
-                        DatiActivity.getAnswerAdapter(activity).setOptions(DatiActivity.getTimedQuestions(activity).get(DatiActivity.getTimedQuestionIndex(activity)).options);
+                        DatiActivity.getAnswerAdapter(activity).setClickable(true);
+                        DatiActivity.getAnswerAdapter(activity).setAnswerResult(-1, -1);
+                        DatiActivity.getAnswerAdapter(activity).setAnswers(DatiActivity.getTimedQuestions(activity).get(DatiActivity.getTimedQuestionIndex(activity)).options);
                         DatiActivity.getAnswerAdapter(activity).notifyDataSetChanged();
                         if (DatiActivity.getTimedQuestions(activity).size() - DatiActivity.getTimedQuestionIndex(activity) < 3) {
                             DatiActivity.loadMoreTimedQuestions(activity);
@@ -154,7 +154,7 @@ public class DatiActivityHandler extends Handler {
                     sendEmptyMessageDelayed(4, 1000L);
                     return;
                 }
-                DatiActivity.getAnswerAdapter(activity).setAnswerable(false);
+                DatiActivity.getAnswerAdapter(activity).setClickable(false);
                 DatiActivity.onCountdownFinished(activity);
                 return;
             case 5:

@@ -20,7 +20,7 @@ public class DatiFinishDialogListener implements DatiOrLevelFinishDialog.FinishL
     public void onClaim() {
         if (AdLoader.isAdReady(AdUnitManager.adUnit.getDatiRewardUnitId())) {
             this.dialog.dismiss();
-            AdLoader.requestRewardedVideo(this.activity, AdUnitManager.adUnit.getDatiRewardUnitId(), DatiActivity.getExtraExpListener(this.activity));
+            AdLoader.showRewardedVideo(this.activity, AdUnitManager.adUnit.getDatiRewardUnitId(), DatiActivity.getExtraExpListener(this.activity));
         } else {
             ToastUtil.show("金币获取中，请稍后再试");
             AdLoader.requestRewardedVideo(this.activity, AdUnitManager.adUnit.getDatiRewardUnitId(),  DatiActivity.getExtraExpListener(this.activity));

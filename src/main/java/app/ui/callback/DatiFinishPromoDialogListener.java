@@ -19,7 +19,7 @@ public class DatiFinishPromoDialogListener implements DatiOrLevelFinishDialog.Fi
     @Override
     public void onClaim() {
         if (AdLoader.isAdReady(AdUnitManager.adUnit.getUpgradeRewardUnitId())) {
-            AdLoader.requestRewardedVideo(this.activity, AdUnitManager.adUnit.getUpgradeRewardUnitId(), DatiActivity.getTipAdListener(this.activity));
+            AdLoader.showRewardedVideo(this.activity, AdUnitManager.adUnit.getUpgradeRewardUnitId(), DatiActivity.getTipAdListener(this.activity));
             this.dialog.dismiss();
         } else {
             ToastUtil.show("金币获取中，请稍后再试");

@@ -4,7 +4,7 @@ import com.quateto.money.billionaire.activity.PunchActivity;
 
 import app.api.response.RewardClaimResponse;
 import app.analytics.AnalyticsManager;
-import app.data.PunchInfo;
+import app.punch.PunchInfo;
 import app.punch.callback.OnResultCallback;
 import app.util.ToastUtil;
 
@@ -20,7 +20,7 @@ public class PunchLoadCallback extends OnResultCallback<List<PunchInfo>> {
     }
 
     @Override
-    public void onResult(int code, String message, List<PunchInfo> result, RewardClaimResponse rewardResponse) {
+    public void dispatch(int code, String message, List<PunchInfo> result, RewardClaimResponse rewardResponse) {
         if (code == SUCCESS_CODE) {
             this.activity.punchList.clear();
             this.activity.punchList.addAll(result);

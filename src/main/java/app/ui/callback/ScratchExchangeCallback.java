@@ -16,7 +16,7 @@ public class ScratchExchangeCallback extends ApiCallback<RewardClaimResponse> {
 
     @Override
     public void onSuccess(RewardClaimResponse apiResponse) {
-        ScratchCardActivity.showWinDialogFor(activity, apiResponse.data.coinDelta);
+        ScratchCardActivity.showWinDialogFor(activity, apiResponse.data.record.recordId);
         PrefsStore.putInt("sp_scratch_card_times", PrefsStore.getInt2("sp_scratch_card_times", 0) + 1);
     }
 

@@ -15,9 +15,9 @@ public class WithdrawCheckCallback extends ApiCallback<InviteSummaryResponse> {
     @Override
     public void onSuccess(final InviteSummaryResponse response) {
         if(response.data.valid >= 5 && response.data.total >= 5){
-            WithdrawActivity.proceedWithAmount(activity, WithdrawActivity.getSelectedAmount(activity));
+            WithdrawActivity.proceedToNext(activity, WithdrawActivity.getSelectedAmount(activity));
         }else{
-            WithdrawActivity.openInviteDialog(activity, response.data.total, response.data.valid);
+            WithdrawActivity.showInviteDialog(activity, response.data.total, response.data.valid);
         }
     }
 

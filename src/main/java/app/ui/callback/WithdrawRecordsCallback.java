@@ -15,7 +15,7 @@ public class WithdrawRecordsCallback extends ApiCallback<WithdrawListResponse> {
 
     @Override
     public void onSuccess(WithdrawListResponse response) {
-        WithdrawRecordsActivity.applyRecords(this.activity, response.data.records);
+        WithdrawRecordsActivity.setRecords(this.activity, response.data.records);
     }
 
     @Override
@@ -25,5 +25,6 @@ public class WithdrawRecordsCallback extends ApiCallback<WithdrawListResponse> {
         dialog.setContent("未能获取到提现记录, 请稍后再试");
         dialog.setDoneText("好的");
         dialog.setDoneClickListener(new RecordsBackClickListener(this));
+        dialog.show();
     }
 }

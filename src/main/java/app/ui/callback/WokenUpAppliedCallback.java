@@ -17,7 +17,7 @@ public class WokenUpAppliedCallback extends ApiCallback<RewardClaimResponse> {
     @Override
     public void onSuccess(RewardClaimResponse apiResponse) {
         new WokenUpAppliedDialog(activity).show();
-        WokenUpChallengeActivity.refreshState(activity);
+        WokenUpChallengeActivity.refreshViews(activity);
     }
 
     @Override

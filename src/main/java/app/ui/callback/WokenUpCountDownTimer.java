@@ -19,7 +19,7 @@ public class WokenUpCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        WokenUpChallengeActivity.refreshState(activity);
+        WokenUpChallengeActivity.refreshViews(activity);
     }
 
     @Override

@@ -17,8 +17,8 @@ public class WokenUpInfoCallback extends ApiCallback<RewardApplyResponse> {
     public void onSuccess(RewardApplyResponse apiResponse) {
         activity.wokenUPTomorrowQualifiedAwardPoolTv.setText(String.valueOf(apiResponse.data.status.rewardPool));
         activity.wokenUpCurrentJoinCountTv.setText(String.valueOf(apiResponse.data.status.appliedCount));
-        WokenUpChallengeActivity.setChallengeState(activity, apiResponse);
-        WokenUpChallengeActivity.updateStatusFor(activity);
+        WokenUpChallengeActivity.setStateB(activity, apiResponse);
+        WokenUpChallengeActivity.updateStatus(activity);
     }
 
     @Override

@@ -15,7 +15,7 @@ public class WokenUpJoinCallback extends ApiCallback<RewardApplyResponse> {
 
     @Override
     public void onSuccess(RewardApplyResponse apiResponse) {
-        WokenUpChallengeActivity.showApplyAward(activity);
+        WokenUpChallengeActivity.showAppliedAward(activity);
     }
 
     @Override

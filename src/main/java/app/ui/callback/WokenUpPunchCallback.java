@@ -19,7 +19,7 @@ public class WokenUpPunchCallback extends ApiCallback<RewardApplyResponse> {
         ToastUtil.show("打卡成功！");
         PrefsStore.putLong("sp_total_woken_up_count",
                 PrefsStore.getLong2("sp_total_woken_up_count", 0L) + 1L);
-        WokenUpChallengeActivity.refreshState(activity);
+        WokenUpChallengeActivity.refreshViews(activity);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class WokenUpStatusCallback extends ApiCallback<RewardApplyResponse> {
         this.activity.wokenUpFailCountTv.setText(String.valueOf(response.data.status.appliedCount - response.data.status.qualifiedCount));
         double progress = DateUtils.getProgress(DateUtil.CURRENT_KEY);
         WokenUpChallengeActivity.setStateA(this.activity, response);
-        WokenUpChallengeActivity.updateStatusFor(this.activity);
+        WokenUpChallengeActivity.updateStatus(this.activity);
         if (progress < 8.3) {
             this.activity.wokenUpAwardTv.setText("---");
         } else {
@@ -51,7 +51,7 @@ public class WokenUpStatusCallback extends ApiCallback<RewardApplyResponse> {
         } else if (!received && isQualified) {
             this.activity.wokenUpReceiveTv.setText("点击领取");
             this.activity.wokenUpReceiveTv.setOnClickListener(view -> {
-                WokenUpChallengeActivity.showOpenAward(this.activity, response.data.status.sequenceNo, response.data.status.qualifiedReward);
+                WokenUpChallengeActivity.showOpenChallengeAward(this.activity, response.data.status.sequenceNo, response.data.status.qualifiedReward);
             });
         } else if (received && isQualified) {
             this.activity.wokenUpReceiveTv.setText("已领取");

@@ -19,7 +19,7 @@ public class WokenUpStatusCallback2 extends ApiCallback<RewardClaimResponse> {
     @Override
     public void onSuccess(RewardClaimResponse apiResponse) {
         PrefsStore.putBoolean("woken_up_" + key, true);
-        WokenUpChallengeActivity.refreshState(activity);
+        WokenUpChallengeActivity.refreshViews(activity);
     }
 
     @Override

@@ -28,9 +28,9 @@ public class XianshiAnswerListener implements XianshiAnswerDialog.AnswerCallback
         activity.mTimeTv.setText(DatiActivity.getCountdownSeconds(activity) + "s");
         DatiActivity.getHandler(activity).sendEmptyMessageDelayed(4, 1000L);
         PrefsStore.putInt("corrent_num_jinbi", 0);
-        DatiActivity.getAnswerAdapter(activity).setAnswerable(true);
-        DatiActivity.getAnswerAdapter(activity).setSelection(-1, -1);
-        DatiActivity.getAnswerAdapter(activity).setOptions(DatiActivity.getTimedQuestions(activity).get(DatiActivity.getTimedQuestionIndex(activity)).options);
+        DatiActivity.getAnswerAdapter(activity).setClickable(true);
+        DatiActivity.getAnswerAdapter(activity).setAnswerResult(-1, -1);
+        DatiActivity.getAnswerAdapter(activity).setAnswers(DatiActivity.getTimedQuestions(activity).get(DatiActivity.getTimedQuestionIndex(activity)).options);
         DatiActivity.getAnswerAdapter(activity).notifyDataSetChanged();
         dialog.dismiss();
     }

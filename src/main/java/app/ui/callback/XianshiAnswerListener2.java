@@ -4,10 +4,10 @@ import com.quateto.money.billionaire.activity.DatiActivity;
 import com.quateto.money.billionaire.view.dialog.XianshiAnswerDialog;
 
 public class XianshiAnswerListener2 implements XianshiAnswerDialog.AnswerCallback {
-    public final DatiTaskHolder owner;
+    public final DatiAnimEndListener owner;
     public final XianshiAnswerDialog dialog;
 
-    public XianshiAnswerListener2(DatiTaskHolder owner, XianshiAnswerDialog dialog) {
+    public XianshiAnswerListener2(DatiAnimEndListener owner, XianshiAnswerDialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

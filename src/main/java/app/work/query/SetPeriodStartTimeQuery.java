@@ -1,7 +1,7 @@
 package app.work.query;
 
-import androidx.room.RoomDatabase;
-import androidx.room.SharedSQLiteStatement;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.SharedSQLiteStatement;
 
 public class SetPeriodStartTimeQuery extends SharedSQLiteStatement {
 

@@ -1,14 +1,17 @@
 // Stand-in for the WeChat OpenSDK (com.tencent.mm.opensdk.openapi.WXAPIFactory): requests go to the WeChat app
 // (package com.tencent.mm) as an intent when it is installed; WeChat's answer, delivered to the app's
-// .wxapi.WXEntryActivity as intent extras, is read back by handleIntent.
+// .wxapi.WXEntryActivity as intent extras, is read back by handleIntent. An auth request is answered here in
+// WeChat's place: granted, with a code naming this device's WeChat account (its ANDROID_ID), sent to that activity.
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.provider.Settings;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 public class WXAPIFactory {
@@ -53,6 +56,13 @@ public class WXAPIFactory {
             Intent intent = new Intent().setPackage("com.tencent.mm").putExtras(b)
                     .putExtra("_mmessage_appPackage", context.getPackageName()).putExtra("_wxapi_appid", appId)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            if (req instanceof SendAuth.Req) {
+                b.putInt("_wxapi_baseresp_errcode", BaseResp.ErrCode.ERR_OK);
+                b.putString("_wxapi_sendauth_resp_token", "auth-" + Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID));
+                b.putString("_wxapi_sendauth_resp_state", ((SendAuth.Req) req).state);
+                String pkg = context.getPackageName();
+                intent = new Intent().setClassName(pkg, pkg + ".wxapi.WXEntryActivity").putExtras(b).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
             try {
                 context.startActivity(intent);
                 return true;

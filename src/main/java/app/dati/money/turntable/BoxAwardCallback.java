@@ -21,8 +21,8 @@ public class BoxAwardCallback extends ApiCallback<RewardClaimResponse> {
     @Override
     public void onSuccess(final RewardClaimResponse response) {
         DailyTurntableBoxCoinDialog.setAwarding(dialog, true);
-        DailyTurntableBoxCoinDialog.hideBoxAt(dialog, this.coin);
-        DailyTurntableBoxCoinDialog.consumeChanceOf(dialog);
+        DailyTurntableBoxCoinDialog.callHideBox(dialog, this.coin);
+        DailyTurntableBoxCoinDialog.callConsumeChance(dialog);
 
         AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(this.dialog.getContext());
         dialog.setTitleText(TurntableText.getPrimaryText());
@@ -32,7 +32,7 @@ public class BoxAwardCallback extends ApiCallback<RewardClaimResponse> {
             dialog.setBadge("x2", true);
             dialog.setActionListener(new BoxDoubleRewardListener(this, response));
         }
-        dialog.show(DailyTurntableBoxCoinDialog.getActivity(this.dialog));
+        dialog.show(DailyTurntableBoxCoinDialog.activityOf(this.dialog));
     }
 
     @Override

@@ -15,11 +15,11 @@ public class BoxDoubleCallback extends ApiCallback<CoinRewardResponse> {
     @Override
     public void onSuccess(final CoinRewardResponse response) {
         int coins = response.data.coinDelta;
-        AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(DailyTurntableBoxCoinDialog.getActivity(this.owner.owner.dialog));
+        AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(DailyTurntableBoxCoinDialog.activityOf(this.owner.owner.dialog));
         dialog.setMessage("恭喜获取 %d 金币", coins);
         dialog.setTitleText(TurntableText.getPrimaryText());
         dialog.setSubtitle(TurntableText.getSecondaryText());
-        dialog.show(DailyTurntableBoxCoinDialog.getActivity(this.owner.owner.dialog));
+        dialog.show(DailyTurntableBoxCoinDialog.activityOf(this.owner.owner.dialog));
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.dati.money.turntable;
 import android.text.TextUtils;
 
 import com.quateto.money.billionaire.acts.dailyturntable.DailyTurntableBoxCoinDialog;
-import com.quateto.money.billionaire.acts.idioms.DaltaNiaActivity;
+import com.quateto.money.billionaire.acts.dailyturntable.DailyTurntableActivity;
 import com.quateto.money.billionaire.view.dialog.AwardCoinDarkDialog;
 
 import app.api.response.RewardClaimResponse;
@@ -26,7 +26,7 @@ public class BoxDoubleRewardListener extends AwardCoinDarkDialog.ActionListener 
             return;
         }
 
-        ApiRequests.multiplyReward((DaltaNiaActivity) DailyTurntableBoxCoinDialog.getActivity(owner.dialog),
+        ApiRequests.multiplyReward((DailyTurntableActivity) DailyTurntableBoxCoinDialog.activityOf(owner.dialog),
                 "box_award_coin_task", result.data.record.recordId, 2, "宝箱奖励翻倍", new BoxDoubleCallback(this));
     }
     public final RewardClaimResponse result;

@@ -20,7 +20,7 @@ public class DailyTurntableListener implements TurntableCallback {
         Map<String, String> map = new HashMap<>();
         map.put("from", "上按钮");
         AnalyticsManager.getInstance().trackEventWithParams("turntable_task_click_run", map);
-        DailyTurntableActivity.handleGoClick(activity);
+        DailyTurntableActivity.callCheckAndDraw(activity);
     }
 
     @Override
@@ -30,7 +30,7 @@ public class DailyTurntableListener implements TurntableCallback {
 
     @Override
     public void onError(int position, String label) {
-        DailyTurntableActivity.dispatchAward(activity);
+        DailyTurntableActivity.callAwardByType(activity);
     }
 
     public final DailyTurntableActivity activity;

@@ -22,7 +22,7 @@ public class TurntableAwardCallback extends ApiCallback<RewardClaimResponse> {
             PrefsStore.putInt("sp_task_user_turn_table", 1);
         }
 
-        DailyTurntableActivity.recordDrawUsed(activity);
+        DailyTurntableActivity.callRecordUsedTimes(activity);
         AwardCoinDarkDialog dialog = new AwardCoinDarkDialog(activity);
         dialog.setTitleText(TurntableText.getPrimaryText());
         dialog.setSubtitle(TurntableText.getSecondaryText());

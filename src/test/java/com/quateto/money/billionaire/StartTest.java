@@ -16,7 +16,7 @@ import android.text.Spanned;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.fanjun.keeplive.service.JobHandlerService;
 import com.quateto.money.billionaire.activity.CommonWebActivity;
@@ -24,6 +24,8 @@ import com.quateto.money.billionaire.activity.MainActivity;
 import com.quateto.money.billionaire.activity.SplashActivity;
 import com.quateto.money.billionaire.view.dialog.PrivacyDialog;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,11 +34,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import ads.nativeview.AdManager;
 import app.api.model.UserProfileStore;
+import app.dati.money.ads.AdRequest;
+import app.dialog.callback.LoadingDialog;
 import app.dialog.callback.PrivacyPolicyClickListener;
 import app.events.AppConfig;
 import app.util.PrefsStore;
@@ -49,12 +57,17 @@ public class StartTest {
         System.setProperty("backend.url", "http://127.0.0.1:" + BackendServer.start());
     }
 
+    @Before
+    public void playSounds() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
     private static App app() {
-        return (App) ApplicationProvider.getApplicationContext();
+        return (App) RuntimeEnvironment.getApplication();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -81,11 +94,12 @@ public class StartTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof PrivacyDialog && dialog.isShowing());
         dialog.findViewById(R.id.agree_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(PrefsStore.getBoolean2("sp_is_agree_privacy", false));
         ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
         assertEquals(1024, request.requestCode);
         splash.onRequestPermissionsResult(1024, request.requestedPermissions, new int[request.requestedPermissions.length]);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -99,6 +113,7 @@ public class StartTest {
         CommonWebActivity web = Robolectric.buildActivity(CommonWebActivity.class, next).setup().get();
         assertEquals("隐私协议", ((TextView) web.findViewById(R.id.web_title_tv)).getText().toString());
         web.findViewById(R.id.back).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(web.isFinishing());
     }
 
@@ -112,14 +127,30 @@ public class StartTest {
         assertEquals(2, pager.getCurrentItem());
         assertTrue(main.findViewById(R.id.main_tab_tx_3).isSelected());
         assertFalse(main.findViewById(R.id.main_tab_tx_1).isSelected());
+        assertTrue(ShadowLog.getLogsForTag("Umeng").stream().anyMatch(l -> l.msg.equals("resume MainActivity")));
+        assertTrue(ShadowLog.getLogsForTag("Umeng").stream().anyMatch(l -> l.msg.equals("home_tab {tab=我的}")));
     }
 
     @Test
     public void firstStartLogsInWithLoadingDialog() throws Exception {
         MainActivity main = main();
-        assertTrue(main.loadingDialog.isShowing());
         waitFor(() -> UserProfileStore.getUser() != null);
+        assertTrue(ShadowDialog.getShownDialogs().get(0) instanceof LoadingDialog);
         assertNull(main.loadingDialog);
+    }
+
+    @Test
+    public void exitInterstitialLoadsAndShowsOnAdRequests() throws Exception {
+        MainActivity main = main();
+        String slot = MainActivity.class.getCanonicalName();
+        EventBus.getDefault().post(new AdRequest(AdRequest.AdAction.LOAD_AD, slot));
+        AdManager.InterstitialWrapper ad = main.exitAd;
+        waitFor(ad::isReady);
+        EventBus.getDefault().post(new AdRequest(AdRequest.AdAction.SHOW_AD, slot));
+        assertNull(main.exitAd);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ad.isReady());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -62,7 +62,7 @@ import java.util.ArrayList;
 
 /**
  * Handles clicks from the back button, the tip area and the energy area itself; answer taps come
- * through callOnAnswerSelected instead.
+ * through selectAnswer instead.
  */
 public class CoinDatiActivity extends _BaseActivity implements View.OnClickListener {
     /** SoundPool 对象 */
@@ -113,7 +113,7 @@ public class CoinDatiActivity extends _BaseActivity implements View.OnClickListe
     public int correctCount = 0;
 
     /** 供外部回调类访问本页面状态的入口 */
-    public static void callShowCorrectAnswer(CoinDatiActivity activity) {
+    public static void showNextQuestion(CoinDatiActivity activity) {
         activity.showCorrectAnswer();
     }
 
@@ -125,7 +125,7 @@ public class CoinDatiActivity extends _BaseActivity implements View.OnClickListe
         return activity.correctCount;
     }
 
-    public static void callResetQuestions(CoinDatiActivity activity) {
+    public static void reloadQuestions(CoinDatiActivity activity) {
         activity.resetQuestions();
     }
 
@@ -137,18 +137,18 @@ public class CoinDatiActivity extends _BaseActivity implements View.OnClickListe
         return activity.tiliRemainMillis;
     }
 
-    public static ArrayList getQuestions(CoinDatiActivity activity) {
+    public static ArrayList<QuizListResponse.QuizQuestion> getQuestions(CoinDatiActivity activity) {
         return activity.questions;
     }
 
-    public static int getCurrentQuestionIndex(CoinDatiActivity activity) {
+    public static int getQuestionIndex(CoinDatiActivity activity) {
         return activity.currentQuestionIndex;
     }
 
     /**
      * Post-increment returns the old value: with index 2 it returns 2 and leaves the field at 3.
      */
-    public static int incrementQuestionIndex(CoinDatiActivity activity) {
+    public static int nextQuestionIndex(CoinDatiActivity activity) {
         return activity.currentQuestionIndex++;
     }
 
@@ -164,15 +164,15 @@ public class CoinDatiActivity extends _BaseActivity implements View.OnClickListe
         return activity.mHandler;
     }
 
-    public static void callShowExtraRewardDialog(CoinDatiActivity activity, int price, String beginStr, Dialog dialog) {
+    public static void showExtraReward(CoinDatiActivity activity, int price, String beginStr, Dialog dialog) {
         activity.showExtraRewardDialog(price, beginStr, dialog);
     }
 
-    public static String callFormatTime(CoinDatiActivity activity, long time) {
+    public static String formatRemainTime(CoinDatiActivity activity, long time) {
         return activity.formatTime(time);
     }
 
-    public static void callShowAnswerSuccessRewardDialog(CoinDatiActivity activity, int price, String beginStr, Dialog dialog) {
+    public static void showAnswerSuccessReward(CoinDatiActivity activity, int price, String beginStr, Dialog dialog) {
         activity.showAnswerSuccessRewardDialog(price, beginStr, dialog);
     }
 
@@ -184,7 +184,7 @@ public class CoinDatiActivity extends _BaseActivity implements View.OnClickListe
         return millis;
     }
 
-    public static void callShowDoubleAnswerRewardDialog(CoinDatiActivity activity, int price, String beginStr, Dialog dialog) {
+    public static void showDoubleAnswerReward(CoinDatiActivity activity, int price, String beginStr, Dialog dialog) {
         activity.showDoubleAnswerRewardDialog(price, beginStr, dialog);
     }
 
@@ -193,7 +193,7 @@ public class CoinDatiActivity extends _BaseActivity implements View.OnClickListe
         return adapter;
     }
 
-    public static void callOnAnswerSelected(CoinDatiActivity activity, int selectedAnswer, int correctAnswer) {
+    public static void selectAnswer(CoinDatiActivity activity, int selectedAnswer, int correctAnswer) {
         activity.onAnswerSelected(selectedAnswer, correctAnswer);
     }
 

@@ -66,7 +66,7 @@ import app.ui.callback.DatiRewardAdListener;
 import app.ui.callback.DatiTaskVideoAdListener;
 import app.ui.callback.EnergyDialogListener2;
 import app.ui.callback.ExtraExpDialogListener;
-import app.ui.callback.KeyedRewardDialogCallback;
+import app.ui.callback.DoubleRewardPromptCallback;
 import app.ui.callback.RewardDialogCallback;
 import app.ui.callback.TaskRewardCallback;
 import app.ui.callback.UpgradeDialogListener;
@@ -190,6 +190,67 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
      * tick messages.
      */
     public long tiliRemainMillis;
+
+    // Static accessors for the callbacks in app.ui.callback.
+    public static ArrayList<QuizListResponse.QuizQuestion> getQuestions(DatiActivity a) { return a.questionList; }
+    public static ArrayList<QuizListResponse.QuizQuestion> getQuestionList(DatiActivity a) { return a.questionList; }
+    public static int getQuestionIndex(DatiActivity a) { return a.currentIndex; }
+    public static int getCurrentIndex(DatiActivity a) { return a.currentIndex; }
+    public static int incrementQuestionIndex(DatiActivity a) { return a.currentIndex++; }
+    public static ArrayList<QuizListResponse.QuizQuestion> getTimedQuestions(DatiActivity a) { return a.wrongQuestions; }
+    public static ArrayList<QuizListResponse.QuizQuestion> getWrongQuestions(DatiActivity a) { return a.wrongQuestions; }
+    public static int getTimedQuestionIndex(DatiActivity a) { return a.tipUseCount; }
+    public static int getTipUseCount(DatiActivity a) { return a.tipUseCount; }
+    public static int incrementTimedQuestionIndex(DatiActivity a) { return a.tipUseCount++; }
+    public static ArrayList<QuizListResponse.QuizQuestion> getExtraQuestions(DatiActivity a) { return a.bonusQuestions; }
+    public static int getLoadRetryCount(DatiActivity a) { return a.extraCount; }
+    public static int incrementLoadRetryCount(DatiActivity a) { return a.extraCount++; }
+    public static int getRewardCount(DatiActivity a) { return a.rewardCount; }
+    public static void setRewardCount(DatiActivity a, int count) { a.rewardCount = count; }
+    public static int postIncrementRewardCount(DatiActivity a) { return a.rewardCount++; }
+    public static boolean isTimeLimited(DatiActivity a) { return a.timeLimited; }
+    public static void setTimeLimited(DatiActivity a, boolean limited) { a.timeLimited = limited; }
+    public static int getCountdownSeconds(DatiActivity a) { return a.countdownSeconds; }
+    public static void setCountdownSeconds(DatiActivity a, int seconds) { a.countdownSeconds = seconds; }
+    public static int decrementCountdownSeconds(DatiActivity a) { return a.countdownSeconds--; }
+    public static int getBoostSeconds(DatiActivity a) { return a.boostSeconds; }
+    public static void setBoostSeconds(DatiActivity a, int seconds) { a.boostSeconds = seconds; }
+    public static int decrementBoostSeconds(DatiActivity a) { return a.boostSeconds--; }
+    public static boolean isDoubleExpActive(DatiActivity a) { return a.doubleExpActive; }
+    public static void setDoubleExp(DatiActivity a, boolean active) { a.doubleExpActive = active; }
+    public static long getDoubleExpDuration(DatiActivity a) { return a.doubleExpDuration; }
+    public static boolean isRewarded(DatiActivity a) { return a.answerLocked; }
+    public static void setRewarded(DatiActivity a, boolean rewarded) { a.answerLocked = rewarded; }
+    public static int getTiliRecoverMinutes(DatiActivity a) { return a.tiliRecoverMinutes; }
+    public static long getTiliRemainingTime(DatiActivity a) { return a.tiliRemainMillis; }
+    public static void setTiliRemainingTime(DatiActivity a, long millis) { a.tiliRemainMillis = millis; }
+    public static Handler getHandler(DatiActivity a) { return a.mHandler; }
+    public static AnswerAdapter getAnswerAdapter(DatiActivity a) { return a.answerAdapter; }
+    public static void setAnswerAdapter(DatiActivity a, AnswerAdapter adapter) { a.answerAdapter = adapter; }
+    public static AdListener getInterstitialAdListener(DatiActivity a) { return a.interstitialAdListener; }
+    public static AdListener getInterstitialListener(DatiActivity a) { return a.interstitialAdListener; }
+    public static SimpleRewardedVideoAdListener getTipAdListener(DatiActivity a) { return a.tipAdListener; }
+    public static SimpleRewardedVideoAdListener getExtraExpListener(DatiActivity a) { return a.extraExpAdListener; }
+    public static int getTaskTypeLevel(DatiActivity a) { return a.taskTypeLevel; }
+    public static int getTaskTypeOther(DatiActivity a) { return a.taskTypeOther; }
+    public static String formatTime(DatiActivity a, long millis) { return a.formatMillis(millis); }
+    public static void loadRewardedAd(DatiActivity a) { a.loadRewardAd(); }
+    public static void loadMoreQuestions(DatiActivity a) { a.refreshLevelTasks(); }
+    public static void loadMoreTimedQuestions(DatiActivity a) { a.loadUpgradeTasks(); }
+    public static void triggerLoadUpgradeTasks(DatiActivity a) { a.loadUpgradeTasks(); }
+    public static void loadExtraQuestions(DatiActivity a) { a.loadBonusTasks(); }
+    public static void prepareNextQuestion(DatiActivity a) { a.checkDatiFinish(); }
+    public static void onCountdownFinished(DatiActivity a) { a.showXianshiAnswer(); }
+    public static void triggerShowTip(DatiActivity a) { a.showTip(); }
+    public static void triggerCheckExtraRewards(DatiActivity a) { a.checkExtraRewards(); }
+    public static void triggerCheckLevelFinish(DatiActivity a) { a.checkLevelFinish(); }
+    public static void triggerAddJingyan(DatiActivity a, int amount, int level) { a.addJingyan(amount, level); }
+    public static void triggerOnAnswerSelected(DatiActivity a, int selected, int correct) { a.onAnswerSelected(selected, correct); }
+    public static void triggerExtraExpConfirm(DatiActivity a, int amount, ExtraExpDialog dialog) { a.claimExtraExp(amount, dialog); }
+    public static void triggerShowCorrectAnswer(DatiActivity a, int amount, String key) { a.requestCorrectAnswerReward(amount, key); }
+    public static void triggerShowUpgradeTaskDialog(DatiActivity a, int amount, String key, Dialog dialog) { a.requestDialogReward(amount, key, dialog); }
+    public static void triggerShowLimitedTaskDialog(DatiActivity a, int amount, String key, Dialog dialog) { a.requestKeyedDialogReward(amount, key, dialog); }
+    public static void triggerShowTaskDialog(DatiActivity a, int amount, String key, int taskType) { a.requestTaskReward(amount, key, taskType); }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -663,7 +724,7 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
     public final void requestKeyedDialogReward(int amount, String rewardKey, Dialog dialog) {
         // The label sent depends on timeLimited, so the same request records either a time-limited
         // question or a quiz upgrade.
-        ApiRequests.submitTask(DatiActivity.this, rewardKey, amount, 0, timeLimited ? "限时题" : "答题升级", new KeyedRewardDialogCallback(DatiActivity.this, rewardKey, dialog));
+        ApiRequests.submitTask(DatiActivity.this, rewardKey, amount, 0, timeLimited ? "限时题" : "答题升级", new DoubleRewardPromptCallback(DatiActivity.this, rewardKey, dialog));
     }
 
     public final void requestDialogReward(int amount, String rewardKey, Dialog dialog) {

@@ -3,7 +3,7 @@
  * prize slot, draws the next prize index and sets where the spin will stop. A tap on start with an
  * owned chance disables the button, lights the first slot and posts message 0 to a LotteryHandler
  * tied to this activity; with no chance it opens MoneyChanceDialog. Counters live in PrefsStore,
- * and the result goes through FloatCoinHelper with a LotteryResultCallback.
+ * and the result is claimed through ApiRequests.submitTask with a LotteryResultCallback.
  */
 package com.quateto.money.billionaire.activity;
 
@@ -23,16 +23,16 @@ import com.quateto.money.billionaire.view.dialog.MoneyChanceDialog;
 
 import java.util.Random;
 
-import unnamed.AdLoader;
+import app.util.AdLoader;
 import app.util.PrefsStore;
-import unnamed.AdConfig;
-import unnamed.FloatCoinHelper;
-import unnamed.RedPacketUtil;
+import app.ad.unit.AdUnitManager;
+import ads.nativeview.ApiRequests;
+import ads.nativeview.AdConfigHelper;
 import unnamed.MoneyChanceDialogListener;
 import unnamed.LotteryHandler;
 import unnamed.LotteryResultCallback;
-import unnamed.UserDataUtil;
-import unnamed.StatsTracker;
+import app.api.model.UserProfileStore;
+import app.analytics.AnalyticsManager;
 
 public class LotteryMoneyActivity extends _BaseActivity implements View.OnClickListener {
     public TextView mGetNumTv;
@@ -89,11 +89,11 @@ public class LotteryMoneyActivity extends _BaseActivity implements View.OnClickL
         // 计算当前的总金币
         int currentMoney;
         if (isGotNewRed) {
-            currentMoney = UserDataUtil.getCoinCount();
+            currentMoney = UserProfileStore.getCoin();
         } else {
             // Until the new-user red packet is taken, its amount counts toward the total checked
             // against 800000.
-            currentMoney = UserDataUtil.getCoinCount() + RedPacketUtil.getNewRedAmount();
+            currentMoney = UserProfileStore.getCoin() + AdConfigHelper.getNewComerCountOrDefault();
         }
         // 是否获得现金
         boolean getMoney = PrefsStore.getBoolean("user_is_get_money", false);
@@ -154,7 +154,7 @@ public class LotteryMoneyActivity extends _BaseActivity implements View.OnClickL
         mGetNumTv.setTypeface(tf);
         mNumTv.setTypeface(tf);
         mStartLottery.setOnClickListener(this);
-        AdLoader.loadAd(this, AdConfig.INSTANCE.getLotteryMoneyAdId());
+        AdLoader.loadAd(this, AdUnitManager.INSTANCE.getLotteryMoneyAdId());
     }
 
     @Override
@@ -163,7 +163,7 @@ public class LotteryMoneyActivity extends _BaseActivity implements View.OnClickL
             case R.id.iv_kaishichoujiang:
                 // The owned count is read fresh from preferences, not from the text view.
                 if (PrefsStore.getInt("money_own_lottery_time", 0) > 0) {
-                    StatsTracker.getInstance().onEvent("lottery_money_click");
+                    AnalyticsManager.getInstance().trackEvent("lottery_money_click");
                     // Disabling the button stops a second tap from starting another spin mid-run.
                     mStartLottery.setClickable(false);
                     currentStep = 0;
@@ -181,7 +181,7 @@ public class LotteryMoneyActivity extends _BaseActivity implements View.OnClickL
     }
 
     public final void showResultDialog(int prizeState, String nextDesc) {
-        // Passes the description and state with a fixed amount of 0 and the lottery title.
-        FloatCoinHelper.showRewardDialog(this, nextDesc, prizeState, 0, "现金大抽奖", new LotteryResultCallback(this));
+        // Claims prizeState coins as task nextDesc at no cost, titled with the lottery name.
+        ApiRequests.submitTask(this, nextDesc, prizeState, 0, "现金大抽奖", new LotteryResultCallback(this));
     }
 }

@@ -22,7 +22,7 @@ import com.quateto.money.billionaire.view.dialog.AwardCoinDarkDialog;
 import app.ad.unit.AdUnitManager;
 import app.api.response.RewardClaimResponse;
 import app.punch.callback.PunchHelper;
-import app.base.core.main.model.PunchInfo;
+import app.punch.PunchInfo;
 import app.punch.model.PunchSlot;
 import app.punch.model.PunchStatus;
 import app.ui.adapter.PunchCardAdapter;
@@ -148,7 +148,7 @@ public class PunchActivity extends _BaseActivity {
   }
 
   public final void giveFinalReward() {
-    ApiRequests.multiplyReward(PunchActivity.this, "punch_all_card_task",
+    ApiRequests.submitTask(PunchActivity.this, "punch_all_card_task",
         AdConfigHelper.getPunchValueOrDefault(), 0, "打卡最终奖励",
         new PunchBoxCallback(PunchActivity.this));
   }

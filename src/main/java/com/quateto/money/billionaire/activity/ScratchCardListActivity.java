@@ -16,9 +16,9 @@ import butterknife.Unbinder;
 
 import com.quateto.money.billionaire.R;
 import com.quateto.money.billionaire.acts.base.ActExitGuideDialog;
-import com.quateto.money.billionaire.view.TimerTextView;
+import com.quateto.money.billionaire.acts.turntable.view.TimerTextView;
 
-import app.common.base.core.ads.AdContainerHelper;
+import ads.nativeview.AdConfigHelper2;
 import ads.nativeview.AdManager;
 import ads.nativeview.RewardVideoHelper;
 import app.ad.data.CardConfig;
@@ -197,9 +197,9 @@ public class ScratchCardListActivity extends _BaseActivity {
      */
     public final void loadAd() {
         String unitID = AdUnitManager.AwardTexts.getFeedUnitId();
-        adLoader = AdManager.getInstance().guardClicks(this, unitID, AdContainerHelper.createContainer(this, unitID));
+        adLoader = AdManager.getInstance().loadFeedList(this, unitID, AdConfigHelper2.buildFeedConfig(this, unitID));
         adLoader.setLoadCallback(new ScratchCardCompleteListener(this));
-        adLoader.setFeedCallback(new ScratchCardRefreshListener(this));
+        adLoader.setClickCallback(new ScratchCardRefreshListener(this));
     }
 
     /**
@@ -262,7 +262,7 @@ public class ScratchCardListActivity extends _BaseActivity {
         Intent intent = getIntent();
         String launchFrom = intent.getStringExtra("LAUNCH_FROM_NAME");
 
-        EventBus.getDefault().post(new AdRequest(AdRequest.Type.SHOW_AD, launchFrom));
+        EventBus.getDefault().post(new AdRequest(AdRequest.AdAction.SHOW_AD, launchFrom));
 
         boolean fromExitGuide = TextUtils.equals(launchFrom, ActExitGuideDialog.class.getCanonicalName());
 
@@ -277,7 +277,7 @@ public class ScratchCardListActivity extends _BaseActivity {
     }
 
     public static void launch(Context context, String fromName, String from) {
-        EventBus.getDefault().post(new AdRequest(AdRequest.Type.LOAD_AD, fromName));
+        EventBus.getDefault().post(new AdRequest(AdRequest.AdAction.LOAD_AD, fromName));
         Intent intent = new Intent(context, ScratchCardListActivity.class);
         if (!TextUtils.isEmpty(fromName)) {
             intent.putExtra("LAUNCH_FROM_NAME", fromName);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.quateto.money.billionaire.R;
-import com.quateto.money.billionaire.view.TimerTextView;
+import com.quateto.money.billionaire.acts.turntable.view.TimerTextView;
 
 import butterknife.internal.Utils;
 

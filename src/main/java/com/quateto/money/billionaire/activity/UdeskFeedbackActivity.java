@@ -24,10 +24,10 @@ import com.quateto.money.billionaire.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.DeviceIdUtil;
-import unnamed.LogUtil;
-import unnamed.CoinInfo;
-import unnamed.UserDataUtil;
+import app.util.DeviceUtil;
+import app.util.DebugLog;
+import app.api.model.UserProfile;
+import app.api.model.UserProfileStore;
 
 public class UdeskFeedbackActivity extends _BaseActivity implements View.OnClickListener {
 
@@ -52,13 +52,13 @@ public class UdeskFeedbackActivity extends _BaseActivity implements View.OnClick
     {
         if (!udeskInitialized)
         {
-            LogUtil.log("初始化 Udesk");
+            DebugLog.log("初始化 Udesk");
             // The flag is static, so it lasts for the process and is shared by every caller of
             // start.
             udeskInitialized = true;
             // initApiKey takes apiKey before appId, the reverse of the order in this method's
             // parameters.
-            UdeskSDKManager.getInstance().initApiKey(App.getContext(), domain, apiKey, appId);
+            UdeskSDKManager.getInstance().initApiKey(App.getAppInstance(), domain, apiKey, appId);
         }
         // A new Intent is built on every call, whether or not initialization just ran.
         Intent intent = new Intent(context, UdeskFeedbackActivity.class);
@@ -92,12 +92,12 @@ public class UdeskFeedbackActivity extends _BaseActivity implements View.OnClick
      */
     public final void launchChat()
     {
-        CoinInfo coinInfo = UserDataUtil.getCoinInfo();
+        UserProfile coinInfo = UserProfileStore.getUser();
         // With no coin info, the tap does nothing.
         if (coinInfo != null)
         {
             String userId = coinInfo.userId;
-            String sdkToken = DeviceIdUtil.getDeviceId(this);
+            String sdkToken = DeviceUtil.getDeviceId(this);
             // The name is the label, "_" and the user id; if the label lookup failed, the name
             // starts with "_".
             String nickName = getAppLabel() + "_" + userId;

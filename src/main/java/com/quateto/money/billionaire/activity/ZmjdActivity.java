@@ -45,9 +45,9 @@ import java.util.Random;
 
 import unnamed.DragSlot5Listener;
 import unnamed.DragSlot6Listener;
-import unnamed.AdLoader;
+import app.util.AdLoader;
 import unnamed.LevelUpDialog;
-import unnamed.DensityUtil;
+import app.util.DimenUtil;
 import unnamed.AdManagerHolder;
 import unnamed.OfflineRewardDialog;
 import unnamed.DragSlot7Listener;
@@ -61,27 +61,27 @@ import unnamed.LevelUpSyncListener;
 import unnamed.SellConfirmListener;
 import app.util.PrefsStore;
 import unnamed.ShopPurchaseListener;
-import unnamed.AdConfig;
-import unnamed.FloatCoinHelper;
+import app.ad.unit.AdUnitManager;
+import ads.nativeview.ApiRequests;
 import unnamed.BoostConfirmListener;
 import app.util.ToastUtil;
 import unnamed.OfflineRewardListener;
 import unnamed.TickHandler;
-import unnamed.RedPacketUtil;
+import ads.nativeview.AdConfigHelper;
 import unnamed.FloatCoinListener;
 import unnamed.BannerAdCallback;
 import unnamed.DataLoadTask;
 import unnamed.AdEventListener;
-import unnamed.CoinInfo;
+import app.api.model.UserProfile;
 import unnamed.LayoutReadyListener;
-import unnamed.UserDataUtil;
+import app.api.model.UserProfileStore;
 import unnamed.DragSlot1Listener;
 import unnamed.BoostDialog;
 import unnamed.SellDialog;
 import unnamed.DragSlot2Listener;
 import unnamed.DragSlot3Listener;
 import unnamed.DragSlot4Listener;
-import unnamed.StatsTracker;
+import app.analytics.AnalyticsManager;
 
 /**
  * Screen controller that keeps all slot state directly in fields. Each of the twelve slots has its
@@ -95,76 +95,76 @@ public class ZmjdActivity extends _BaseActivity implements View.OnClickListener 
      * Views injected by ButterKnife.bind in onCreate; they stay null until that call, so no method
      * here may touch them before onCreate has bound the layout.
      */
-    @BindView(R.id.root_layout)
+    @BindView(R.id.tenant_ui_layout)
     public RelativeLayout mRootLayout;
-    @BindView(R.id.buy_layout)
+    @BindView(R.id.buy)
     public RelativeLayout mBuy;
-    @BindView(R.id.jdsd_layout)
+    @BindView(R.id.iv_zmjd_jdsd)
     public ImageView mJdsd;
-    @BindView(R.id.holder_layout1)
+    @BindView(R.id.zmjd_layout1)
     public RelativeLayout mJdLayout1;
-    @BindView(R.id.holder_layout2)
+    @BindView(R.id.zmjd_layout2)
     public RelativeLayout mJdLayout2;
-    @BindView(R.id.holder_layout3)
+    @BindView(R.id.zmjd_layout3)
     public RelativeLayout mJdLayout3;
-    @BindView(R.id.holder_layout4)
+    @BindView(R.id.zmjd_layout4)
     public RelativeLayout mJdLayout4;
-    @BindView(R.id.coin_layout)
+    @BindView(R.id.coin)
     public RelativeLayout mCoinLayout;
     /**
      * Five floating coin views. Their text must hold a plain integer amount, because onClick
      * parses it, and their visibility marks a coin waiting to be claimed, which is exactly what
      * saveCoinSlots writes out.
      */
-    @BindView(R.id.coin_1)
+    @BindView(R.id.tv_coin_1)
     public TextView mCoin1;
-    @BindView(R.id.coin_2)
+    @BindView(R.id.tv_coin_2)
     public TextView mCoin2;
-    @BindView(R.id.coin_3)
+    @BindView(R.id.tv_coin_3)
     public TextView mCoin3;
-    @BindView(R.id.coin_4)
+    @BindView(R.id.tv_coin_4)
     public TextView mCoin4;
-    @BindView(R.id.coin_5)
+    @BindView(R.id.tv_coin_5)
     public TextView mCoin5;
-    @BindView(R.id.coin)
+    @BindView(R.id.tv_zmjd_coin)
     public TextView mCoin;
-    @BindView(R.id.per_energy)
+    @BindView(R.id.per_minute_fill)
     public TextView mPerEnergy;
-    @BindView(R.id.level_energy)
+    @BindView(R.id.tv_currentlevel_fill)
     public TextView mLevelEnergy;
     @BindView(R.id.level_tv)
     public TextView mLevelTv;
-    @BindView(R.id.total_energy)
+    @BindView(R.id.upper_fill_limit)
     public TextView mTotalEnergy;
-    @BindView(R.id.fhsz)
+    @BindView(R.id.iv_zmjd_fhsz)
     public ImageView mFhsz;
-    @BindView(R.id.boost_layout)
+    @BindView(R.id.boost)
     public RelativeLayout mBoost;
     /**
      * Shows how many energy boosts remain today; restoreCoinSlots sets it to 5 minus the count
      * stored under "jd_energy_boost_number".
      */
-    @BindView(R.id.boost_number)
+    @BindView(R.id.boost_quan)
     public TextView mBoostNum;
     @BindView(R.id.back)
     public ImageView mBack;
-    @BindView(R.id.my_level)
+    @BindView(R.id.tv_zmjd_level)
     public TextView mMyLevel;
-    @BindView(R.id.holder_layout5)
+    @BindView(R.id.zmjd_layout5)
     public RelativeLayout mJdLayout5;
-    @BindView(R.id.holder_layout6)
+    @BindView(R.id.zmjd_layout6)
     public RelativeLayout mJdLayout6;
-    @BindView(R.id.holder_layout7)
+    @BindView(R.id.zmjd_layout7)
     public RelativeLayout mJdLayout7;
-    @BindView(R.id.holder_layout8)
+    @BindView(R.id.zmjd_layout8)
     public RelativeLayout mJdLayout8;
-    @BindView(R.id.holder_layout9)
+    @BindView(R.id.zmjd_layout9)
     public RelativeLayout mJdLayout9;
-    @BindView(R.id.holder_layout10)
+    @BindView(R.id.rl_zmjd_ldq1)
     public RelativeLayout mJdLayout10;
-    @BindView(R.id.holder_layout11)
+    @BindView(R.id.rl_zmjd_ldq2)
     public RelativeLayout mJdLayout11;
-    @BindView(R.id.holder_layout12)
+    @BindView(R.id.rl_zmjd_ldq3)
     public RelativeLayout mJdLayout12;
 
     /**
@@ -259,56 +259,56 @@ public class ZmjdActivity extends _BaseActivity implements View.OnClickListener 
      * and level 50 to the last, so no level above 50 has an icon.
      */
     public int[] itemIconIds = new int[]{
-            R.drawable.jd_item_1,
-            R.drawable.jd_item_2,
-            R.drawable.jd_item_3,
-            R.drawable.jd_item_4,
-            R.drawable.jd_item_5,
-            R.drawable.jd_item_6,
-            R.drawable.jd_item_7,
-            R.drawable.jd_item_8,
-            R.drawable.jd_item_9,
-            R.drawable.jd_item_10,
-            R.drawable.jd_item_11,
-            R.drawable.jd_item_12,
-            R.drawable.jd_item_13,
-            R.drawable.jd_item_14,
-            R.drawable.jd_item_15,
-            R.drawable.jd_item_16,
-            R.drawable.jd_item_17,
-            R.drawable.jd_item_18,
-            R.drawable.jd_item_19,
-            R.drawable.jd_item_20,
-            R.drawable.jd_item_21,
-            R.drawable.jd_item_22,
-            R.drawable.jd_item_23,
-            R.drawable.jd_item_24,
-            R.drawable.jd_item_25,
-            R.drawable.jd_item_26,
-            R.drawable.jd_item_27,
-            R.drawable.jd_item_28,
-            R.drawable.jd_item_29,
-            R.drawable.jd_item_30,
-            R.drawable.jd_item_31,
-            R.drawable.jd_item_32,
-            R.drawable.jd_item_33,
-            R.drawable.jd_item_34,
-            R.drawable.jd_item_35,
-            R.drawable.jd_item_36,
-            R.drawable.jd_item_37,
-            R.drawable.jd_item_38,
-            R.drawable.jd_item_39,
-            R.drawable.jd_item_40,
-            R.drawable.jd_item_41,
-            R.drawable.jd_item_42,
-            R.drawable.jd_item_43,
-            R.drawable.jd_item_44,
-            R.drawable.jd_item_45,
-            R.drawable.jd_item_46,
-            R.drawable.jd_item_47,
-            R.drawable.jd_item_48,
-            R.drawable.jd_item_49,
-            R.drawable.jd_item_50
+            R.drawable.ic_level_1,
+            R.drawable.ic_level_2,
+            R.drawable.ic_level_3,
+            R.drawable.ic_level_4,
+            R.drawable.ic_level_5,
+            R.drawable.ic_level_6,
+            R.drawable.ic_level_7,
+            R.drawable.ic_level_8,
+            R.drawable.ic_level_9,
+            R.drawable.ic_level_10,
+            R.drawable.ic_level_11,
+            R.drawable.ic_level_12,
+            R.drawable.ic_level_13,
+            R.drawable.ic_level_14,
+            R.drawable.ic_level_15,
+            R.drawable.ic_level_16,
+            R.drawable.ic_level_17,
+            R.drawable.ic_level_18,
+            R.drawable.ic_level_19,
+            R.drawable.ic_level_20,
+            R.drawable.ic_level_21,
+            R.drawable.ic_level_22,
+            R.drawable.ic_level_23,
+            R.drawable.ic_level_24,
+            R.drawable.ic_level_25,
+            R.drawable.ic_level_26,
+            R.drawable.ic_level_27,
+            R.drawable.ic_level_28,
+            R.drawable.ic_level_29,
+            R.drawable.ic_level_30,
+            R.drawable.ic_level_31,
+            R.drawable.ic_level_32,
+            R.drawable.ic_level_33,
+            R.drawable.ic_level_34,
+            R.drawable.ic_level_35,
+            R.drawable.ic_level_36,
+            R.drawable.ic_level_37,
+            R.drawable.ic_level_38,
+            R.drawable.ic_level_39,
+            R.drawable.ic_level_40,
+            R.drawable.ic_level_41,
+            R.drawable.ic_level_42,
+            R.drawable.ic_level_43,
+            R.drawable.ic_level_44,
+            R.drawable.ic_level_45,
+            R.drawable.ic_level_46,
+            R.drawable.ic_level_47,
+            R.drawable.ic_level_48,
+            R.drawable.ic_level_49,
+            R.drawable.ic_level_50
     };
 
     /**
@@ -975,7 +975,7 @@ public class ZmjdActivity extends _BaseActivity implements View.OnClickListener 
      */
     public final void scheduleCoinTimer() {
         boolean isClaimed = PrefsStore.getBoolean("is_lingqu_newred", false);
-        int totalCoins = isClaimed ? UserDataUtil.getCoins() : UserDataUtil.getCoins() + RedPacketUtil.getNewRedAmount();
+        int totalCoins = isClaimed ? UserProfileStore.getCoin() : UserProfileStore.getCoin() + AdConfigHelper.getNewComerCountOrDefault();
         if (totalCoins < 500000) {
             mHandler.sendEmptyMessageDelayed(1, 15000);
         } else if (totalCoins < 800000) {
@@ -1130,8 +1130,8 @@ public class ZmjdActivity extends _BaseActivity implements View.OnClickListener 
     public void onClick(View view) {
         // Dispatches every click target that initView registered with this activity as listener.
         int viewId = view.getId();
-        if (viewId == R.id.buy_layout) {
-            StatsTracker.getInstance().onEvent("quick_buy");
+        if (viewId == R.id.buy) {
+            AnalyticsManager.getInstance().trackEvent("quick_buy");
             // Quick buy needs strictly more energy than the price; with equal or less energy the
             // sell dialog opens instead of a purchase.
             double buyPrice = getBuyPrice(displayLevel);
@@ -1140,16 +1140,16 @@ public class ZmjdActivity extends _BaseActivity implements View.OnClickListener 
             } else {
                 showSellDialog();
             }
-        } else if (viewId == R.id.jdsd_layout) {
-            StatsTracker.getInstance().onEvent("sd_click");
+        } else if (viewId == R.id.iv_zmjd_jdsd) {
+            AnalyticsManager.getInstance().trackEvent("sd_click");
             // The shop receives the buyPrices array itself, not a copy, so it sees the same grown
             // prices as quick buy.
             final JiadingShopDialog shopDialog = new JiadingShopDialog(this, jdLevel, buyPrices, shopData);
             shopDialog.show();
             shopDialog.setListener(new ShopPurchaseListener(this, shopDialog));
             shopDialog.setCancelable(false);
-        } else if (viewId == R.id.boost_layout) {
-            StatsTracker.getInstance().onEvent("jd_boost");
+        } else if (viewId == R.id.boost) {
+            AnalyticsManager.getInstance().trackEvent("jd_boost");
 
             final BoostDialog boostDialog = new BoostDialog(this);
             boostDialog.setListener(new BoostConfirmListener(this, boostDialog));
@@ -1157,28 +1157,28 @@ public class ZmjdActivity extends _BaseActivity implements View.OnClickListener 
             boostDialog.setCancelable(false);
         } else if (viewId == R.id.back) {
             finish();
-        } else if (viewId == R.id.fhsz) {
-            StatsTracker.getInstance().onEvent("jd_fhsz");
+        } else if (viewId == R.id.iv_zmjd_fhsz) {
+            AnalyticsManager.getInstance().trackEvent("jd_fhsz");
             startActivity(new Intent(this, FhszActivity.class));
-        } else if (viewId == R.id.coin_1) {
+        } else if (viewId == R.id.tv_coin_1) {
             // The claimed amount is parsed from the coin's own text, which must be a plain integer
             // string or parseInt throws NumberFormatException.
             showFloatCoin(mCoin1, Integer.parseInt(mCoin1.getText().toString()), "task_jd_coin");
-        } else if (viewId == R.id.coin_2) {
+        } else if (viewId == R.id.tv_coin_2) {
             showFloatCoin(mCoin2, Integer.parseInt(mCoin2.getText().toString()), "task_jd_coin");
-        } else if (viewId == R.id.coin_3) {
+        } else if (viewId == R.id.tv_coin_3) {
             showFloatCoin(mCoin3, Integer.parseInt(mCoin3.getText().toString()), "task_jd_coin");
-        } else if (viewId == R.id.coin_4) {
+        } else if (viewId == R.id.tv_coin_4) {
             showFloatCoin(mCoin4, Integer.parseInt(mCoin4.getText().toString()), "task_jd_coin");
-        } else if (viewId == R.id.coin_5) {
+        } else if (viewId == R.id.tv_coin_5) {
             showFloatCoin(mCoin5, Integer.parseInt(mCoin5.getText().toString()), "task_jd_coin");
-        } else if (viewId == R.id.coin_layout) {
+        } else if (viewId == R.id.coin) {
             CoinRecordActivity.start(this);
         }
     }
 
     public final void initView() {
-        CoinInfo coinInfo = UserDataUtil.getCoinInfo();
+        UserProfile coinInfo = UserProfileStore.getUser();
         if (coinInfo != null) {
             mCoin.setText(String.format(Locale.getDefault(), "%d", coinInfo.coin));
         }
@@ -1224,7 +1224,7 @@ public class ZmjdActivity extends _BaseActivity implements View.OnClickListener 
     }
 
     public final void loadAd() {
-        AdLoader.load(this, AdConfig.current.getJiadingAdUnitId(), adListener);
+        AdLoader.load(this, AdUnitManager.INSTANCE.getJiadingAdUnitId(), adListener);
     }
 
     /**
@@ -1541,11 +1541,11 @@ public class ZmjdActivity extends _BaseActivity implements View.OnClickListener 
     }
 
     /**
-     * Hands the claim to FloatCoinHelper with the coin's amount, source tag and constZero;
+     * Submits the claim through ApiRequests.submitTask with the coin's amount, source tag and constZero;
      * FloatCoinListener receives the clicked view.
      */
     public final void showFloatCoin(TextView coinView, int amount, String source) {
-        FloatCoinHelper.claim(this, source, amount, constZero, "悬浮金币", new FloatCoinListener(this, coinView));
+        ApiRequests.submitTask(this, source, amount, constZero, "悬浮金币", new FloatCoinListener(this, coinView));
     }
 
     /**
@@ -1986,8 +1986,8 @@ public class ZmjdActivity extends _BaseActivity implements View.OnClickListener 
      * both distances must be strictly inside it.
      */
     public final boolean isNear(PointF point1, PointF point2) {
-        return Math.abs(point1.x - point2.x) < DensityUtil.dp2px(this, 36.0F)
-                && Math.abs(point1.y - point2.y) < DensityUtil.dp2px(this, 40.0F);
+        return Math.abs(point1.x - point2.x) < DimenUtil.dp2px(this, 36.0F)
+                && Math.abs(point1.y - point2.y) < DimenUtil.dp2px(this, 40.0F);
     }
 
     /**
@@ -2013,7 +2013,7 @@ public class ZmjdActivity extends _BaseActivity implements View.OnClickListener 
             jdLevel = newLevel;
             Map<String, String> props = new HashMap<>();
             props.put("level", "" + jdLevel);
-            StatsTracker.getInstance().onEvent("jd_level", props);
+            AnalyticsManager.getInstance().trackEventWithParams("jd_level", props);
             PrefsStore.putInt("jd_level", jdLevel);
             refreshLevelInfo();
             refreshLevelDisplay();
@@ -2155,7 +2155,7 @@ public class ZmjdActivity extends _BaseActivity implements View.OnClickListener 
         // An interstitial is shown only when jdLevel is above 7 and more than 22 s have passed
         // since lastAdTime; this method does not update lastAdTime itself.
         if (jdLevel > 7 && System.currentTimeMillis() - lastAdTime > 22000) {
-            AdLoader.show(this, AdConfig.current.getJiadingAdUnitId(), adListener);
+            AdLoader.show(this, AdUnitManager.INSTANCE.getJiadingAdUnitId(), adListener);
         }
     }
 
@@ -2329,7 +2329,7 @@ public class ZmjdActivity extends _BaseActivity implements View.OnClickListener 
      */
     public final int getRewardTier(int level) {
         boolean claimed = PrefsStore.getBoolean("is_lingqu_newred", false);
-        int totalCoins = claimed ? UserDataUtil.getCoins() : UserDataUtil.getCoins() + RedPacketUtil.getNewRedAmount();
+        int totalCoins = claimed ? UserProfileStore.getCoin() : UserProfileStore.getCoin() + AdConfigHelper.getNewComerCountOrDefault();
         if (totalCoins < 500000) {
             return rewardTier1[level - 1];
         } else if (totalCoins < 700000) {

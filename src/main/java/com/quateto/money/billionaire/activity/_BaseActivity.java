@@ -92,6 +92,10 @@ public class _BaseActivity extends AppCompatActivity implements ApiRequests.Prog
     return false;
   }
 
+  public boolean isSwipeEnabled() {
+    return false;
+  }
+
   public final void setStatusBarTransparent() {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       Window window = getWindow();

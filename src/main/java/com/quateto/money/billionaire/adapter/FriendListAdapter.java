@@ -16,16 +16,16 @@ import com.quateto.money.billionaire.R;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.FriendItem;
+import app.api.model.InviteeRecord;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 
 public class FriendListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public List<FriendItem> friends;
+    public List<InviteeRecord> friends;
 
-    public void setFriends(List<FriendItem> friends) {
+    public void setFriends(List<InviteeRecord> friends) {
         this.friends = friends;
         notifyDataSetChanged();
     }
@@ -46,13 +46,13 @@ public class FriendListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof FriendViewHolder) {
-            FriendItem item = friends.get(position);
+            InviteeRecord item = friends.get(position);
             FriendViewHolder friendViewHolder = (FriendViewHolder) holder;
-            friendViewHolder.nameText.setText(item.name);
-            friendViewHolder.levelText.setText(String.format(Locale.getDefault(), "+%d", item.points));
+            friendViewHolder.nameText.setText(item.inviteeName);
+            friendViewHolder.levelText.setText(String.format(Locale.getDefault(), "+%d", item.boundAward));
 
-            RequestBuilder<Drawable> builder = Glide.with(App.getContext()).load(item.avatarUrl);
-            builder.apply(new RequestOptions().error(R.drawable.ic_default_avatar_2));
+            RequestBuilder<Drawable> builder = Glide.with(App.getAppInstance()).load(item.inviteeAvatar);
+            builder.apply(new RequestOptions().error(R.drawable.app_logo_large));
             builder.into(friendViewHolder.avatar);
         }
     }
@@ -62,11 +62,11 @@ public class FriendListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == 1) {
             View view = LayoutInflater.from(parent.getContext())
-                    .inflate(R.layout.item_not_created, parent, false);
+                    .inflate(R.layout.friend_empty_layout, parent, false);
             return new EmptyViewHolder(view);
         } else {
             View view = LayoutInflater.from(parent.getContext())
-                    .inflate(R.layout.item_friend, parent, false);
+                    .inflate(R.layout.friend_list_item_layout, parent, false);
             return new FriendViewHolder(view);
         }
     }
@@ -79,9 +79,9 @@ public class FriendListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public FriendViewHolder(@NonNull View itemView) {
             super(itemView);
-            avatar = itemView.findViewById(R.id.avatar);
-            nameText = itemView.findViewById(R.id.nameText);
-            levelText = itemView.findViewById(R.id.levelText);
+            avatar = itemView.findViewById(R.id.avatar_iv);
+            nameText = itemView.findViewById(R.id.name_tv);
+            levelText = itemView.findViewById(R.id.coin_award_tv);
         }
     }
 

@@ -16,17 +16,17 @@ import com.quateto.money.billionaire.R;
 
 import java.util.List;
 
-import unnamed.PunchCardItem;
-import unnamed.PunchPeriod;
-import unnamed.PunchStatus;
+import app.punch.PunchInfo;
+import app.punch.model.PunchSlot;
+import app.punch.model.PunchStatus;
 
 public class PunchCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener {
 
     public Context context;
-    public List<PunchCardItem> cards;
+    public List<PunchInfo> cards;
     public OnPunchClickListener listener;
 
-    public PunchCardAdapter(Context context, List<PunchCardItem> cards) {
+    public PunchCardAdapter(Context context, List<PunchInfo> cards) {
         this.context = context;
         this.cards = cards;
     }
@@ -39,10 +39,10 @@ public class PunchCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         PunchCardHolder cardHolder = (PunchCardHolder) holder;
-        PunchCardItem cardItem = cards.get(position);
+        PunchInfo cardItem = cards.get(position);
 
         cardHolder.titleText.setText(cardItem.title);
-        cardHolder.timeText.setText((PunchPeriod.get(cardItem.period).startTime() + "-" + PunchPeriod.get(cardItem.period).endTime()).replace(".", ":"));
+        cardHolder.timeText.setText((PunchSlot.get(cardItem.slotIndex).getStartTime() + "-" + PunchSlot.get(cardItem.slotIndex).getEndTime()).replace(".", ":"));
 
         bindPeriod(cardHolder, position);
         bindStatus(cardItem, cardHolder);
@@ -70,7 +70,7 @@ public class PunchCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
     }
 
-    public final void bindStatus(PunchCardItem cardItem, PunchCardHolder cardHolder) {
+    public final void bindStatus(PunchInfo cardItem, PunchCardHolder cardHolder) {
         cardHolder.doneIcon.setVisibility(View.GONE);
         cardHolder.actionIcon.setVisibility(View.GONE);
         cardHolder.actionText.setVisibility(View.GONE);
@@ -80,12 +80,12 @@ public class PunchCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             cardHolder.doneIcon.setVisibility(View.VISIBLE);
         } else if (cardItem.status == PunchStatus.canPunch.getCode()) {
             cardHolder.actionIcon.setVisibility(View.VISIBLE);
-            cardHolder.actionIcon.setImageResource(R.drawable.ic_punch_card_action);
+            cardHolder.actionIcon.setImageResource(R.drawable.punch_bg_enable);
             cardHolder.actionText.setVisibility(View.VISIBLE);
             cardHolder.actionText.setText("立即打卡");
         } else if (cardItem.status == PunchStatus.canMakeUpCard.getCode()) {
             cardHolder.actionIcon.setVisibility(View.VISIBLE);
-            cardHolder.actionIcon.setImageResource(R.drawable.ic_punch_card_disabled);
+            cardHolder.actionIcon.setImageResource(R.drawable.punch_bg_remake);
             cardHolder.makeUpGroup.setVisibility(View.VISIBLE);
         } else if (cardItem.status == PunchStatus.Pending.getCode()) {
             cardHolder.actionIcon.setVisibility(View.VISIBLE);
@@ -106,7 +106,7 @@ public class PunchCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(context).inflate(R.layout.lay_punch_card, parent, false);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.punch_card_item_layout, parent, false);
         return new PunchCardHolder(itemView);
     }
 
@@ -123,16 +123,16 @@ public class PunchCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public PunchCardHolder(@NonNull View itemView) {
             super(itemView);
-            periodGroup = itemView.findViewById(R.id.period_gp);
-            periodText = itemView.findViewById(R.id.textView);
+            periodGroup = itemView.findViewById(R.id.header_sign_group);
+            periodText = itemView.findViewById(R.id.classify_tv);
 
-            titleText = itemView.findViewById(R.id.title_txt);
-            timeText = itemView.findViewById(R.id.time_txt);
-            doneIcon = itemView.findViewById(R.id.done_img);
+            titleText = itemView.findViewById(R.id.punch_title_tv);
+            timeText = itemView.findViewById(R.id.punch_time_tv);
+            doneIcon = itemView.findViewById(R.id.punch_succ_iv);
 
-            actionIcon = itemView.findViewById(R.id.action_icon);
-            actionText = itemView.findViewById(R.id.action_txt);
-            makeUpGroup = itemView.findViewById(R.id.makeup_gp);
+            actionIcon = itemView.findViewById(R.id.punch_bg_iv);
+            actionText = itemView.findViewById(R.id.punch_type_tv);
+            makeUpGroup = itemView.findViewById(R.id.makeup_group);
         }
 
     }

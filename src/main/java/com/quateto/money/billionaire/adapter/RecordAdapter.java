@@ -14,15 +14,15 @@ import com.quateto.money.billionaire.R;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.RecordItem;
-import unnamed.TextLookup;
+import app.punch.model.PunchItem;
+import app.util.DateUtil;
 
 public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.RecordViewHolder> {
 
-    public List<RecordItem> records;
-    public final String todayLabel = TextLookup.lookup(TextLookup.TODAY_KEY);
+    public List<PunchItem> records;
+    public final String todayLabel = DateUtil.getDateString(DateUtil.DATE_PATTERN);
 
-    public void setRecords(List<RecordItem> records) {
+    public void setRecords(List<PunchItem> records) {
         this.records = records;
     }
 
@@ -35,19 +35,19 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.RecordView
     @Override
     public RecordViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.item_record, parent, false);
+                .inflate(R.layout.item_record_layout, parent, false);
         return new RecordViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecordViewHolder holder, int position) {
-        RecordItem item = records.get(position);
-        String date = item.dateTime.substring(0, 10);
+        PunchItem item = records.get(position);
+        String date = item.description.substring(0, 10);
         if (position == 0) {
             holder.dateGroup.setVisibility(View.VISIBLE);
             holder.dateText.setText("今日");
         } else {
-            String dateOfPrevious = records.get(position - 1).dateTime.substring(0, 10);
+            String dateOfPrevious = records.get(position - 1).description.substring(0, 10);
             if (date.equals(dateOfPrevious)) {
                 holder.dateGroup.setVisibility(View.GONE);
             } else {
@@ -56,10 +56,10 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.RecordView
             }
         }
 
-        String time = item.dateTime.substring(10);
+        String time = item.description.substring(10);
         holder.timeText.setText(time);
-        holder.amountText.setText(String.format(Locale.getDefault(), "+%d", item.amount));
-        holder.descText.setText(item.desc);
+        holder.amountText.setText(String.format(Locale.getDefault(), "+%d", item.status));
+        holder.descText.setText(item.time);
     }
 
     class RecordViewHolder extends RecyclerView.ViewHolder {
@@ -73,11 +73,11 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.RecordView
         public RecordViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            dateText = itemView.findViewById(R.id.date_text);
-            dateGroup = itemView.findViewById(R.id.date_group);
-            timeText = itemView.findViewById(R.id.time_text);
-            amountText = itemView.findViewById(R.id.amount_text);
-            descText = itemView.findViewById(R.id.desc_text);
+            dateText = itemView.findViewById(R.id.head_time);
+            dateGroup = itemView.findViewById(R.id.group_head);
+            timeText = itemView.findViewById(R.id.createTime_tv);
+            amountText = itemView.findViewById(R.id.amount_tv);
+            descText = itemView.findViewById(R.id.source_tv);
         }
     }
 }

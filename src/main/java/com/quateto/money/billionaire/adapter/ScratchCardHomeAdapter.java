@@ -5,37 +5,37 @@ import android.view.ViewGroup;
 
 import android.support.annotation.Nullable;
 
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.MultipleItemRvAdapter;
+import modules.recycler.core.adapter.base.BaseProviderAdapter;
+import modules.recycler.core.adapter.base.QuickViewHolder;
 import com.quateto.money.billionaire.R;
 
 import java.util.List;
 
-import unnamed.AdInfo;
-import unnamed.GF;
-import unnamed.OF;
-import unnamed.PrizeInfo;
+import ads.nativeview.AdManager;
+import app.ad.data.CardConfig;
+import modules.recycler.core.adapter.base.entity.MultiItemEntity;
+import modules.recycler.core.adapter.base.provider.ItemProvider;
 
-public class ScratchCardHomeAdapter extends MultipleItemRvAdapter<ScratchCardHomeAdapter.CardItem ,
-        BaseViewHolder> {
+public class ScratchCardHomeAdapter extends BaseProviderAdapter<ScratchCardHomeAdapter.CardItem ,
+        QuickViewHolder> {
 
     public ScratchCardHomeAdapter(@Nullable List<CardItem> data) {
         super(data);
-        r();
+        setupProviders();
     }
 
     @Override
-    public void s() {
-        K.a(new ScoreItemProvider());
-        K.a(new AdItemProvider());
+    public void registerProviders() {
+        providerRegistry.register(new ScoreItemProvider());
+        providerRegistry.register(new AdItemProvider());
     }
 
     @Override
-    public int a(ScratchCardHomeAdapter.CardItem cardItem) {
-        return cardItem.a();
+    public int getItemType(ScratchCardHomeAdapter.CardItem cardItem) {
+        return cardItem.getItemType();
     }
 
-    public  static  class  CardItem implements GF {
+    public  static  class  CardItem implements MultiItemEntity {
 
         private int itemType = 0;
 
@@ -48,89 +48,89 @@ public class ScratchCardHomeAdapter extends MultipleItemRvAdapter<ScratchCardHom
             this.index = index;
         }
 
-        public AdInfo.Ad getAdData()
+        public AdManager.FeedListWrapper getAdData()
         {
             Object object = data;
-            if (object instanceof AdInfo.Ad)
+            if (object instanceof AdManager.FeedListWrapper)
             {
-                return (AdInfo.Ad) object;
+                return (AdManager.FeedListWrapper) object;
             }
             return null;
         }
 
-        public PrizeInfo.Prize getPrizeData()
+        public CardConfig.CardItem getPrizeData()
         {
             Object object = data;
-            if (object instanceof PrizeInfo.Prize)
+            if (object instanceof CardConfig.CardItem)
             {
-                return (PrizeInfo.Prize) object;
+                return (CardConfig.CardItem) object;
             }
             return null;
         }
 
-        public static CardItem createPrizeItem(PrizeInfo.Prize prize,int index) {
+        public static CardItem createPrizeItem(CardConfig.CardItem prize,int index) {
             return new CardItem(1,prize,index);
         }
 
-        public static CardItem createAdItem(AdInfo.Ad ad) {
+        public static CardItem createAdItem(AdManager.FeedListWrapper ad) {
             return new CardItem(2,ad,0);
         }
 
         @Override
-        public int a() {
+        public int getItemType() {
             return itemType;
         }
     }
 
-    private static class ScoreItemProvider extends OF<CardItem,BaseViewHolder> {
+    private static class ScoreItemProvider extends ItemProvider<CardItem,QuickViewHolder> {
 
 
         @Override
-        public int b() {
+        public int getItemViewType() {
             return 1;
         }
 
         @Override
-        public int a() {
+        public int getItemLayoutId() {
             return R.layout.scratch_card_prize_item;
         }
 
         @Override
-        public void a(BaseViewHolder helper, ScratchCardHomeAdapter.CardItem data, int position) {
-            PrizeInfo.Prize prizeData = data == null ? null: data.getPrizeData();
+        public void convert(QuickViewHolder helper, ScratchCardHomeAdapter.CardItem data, int position) {
+            CardConfig.CardItem prizeData = data == null ? null: data.getPrizeData();
             if (prizeData == null) {
                 return;
             }
             if (data.index > 0) {
-                helper.a(R.id.scratch_price,data.index);
+                helper.setImageResource(R.id.scratch_price,data.index);
             } else {
-                helper.a(R.id.scratch_price,null);
+                helper.setImageDrawable(R.id.scratch_price,null);
             }
         }
     }
 
-    private static class AdItemProvider extends OF<CardItem, BaseViewHolder> {
+    private static class AdItemProvider extends ItemProvider<CardItem, QuickViewHolder> {
 
         @Override
-        public int b() {
+        public int getItemViewType() {
             return 2;
         }
 
         @Override
-        public int a() {
+        public int getItemLayoutId() {
             return R.layout.scratch_card_ad_item;
         }
 
         @Override
-        public void a(BaseViewHolder helper, CardItem data, int position) {
-            ViewGroup adViewGroup = (ViewGroup) helper.a(R.id.scratch_card_ad_layout);
+        public void convert(QuickViewHolder helper, CardItem data, int position) {
+            ViewGroup adViewGroup = (ViewGroup) helper.getView(R.id.scratch_card_ad_layout);
             adViewGroup.removeAllViews();
-            AdInfo.Ad ad = data == null ? null: data.getAdData();
+            AdManager.FeedListWrapper ad = data == null ? null: data.getAdData();
             if (ad != null) {
-                helper.a(R.id.ad_container).setVisibility(View.VISIBLE);
-                ad.show(adViewGroup);
+                helper.getView(R.id.ad_container).setVisibility(View.VISIBLE);
+                ad.render(adViewGroup);
             } else {
-                helper.a(R.id.ad_container).setVisibility(View.GONE);
+                helper.getView(R.id.ad_container).setVisibility(View.GONE);
             }
         }
     }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.quateto.money.billionaire.activity.MainActivity;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,11 @@ public class MainTabsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         TaskFragmentTest.startServer();
+    }
+
+    @Before
+    public void playSounds() {
+        new TaskFragmentTest().playSounds();
     }
 
     @Test

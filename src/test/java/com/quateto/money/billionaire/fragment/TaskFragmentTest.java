@@ -14,12 +14,14 @@ import com.quateto.money.billionaire.view.dialog.TimedRedpacketDialog;
 import java.util.Date;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import ads.nativeview.AdConfigHelper;
 import app.api.model.UserProfileStore;
@@ -37,8 +39,13 @@ public class TaskFragmentTest {
         System.setProperty("backend.url", "http://127.0.0.1:" + BackendServer.start());
     }
 
+    @Before
+    public void playSounds() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
     static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -204,7 +204,7 @@ public class ActExitGuideDialog extends Dialog {
                 DailyTurntableActivity.launch(activity, "退出活动的引导", ActExitGuideDialog.class.getCanonicalName());
                 break;
             case GUESS_IDIOM:
-                DaltaNiaActivity.launch(activity, "退出活动的引导", ActExitGuideDialog.class.getCanonicalName());
+                DaltaNiaActivity.start(activity, "退出活动的引导", ActExitGuideDialog.class.getCanonicalName());
                 break;
             case SCRATCH_CARD:
                 ScratchCardListActivity.launch(activity, ActExitGuideDialog.class.getCanonicalName(), "act_dialog");

@@ -11,8 +11,8 @@ import com.quateto.money.billionaire.R;
 
 import butterknife.internal.Utils;
 
-import app.quiz.core.lib.acts.base.ExitGuideBackgroundClickListener;
-import app.quiz.core.lib.acts.base.ExitGuideNoThanksClickListener;
+import app.dati.money.ads.ExitGuideExtraClickListener;
+import app.dati.money.ads.ExitGuideCancelClickListener;
 import app.dati.money.ads.ExitGuideOkClickListener;
 
 public class ActExitGuideDialog_ViewBinding implements Unbinder {
@@ -37,10 +37,10 @@ public class ActExitGuideDialog_ViewBinding implements Unbinder {
     view.setOnClickListener(new ExitGuideOkClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.iv_bg, "method 'onViewClicked'");
     ivBgView = view;
-    view.setOnClickListener(new ExitGuideBackgroundClickListener(this, target));
+    view.setOnClickListener(new ExitGuideExtraClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_no_3ks, "method 'onViewClicked'");
     tvNoThanksView = view;
-    view.setOnClickListener(new ExitGuideNoThanksClickListener(this, target));
+    view.setOnClickListener(new ExitGuideCancelClickListener(this, target));
   }
 
   @Override

@@ -27,10 +27,10 @@ import app.dati.money.ads.AdRequest;
 import app.util.rand.RandomUtils;
 import app.dati.money.turntable.DoubleRewardCallback;
 import app.dati.money.turntable.TurntableAwardCallback;
-import app.shared.module.main.acts.turntable.TurntableMainRotateListener;
+import app.dati.money.turntable.DailyTurntableListener;
 import app.shared.module.main.acts.turntable.TurntableRewardVideoListener;
 import app.dati.money.turntable.TurntableText;
-import app.shared.module.main.ads.AdConfigFactory;
+import ads.nativeview.AdConfigHelper2;
 import ads.nativeview.AdConfigHelper;
 import ads.nativeview.AdManager;
 import ads.nativeview.ApiRequests;
@@ -84,7 +84,7 @@ public class DailyTurntableActivity extends _BaseActivity {
     }
 
     public final void setRotateListener() {
-        dailyTurntableWheelSurfView.setDailyTurntableRotateListener(new TurntableMainRotateListener(this));
+        dailyTurntableWheelSurfView.setDailyTurntableRotateListener(new DailyTurntableListener(this));
     }
 
     public final void initData() {
@@ -140,7 +140,7 @@ public class DailyTurntableActivity extends _BaseActivity {
             PrefsStore.putInt("sp_lottery_turntable_preshowrv_times", 0);
             //重置需要显示激励视频的点
             PrefsStore.putInt("sp_lottery_turntable_needshowrv_times",
-                    RandomUtils.randomFromArray(new Integer[]{}));
+                    RandomUtils.randomFromArray(new Integer[]{4, 5, 6}));
             //重置是否展示过宝箱弹窗
             PrefsStore.putBoolean("sp_show_box_dialog",false);
 
@@ -168,7 +168,7 @@ public class DailyTurntableActivity extends _BaseActivity {
         if(showed) {
             PrefsStore.putInt("sp_lottery_turntable_preshowrv_times", curTimes);  // 记录一下当前已抽奖次数
             PrefsStore.putInt("sp_lottery_turntable_needshowrv_times",
-                    RandomUtils.randomFromArray(new Integer[]{}));    // 下一次显示激励视频的次数
+                    RandomUtils.randomFromArray(new Integer[]{4, 5, 6}));    // 下一次显示激励视频的次数
             return;
         }
         spinWheelByType();
@@ -302,7 +302,7 @@ public class DailyTurntableActivity extends _BaseActivity {
         showLoading("");
 
         String scene = TurntableText.getTertiaryText();
-        this.rewardAd = AdManager.getInstance().guardClicks(this, scene, AdConfigFactory.forTurntable(this, scene));
+        this.rewardAd = AdManager.getInstance().loadFeedList(this, scene, AdConfigHelper2.buildFeedConfig(this, scene));
         rewardAd.setLoadCallback(isSuccess ->{
             if(isSuccess) {
                 dismissLoading();
@@ -373,7 +373,7 @@ public class DailyTurntableActivity extends _BaseActivity {
      */
     public static void launch(Context context, String page, String launchFromName) {
         // 加载弹窗广告
-        AdRequest loadAdEvent = new AdRequest(AdRequest.Action.LOAD_AD, launchFromName);
+        AdRequest loadAdEvent = new AdRequest(AdRequest.AdAction.LOAD_AD, launchFromName);
         EventBus.getDefault().post(loadAdEvent);
 
         AnalyticsManager manager = AnalyticsManager.getInstance();
@@ -395,7 +395,7 @@ public class DailyTurntableActivity extends _BaseActivity {
      */
     public final void finishOrReturnHome(boolean startHome) {
         String launchFromName = getIntent().getStringExtra("LAUNCH_FROM_NAME");
-        AdRequest getAdEvent = new AdRequest(AdRequest.Action.SHOW_AD, launchFromName);
+        AdRequest getAdEvent = new AdRequest(AdRequest.AdAction.SHOW_AD, launchFromName);
         EventBus.getDefault().post(getAdEvent);
 
         boolean isFromExitGuide = TextUtils.equals(launchFromName, ActExitGuideDialog.class.getCanonicalName());

@@ -21,7 +21,7 @@ import com.quateto.money.billionaire.R;
 import app.dati.money.turntable.BoxAwardCallback;
 import app.dati.money.turntable.FullAdCompleteListener;
 import app.dati.money.turntable.TurntableText;
-import app.shared.module.main.ads.AdConfigFactory;
+import ads.nativeview.AdConfigHelper2;
 import ads.nativeview.AdConfigHelper;
 import ads.nativeview.AdManager;
 import ads.nativeview.ApiRequests;
@@ -83,7 +83,7 @@ public class DailyTurntableBoxCoinDialog extends Dialog {
     public final void showLeftTimes(int leftCount) {
         SpannableStringBuilder st = SpanText.styled(
                 "" + leftCount + "",
-                Color.parseColor(""),
+                Color.parseColor("#FFE400"),
                 String.valueOf(leftCount));
 
         boxLeftTv.setText(st);
@@ -167,7 +167,7 @@ public class DailyTurntableBoxCoinDialog extends Dialog {
 
     public final void loadRewardAd() {
         String scene = TurntableText.getTertiaryText();
-        AdManager.FeedListWrapper ad = AdManager.getInstance().guardClicks(activity, scene, AdConfigFactory.forBoxDialog(activity, scene));
+        AdManager.FeedListWrapper ad = AdManager.getInstance().loadFeedList(activity, scene, AdConfigHelper2.buildFeedConfig(activity, scene));
         ad.setLoadCallback(new FullAdCompleteListener(this, ad));
     }
 

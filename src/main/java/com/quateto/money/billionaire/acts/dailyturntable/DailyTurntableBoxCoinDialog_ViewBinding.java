@@ -12,7 +12,7 @@ import com.quateto.money.billionaire.R;
 
 import butterknife.internal.Utils;
 
-import app.shared.module.main.acts.turntable.DailyTurntableClick;
+import app.dati.money.turntable.DailyBoxClickListener;
 import app.dati.money.turntable.DailyTurntableClick1;
 import app.dati.money.turntable.DailyTurntableClick2;
 import app.dati.money.turntable.DailyTurntableClick3;
@@ -49,7 +49,7 @@ public class DailyTurntableBoxCoinDialog_ViewBinding implements Unbinder {
     view.setOnClickListener(new DailyTurntableClick3(this, target));
     view = Utils.findRequiredView(source, R.id.box_2_iv, "method 'viewClick'");
     viewBox2 = view;
-    view.setOnClickListener(new DailyTurntableClick(this, target));
+    view.setOnClickListener(new DailyBoxClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.box_3_iv, "method 'viewClick'");
     viewBox3 = view;
     view.setOnClickListener(new DailyTurntableClick2(this, target));

@@ -37,7 +37,7 @@ import ads.nativeview.RewardVideoHelper;
 import app.analytics.AnalyticsManager;
 import app.util.DateUtils;
 import app.util.DebugLog;
-import app.game.quiz.core.util.SP;
+import app.util.PrefsStore;
 import app.util.Scheduler;
 
 import org.greenrobot.eventbus.EventBus;
@@ -162,7 +162,7 @@ public class DaltaNiaActivity extends _BaseActivity {
 
     // 总次数减去剩余次数
     public final int computeRemainingTimes() {
-        int remainingTimes = AdConfigHelper.getIdiomCountOrDefault() - SP.getInt2("sp_game_leave_times", AdConfigHelper.getIdiomCountOrDefault());
+        int remainingTimes = AdConfigHelper.getIdiomCountOrDefault() - PrefsStore.getInt2("sp_game_leave_times", AdConfigHelper.getIdiomCountOrDefault());
         return remainingTimes < 0 ? 0 : remainingTimes;
     }
 
@@ -212,15 +212,15 @@ public class DaltaNiaActivity extends _BaseActivity {
             }
 
             int curTimes = computeRemainingTimes();
-            int preShowRvTimes = SP.getInt2("guess_idiom_preshowrv_times", 0);
-            int showRvTimes = SP.getInt2("guess_idiom_needshowrv_times", 5);
+            int preShowRvTimes = PrefsStore.getInt2("guess_idiom_preshowrv_times", 0);
+            int showRvTimes = PrefsStore.getInt2("guess_idiom_needshowrv_times", 5);
 
             DebugLog.log("curTimes=" + curTimes + " preShowRvTimes=" + preShowRvTimes + " showRvTimes=" + showRvTimes);
 
             if (showRvTimes <= curTimes - preShowRvTimes &&
                     RewardVideoHelper.displayIfReadyWithCallback(ActionTexts.getQuinaryLabel(), this, new AnswerCallback(this, selected, correct))) {
-                SP.putInt("guess_idiom_preshowrv_times", curTimes);
-                SP.putInt("guess_idiom_needshowrv_times", RandomUtils.randomFromArray(new Integer[]{}));
+                PrefsStore.putInt("guess_idiom_preshowrv_times", curTimes);
+                PrefsStore.putInt("guess_idiom_needshowrv_times", RandomUtils.randomFromArray(new Integer[]{5}));
                 return;
             }
 
@@ -255,7 +255,7 @@ public class DaltaNiaActivity extends _BaseActivity {
 
     public final void checkDateReset() {
         Date now = DateUtils.now();
-        String dateAndTimeS = SP.getString2("guess_idiom_dateand_time", "");
+        String dateAndTimeS = PrefsStore.getString2("guess_idiom_dateand_time", "");
         long dateAndTime = 0;
         try {
             dateAndTime = Long.parseLong(dateAndTimeS);
@@ -264,14 +264,14 @@ public class DaltaNiaActivity extends _BaseActivity {
         }
 
         if (AdConfigHelper.isIdiomRefreshExpiredOrDefault(dateAndTime)) {
-            SP.putInt("sp_game_leave_times", AdConfigHelper.getIdiomCountOrDefault());
-            SP.putString("guess_idiom_correct_times", "");
-            SP.putString("guess_idiom_dateand_time", now.getTime() + "");
+            PrefsStore.putInt("sp_game_leave_times", AdConfigHelper.getIdiomCountOrDefault());
+            PrefsStore.putString("guess_idiom_correct_times", "");
+            PrefsStore.putString("guess_idiom_dateand_time", now.getTime() + "");
         }
     }
 
     public static int readLeaveTimes() {
-        return SP.getInt2("sp_game_leave_times", AdConfigHelper.getIdiomCountOrDefault());
+        return PrefsStore.getInt2("sp_game_leave_times", AdConfigHelper.getIdiomCountOrDefault());
     }
 
     public static boolean isLeaveTimesEmpty() {
@@ -280,7 +280,7 @@ public class DaltaNiaActivity extends _BaseActivity {
     }
 
     public final int countContinueCorrect(int leaveTimes) {
-        String correctTimes = SP.getString2("guess_idiom_correct_times", "");
+        String correctTimes = PrefsStore.getString2("guess_idiom_correct_times", "");
 
         if (!TextUtils.isEmpty(correctTimes)) {
             String[] correctTimesArr = correctTimes.split(",");
@@ -329,7 +329,7 @@ public class DaltaNiaActivity extends _BaseActivity {
      */
     public final void updateRefreshTime() {
         final long dateAndTime;
-        String dateAndTimeS = SP.getString2("guess_idiom_dateand_time", "0");
+        String dateAndTimeS = PrefsStore.getString2("guess_idiom_dateand_time", "0");
         dateAndTime = Long.parseLong(dateAndTimeS);
 
         Date now = DateUtils.now();
@@ -376,7 +376,7 @@ public class DaltaNiaActivity extends _BaseActivity {
      */
     public final void decrementLeaveTimes(int leaveTimes) {
         leaveTimes -= 1;
-        SP.putInt("sp_game_leave_times", leaveTimes < 0 ? 0 : leaveTimes);
+        PrefsStore.putInt("sp_game_leave_times", leaveTimes < 0 ? 0 : leaveTimes);
     }
 
     // [提交^]
@@ -438,7 +438,7 @@ public class DaltaNiaActivity extends _BaseActivity {
 
     public final void saveCorrectWord(String selected) {
         StringBuilder correctTimesB;
-        String correctTimes = SP.getString2("guess_idiom_correct_times", "");
+        String correctTimes = PrefsStore.getString2("guess_idiom_correct_times", "");
         if (!TextUtils.isEmpty(correctTimes)) {
             correctTimesB = new StringBuilder(correctTimes);
             String[] correctTimesArr = correctTimes.split(",");
@@ -459,7 +459,7 @@ public class DaltaNiaActivity extends _BaseActivity {
             correctTimesB.append(selected);
         }
 
-        SP.putString("guess_idiom_correct_times", correctTimesB.toString());
+        PrefsStore.putString("guess_idiom_correct_times", correctTimesB.toString());
     }
 
     public void onViewClicked() {
@@ -468,7 +468,7 @@ public class DaltaNiaActivity extends _BaseActivity {
 
     // 启动猜成语的入口
     public static final void start(Context context, String from, String name) {
-        EventBus.getDefault().post(new AdRequest(AdRequest.AdEventType.LOAD_AD, name));
+        EventBus.getDefault().post(new AdRequest(AdRequest.AdAction.LOAD_AD, name));
 
         Map<String, String> events = new HashMap<>();
         events.put("from", from);
@@ -483,7 +483,7 @@ public class DaltaNiaActivity extends _BaseActivity {
 
     public final void exitOrGoMain(boolean requestClose) {
         String name = getIntent().getStringExtra("LAUNCH_FROM_NAME");
-        EventBus.getDefault().post(new AdRequest(AdRequest.AdEventType.SHOW_AD, name));
+        EventBus.getDefault().post(new AdRequest(AdRequest.AdAction.SHOW_AD, name));
 
         final boolean isGuideDialogQuit = TextUtils.equals(name, ActExitGuideDialog.class.getCanonicalName());
         finishAllowed=true;

@@ -23,7 +23,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.quateto.money.billionaire.R;
+import app.daltania.DaltaNiaAdapter;
 import app.daltania.DaltaNiaAdapter.AnswerItem;
+import app.daltania.DaltaNiaGridSpacing;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,6 +5,7 @@
 package com.quateto.money.billionaire.acts.idioms;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -18,8 +19,13 @@ public class GuessidiomsGiftFLAdDialog extends Dialog {
     public ImageView headerImage;
     public TextView countDownTimeTv;
     public ImageView countDownCloseBtn;
+    public boolean adClicked;
 
-    protected GuessidiomsGiftFLAdDialog() {
-        super(null);
+    public GuessidiomsGiftFLAdDialog(Context context) {
+        super(context);
+    }
+
+    public static void setAdClicked(GuessidiomsGiftFLAdDialog dialog, boolean clicked) {
+        dialog.adClicked = clicked;
     }
 }

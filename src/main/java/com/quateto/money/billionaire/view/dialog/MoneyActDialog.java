@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 
 import com.quateto.money.billionaire.R;
 
-import unnamed.AdConfig;
+import app.ad.unit.AdUnitManager;
 import app.util.AdLoader;
 import app.util.PrefsStore;
 
@@ -61,7 +61,7 @@ public class MoneyActDialog extends Dialog implements View.OnClickListener {
     getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
         WindowManager.LayoutParams.MATCH_PARENT);
     setupViews(context);
-    AdLoader.loadBanner(context, AdConfig.INSTANCE.getMoneyActAdId(), mBottomAdContainer);
+    AdLoader.loadBanner(context, AdUnitManager.INSTANCE.getMoneyActAdId(), mBottomAdContainer);
   }
 
   private void setupViews(Context context) {

@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 
 import com.quateto.money.billionaire.R;
 
-import unnamed.AdConfig;
+import app.ad.unit.AdUnitManager;
 import app.util.AdLoader;
 
 /**
@@ -60,7 +60,7 @@ public class MoneyAwardDialog extends Dialog implements View.OnClickListener {
     getWindow().setBackgroundDrawable(new ColorDrawable(0));
     getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
     setupViews(context,type);
-    AdLoader.loadBanner(context, AdConfig.INSTANCE.getMoneyAwardAdId(), mBottomAdContainer);
+    AdLoader.loadBanner(context, AdUnitManager.INSTANCE.getMoneyAwardAdId(), mBottomAdContainer);
   }
 
   private void setupViews(Context context, int type) {
@@ -81,7 +81,7 @@ public class MoneyAwardDialog extends Dialog implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     int id = view.getId();
-    if (id == R.id.lingqu) {
+    if (id == R.id.lqlqlq) {
       listener.onClaim();
     }
   }

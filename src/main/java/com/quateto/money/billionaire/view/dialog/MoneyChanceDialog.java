@@ -18,10 +18,10 @@ import butterknife.Unbinder;
 
 import com.quateto.money.billionaire.R;
 
-import unnamed.AdConfig;
+import app.ad.unit.AdUnitManager;
 import app.util.AdLoader;
 import app.util.PrefsStore;
-import unnamed.RemoteConfig;
+import com.tencent.stat.StatConfig;
 import app.util.ToastUtil;
 
 public class MoneyChanceDialog extends Dialog implements View.OnClickListener {
@@ -62,7 +62,7 @@ public class MoneyChanceDialog extends Dialog implements View.OnClickListener {
         setupViews(context);
 
         // load the bottom banner ad
-        AdLoader.loadBanner(context, AdConfig.INSTANCE.getBannerAdId(), mBottomAdContainer);
+        AdLoader.loadBanner(context, AdUnitManager.INSTANCE.getBannerAdId(), mBottomAdContainer);
     }
 
     public final void setupViews(Context context) {
@@ -82,7 +82,7 @@ public class MoneyChanceDialog extends Dialog implements View.OnClickListener {
         }
 
         int passlevel = PrefsStore.getInt("level", 1);
-        int canUseNum = RemoteConfig.get("lottery_money_reward_num", 1);
+        int canUseNum = Integer.parseInt(StatConfig.getCustomProperty("lottery_money_reward_num", "1"));
         int chanceLotteryUseNum = PrefsStore.getInt("user_use_lottery_ad_chance_num", 0);
         if (chanceLotteryUseNum < canUseNum && passlevel > 5) {
             mAgain.setVisibility(View.VISIBLE);
@@ -105,7 +105,7 @@ public class MoneyChanceDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_btn_again:
-                if (AdLoader.isReady(AdConfig.INSTANCE.getLotteryAdId())) {
+                if (AdLoader.isReady(AdUnitManager.INSTANCE.getLotteryAdId())) {
                     listener.onAgainClick();
                 } else {
                     ToastUtil.show("视频加载中，请稍后再试！");

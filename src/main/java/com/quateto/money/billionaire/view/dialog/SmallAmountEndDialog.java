@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 import com.quateto.money.billionaire.R;
 import com.tornerel.ads.core.api.listener.AdListener;
 
-import unnamed.AdConfig;
+import app.ad.unit.AdUnitManager;
 import app.util.AdLoader;
 import unnamed.SmallAmountAdListener;
 import app.analytics.AnalyticsManager;
@@ -64,8 +64,8 @@ public class SmallAmountEndDialog extends Dialog {
     }
 
     public final void loadAndShowAd() {
-        if (AdLoader.isLoaded(AdConfig.INSTANCE.getSmallAmountAdId())) {
-            AdLoader.show(getContext(), AdConfig.INSTANCE.getSmallAmountAdId(), adListener);
+        if (AdLoader.isLoaded(AdUnitManager.INSTANCE.getSmallAmountAdId())) {
+            AdLoader.show(getContext(), AdUnitManager.INSTANCE.getSmallAmountAdId(), adListener);
         }
     }
 

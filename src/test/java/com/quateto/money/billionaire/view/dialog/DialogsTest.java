@@ -20,13 +20,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
+import app.dialog.callback.CoinAnswerAdListener;
 import app.dialog.callback.FullFLAdListener;
 import app.dialog.callback.InviteCodeDialog;
 import app.ui.callback.WithDrawResultCallback;
@@ -34,6 +36,12 @@ import app.ui.callback.WithDrawResultCallback;
 @RunWith(RobolectricTestRunner.class)
 public class DialogsTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+    // views attach (and butterknife's click debounce resets) only when the main looper runs
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     private static String text(Dialog d, int id) {
         return ((TextView) d.findViewById(id)).getText().toString();
@@ -43,6 +51,7 @@ public class DialogsTest {
     public void firstBoxShowsTheAwardedCoins() {
         BoxSixDialog boxes = new BoxSixDialog(activity).setAwardCoin(88);
         boxes.show();
+        idle();
         boxes.findViewById(R.id.box_1_iv).performClick();
 
         assertTrue(ShadowDialog.getLatestDialog() instanceof BoxAwardCoinDialog);
@@ -55,6 +64,7 @@ public class DialogsTest {
         InvalidInviteDialog dialog = new InvalidInviteDialog(activity);
         dialog.updateCounts(6, 2);
         dialog.show();
+        idle();
         assertEquals("有效邀请好友: 2/5", text(dialog, R.id.invite_valid_count_tv));
 
         dialog.findViewById(R.id.invite_goto_btn).performClick();
@@ -87,6 +97,7 @@ public class DialogsTest {
             }
         });
         dialog.show();
+        idle();
         dialog.findViewById(R.id.invited_code_submit_layout).performClick();
         assertTrue(codes.isEmpty());
         assertTrue(dialog.isShowing());
@@ -103,8 +114,9 @@ public class DialogsTest {
         LogoutDialog dialog = new LogoutDialog(activity);
         dialog.setListener(() -> confirmed[0]++);
         dialog.show();
+        idle();
         dialog.findViewById(R.id.confirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Dialog second = ShadowDialog.getLatestDialog();
         assertTrue(second instanceof LogoutSecondDialog);
         assertEquals(0, confirmed[0]);
@@ -115,9 +127,10 @@ public class DialogsTest {
 
     @Test
     public void timedRedpacketCountsDownThenClosesOnTap() {
-        TimedRedpacketDialog dialog = new TimedRedpacketDialog(activity, 65_000);
+        TimedRedpacketDialog dialog = new TimedRedpacketDialog(activity, 65_500);
         dialog.show();
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(2));
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("倒计时: 1:3", text(dialog, R.id.time_tv));
 
         dialog.findViewById(R.id.bg_iv).performClick();
@@ -128,11 +141,65 @@ public class DialogsTest {
     public void fullAdIgnoresBackUntilTheAdIsClicked() {
         FullFLAdDialog dialog = new FullFLAdDialog(activity);
         dialog.show();
+        idle();
         dialog.onBackPressed();
         assertTrue(dialog.isShowing());
 
         new FullFLAdListener(dialog).onAdClicked2();
         dialog.onBackPressed();
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void extraExpConfirmsTheShownExp() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        int[] confirmed = {-1};
+        ExtraExpDialog dialog = new ExtraExpDialog(activity, 3);
+        dialog.setListener(new ExtraExpDialog.ExtraExpDialogListener() {
+            @Override
+            public void onConfirm(int amount) {
+                confirmed[0] = amount;
+            }
+
+            @Override
+            public void onDoubleConfirm(int amount) {
+            }
+        });
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        dialog.mClose.performClick();
+        assertEquals("+" + confirmed[0], dialog.mExp.getText().toString());
+    }
+
+    @Test
+    public void wrongCoinAnswerOffersTheQuestionAgainAfterTheVideo() {
+        List<String> calls = new ArrayList<>();
+        CoinAnswerDialog dialog = new CoinAnswerDialog(activity, false);
+        dialog.setListener(new CoinAnswerDialog.AnswerListener() {
+            @Override
+            public void onStart() {
+                calls.add("start");
+            }
+
+            @Override
+            public void onAward(int coin) {
+                calls.add("award");
+            }
+
+            @Override
+            public void onRetry(int coin) {
+                calls.add("retry");
+            }
+
+            @Override
+            public void close() {
+                calls.add("close");
+            }
+        });
+        CoinAnswerAdListener video = new CoinAnswerAdListener(dialog);
+        video.onRewarded(null);
+        video.onAdClosed();
+        assertEquals(Collections.singletonList("start"), calls);
     }
 }

@@ -163,7 +163,7 @@ public class TurntableActivity extends _BaseActivity {
 
     public final void openWebPage() {
         // 提前初始化激励视频广告
-        String rewardVideoAdSk = CacheKeys.getSessionKeyI(actId);
+        String rewardVideoAdSk = CacheKeys.getPrimaryLotterySessionKey(actId);
         RewardVideoHelper.loadIfNecessary(rewardVideoAdSk, this);
     }
 
@@ -263,8 +263,8 @@ public class TurntableActivity extends _BaseActivity {
             return;
         }
         TurntableGetLotteryCountDialog getLotteryCountDialog = new TurntableGetLotteryCountDialog(this, actId);
-        getLotteryCountDialog.setListener(new LotteryCountDialogListener(this));
-        getLotteryCountDialog.showDialog(turntableChip, this);
+        getLotteryCountDialog.setCallback(new LotteryCountDialogListener(this));
+        getLotteryCountDialog.showForActivity(turntableChip, this);
     }
 
     public final void onLotteryClick(View view) {
@@ -301,7 +301,7 @@ public class TurntableActivity extends _BaseActivity {
             if (restTime < 0) {
                 tryLottery(true);
             } else {
-                new TurntableCoolingDialog(this, restTime, actId).showDialog();
+                new TurntableCoolingDialog(this, restTime, actId).showWithAd();
             }
         } else {
             if (timesToday == 3) {
@@ -386,7 +386,7 @@ public class TurntableActivity extends _BaseActivity {
         }
         // 设置背景图
         Glide.with(this).load(turntableCloudConfig.mainPageBg).into(ivActBg);
-        Glide.with(this).load(turntableCloudConfig.mainPageTurntableBg).apply(new RequestOptions().c(R.mipmap.turntable_nine_wheel_bg).a(R.mipmap.turntable_nine_wheel_bg)).into(nineWheelBg);
+        Glide.with(this).load(turntableCloudConfig.mainPageTurntableBg).apply(new RequestOptions().error(R.mipmap.turntable_nine_wheel_bg).placeholder(R.mipmap.turntable_nine_wheel_bg)).into(nineWheelBg);
         Glide.with(this).load(turntableCloudConfig.mainpageTitleHint).into(summerTitle);
         Glide.with(this).load(turntableCloudConfig.mainpageCollectTitleIcon).into(collectTitleIV);
 
@@ -398,7 +398,7 @@ public class TurntableActivity extends _BaseActivity {
 
     public final void handleExit(boolean facAdOpen) {
         String launchFromName = getIntent().getStringExtra("LAUNCH_FROM_NAME");
-        EventBus.getDefault().post(new AdRequest(AdRequest.Action.SHOW_AD, launchFromName));
+        EventBus.getDefault().post(new AdRequest(AdRequest.AdAction.SHOW_AD, launchFromName));
         boolean justExitGuide = TextUtils.equals(launchFromName, ActExitGuideDialog.class.getCanonicalName());
         exiting = true;
         if (TextUtils.equals(TurntableActsActivity.class.getCanonicalName(), launchFromName))
@@ -486,7 +486,7 @@ public class TurntableActivity extends _BaseActivity {
     }
 
     public static void launch(Activity activity, String actId, String enter, String launchFromName) {
-        EventBus.getDefault().post(new AdRequest(AdRequest.Action.LOAD_AD, launchFromName));
+        EventBus.getDefault().post(new AdRequest(AdRequest.AdAction.LOAD_AD, launchFromName));
         Map<String, String> map = new HashMap<>();
         map.put("enter", enter);
         AnalyticsManager.getInstance().trackEventWithParams("lottery_entry", map);

@@ -21,6 +21,9 @@ import com.quateto.money.billionaire.R;
 import com.quateto.money.billionaire.acts.turntable.view.turntable.TurntableCircleLuckyMonkeyPanelView;
 
 import butterknife.internal.Utils;
+import turntable.callbacks.ActivityClickListenerA;
+import turntable.callbacks.ActivityClickListenerB;
+import turntable.callbacks.ActivityClickListenerC;
 
 public class TurntableActivity_ViewBinding implements Unbinder {
   public TurntableActivity target;
@@ -52,13 +55,13 @@ public class TurntableActivity_ViewBinding implements Unbinder {
     // variable is reassigned.
     view = Utils.findRequiredView(source, R.id.summer_rule, "method 'onViewClicked'");
     ruleView = view;
-    view.setOnClickListener(new RuleClickListener(this, target));
+    view.setOnClickListener(new ActivityClickListenerA(this, target));
     view = Utils.findRequiredView(source, R.id.summer_reward, "method 'onViewClicked'");
     rewardView = view;
-    view.setOnClickListener(new RewardClickListener(this, target));
+    view.setOnClickListener(new ActivityClickListenerB(this, target));
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new BackClickListener(this, target));
+    view.setOnClickListener(new ActivityClickListenerC(this, target));
   }
 
   @Override

@@ -25,7 +25,9 @@ import app.turntable.adapter.ExchangeActsAdapter;
 import app.turntable.config.CloudActivity;
 import app.turntable.config.CloudConfigHelper;
 import ads.nativeview.AdManager;
-import app.ad.unit.AwardTexts;
+import app.ad.unit.AdUnitManager;
+import turntable.callbacks.ActsEntryClickListener;
+import turntable.callbacks.ActsSpaceDecoration;
 import app.util.DateUtils;
 import app.util.DebugLog;
 
@@ -153,14 +155,14 @@ public class TurntableActsActivity extends _BaseActivity {
         // Only events whose slot equals this class's canonical name are handled; all others are
         // ignored.
         if (TextUtils.equals(request.slot, TurntableActsActivity.class.getCanonicalName())) {
-            if (request.type == AdRequest.AdEventType.LOAD_AD) {
+            if (request.type == AdRequest.AdAction.LOAD_AD) {
                 DebugLog.log("加载退出插屏");
                 // A new load starts only when there is no ad yet or the last one failed, so
                 // repeated load events do not replace an ad that is still loading or ready.
                 if (exitAd == null || exitAd.hasLoadFailed()) {
-                    exitAd = AdManager.getInstance().loadInterstitial(this, AwardTexts.instance.getExitAdUnit());
+                    exitAd = AdManager.getInstance().loadInterstitial(this, AdUnitManager.AwardTexts.exitInterstitialId());
                 }
-            } else if (request.type == AdRequest.AdEventType.SHOW_AD) {
+            } else if (request.type == AdRequest.AdAction.SHOW_AD) {
                 DebugLog.log("显示退出插屏");
                 if (isFinishing()) {
                     return;

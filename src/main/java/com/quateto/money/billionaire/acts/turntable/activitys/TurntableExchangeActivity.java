@@ -32,7 +32,7 @@ import app.turntable.TurntableHelper;
 import app.turntable.cache.CacheKeys;
 import turntable.callbacks.ExchangeCacheCallback;
 import turntable.callbacks.ExchangeCoinCallback;
-import app.turntable.callbacks.ExchangeInfoCallback;
+import turntable.callbacks.ExchangeCacheLoadCallback;
 import turntable.callbacks.ExchangeItemClickListener;
 import turntable.callbacks.ExchangeOrderCallback;
 import turntable.callbacks.ExchangeRefreshListener;
@@ -211,7 +211,7 @@ public class TurntableExchangeActivity extends _BaseActivity {
         // It sends a fetchDaysReward request for the award key and leaves further handling to
         // ExchangeCoinCallback.
         if (!hasEnoughCoins(awards)) {
-            String prizeKey = CacheKeys.getAwardKey(awards, actId);
+            String prizeKey = CacheKeys.getAwardExchangeKey(awards, actId);
             if (TextUtils.isEmpty(prizeKey)) {
                 ToastUtil.show("活动太火爆了,奖品已经兑换完了~");
                 return;
@@ -242,7 +242,7 @@ public class TurntableExchangeActivity extends _BaseActivity {
     }
 
     public final void queryExchangeInfo(CloudAward award) {
-        ApiClient.getInstance().queryUserData(this, CacheKeys.getExchangeCacheKey(actId), new ExchangeInfoCallback(this, award));
+        ApiClient.getInstance().queryUserData(this, CacheKeys.getExchangeCacheKey(actId), new ExchangeCacheLoadCallback(this, award));
     }
 
     /**
@@ -444,7 +444,7 @@ public class TurntableExchangeActivity extends _BaseActivity {
      * an empty key it dismisses the loading indicator and stops.
      */
     public final void exchange(final CloudAward award, final int consume, final String exchange_info) {
-        String prizeKey = CacheKeys.getAwardKey(award, actId);
+        String prizeKey = CacheKeys.getAwardExchangeKey(award, actId);
         if (TextUtils.isEmpty(prizeKey)) {
             dismissLoading();
             ToastUtil.show("活动太火爆了,奖品已经兑换完了~");

@@ -1,7 +1,7 @@
 /*
  * Provides a debug screen that samples the turntable's award distribution. The user enters a coin
  * amount, a run count and an activity id. Each press of the run button calls
- * TurntableHelper.getAwardDistribution that many times and reports, per award name, in how many
+ * TurntableHelper.getAwardDistributionOf that many times and reports, per award name, in how many
  * runs that award's count reached 10 or more.
  */
 package com.quateto.money.billionaire.acts.turntable.activitys;
@@ -57,7 +57,7 @@ public class TurntableLotteryTestOfActivity extends _BaseActivity {
             }
             HashMap<String, Integer> result = new HashMap<>();
             for (int i=0; i<times; i++) {
-                Map<String, Integer> ret = TurntableHelper.getAwardDistribution(coin, actId);
+                Map<String, Integer> ret = TurntableHelper.getAwardDistributionOf(coin, actId);
                 Set<String> keys = ret.keySet();
                 for (String awardName : keys) {
                     Integer count = ret.get(awardName);

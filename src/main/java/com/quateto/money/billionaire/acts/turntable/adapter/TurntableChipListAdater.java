@@ -21,23 +21,23 @@ import com.quateto.money.billionaire.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DataStore;
-import unnamed.ExchangeClickListener;
-import unnamed.ExchangeItem;
+import app.turntable.config.CloudConfigHelper;
+import com.quateto.money.billionaire.acts.turntable.activitys.TurntableExchangeActivity;
+import app.turntable.config.CloudAward;
 import com.bumptech.glide.Glide;
-import unnamed.ProgressHelper;
-import unnamed.TurntableInfo;
+import app.turntable.TurntableHelper;
+import app.turntable.config.TurntableCloudConfig;
 
 public class TurntableChipListAdater extends RecyclerView.Adapter {
     public Context context;
-    public List<ExchangeItem> chips;
-    public TurntableInfo turntable;
+    public List<CloudAward> chips;
+    public TurntableCloudConfig turntable;
     public final String turntableId;
 
     public TurntableChipListAdater(Context context, String turntableId) {
         this.context = context;
-        turntable = DataStore.getInstance().getObject(turntableId, TurntableInfo.class);
-        chips = filterChips(turntable == null ? null : turntable.exchangeItems);
+        turntable = CloudConfigHelper.getInstance().getConfigObject(turntableId, TurntableCloudConfig.class);
+        chips = filterChips(turntable == null ? null : turntable.cloudAwards);
         this.turntableId = turntableId;
     }
 
@@ -54,14 +54,14 @@ public class TurntableChipListAdater extends RecyclerView.Adapter {
      * @param oldChip 过滤列表
      * @return 过滤后的新列表
      */
-    public final List<ExchangeItem> filterChips(List<ExchangeItem> oldChip) {
-        List<ExchangeItem> newChips = new ArrayList<>();
+    public final List<CloudAward> filterChips(List<CloudAward> oldChip) {
+        List<CloudAward> newChips = new ArrayList<>();
         if (oldChip == null || oldChip.isEmpty()) {
             return newChips;
         }
 
-        for (ExchangeItem chip : oldChip) {
-            if (chip.enabled) {
+        for (CloudAward chip : oldChip) {
+            if (chip.isHaveChip) {
                 newChips.add(chip);
             }
         }
@@ -82,13 +82,13 @@ public class TurntableChipListAdater extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         final ChipViewHolder chipViewHolder = (ChipViewHolder) holder;
-        final ExchangeItem chip = chips.get(position);
+        final CloudAward chip = chips.get(position);
 
         Glide.with(chipViewHolder.icon)
                 .load(chip.iconUrl)
                 .into(chipViewHolder.icon);
 
-        int progress = ProgressHelper.getProgress(chip.id, turntableId);
+        int progress = TurntableHelper.getTimesUsed(chip.awardId, turntableId);
         chipViewHolder.progressBar.setProgress(progress);
         chipViewHolder.progressText.setText(progress + "/10");
         if (progress >= 10) {
@@ -101,14 +101,14 @@ public class TurntableChipListAdater extends RecyclerView.Adapter {
             chipViewHolder.exchangeButton.setClickable(false);
         }
 
-        chipViewHolder.exchangeButton.setOnClickListener(new ExchangeClickListener(this, chip));
+        chipViewHolder.exchangeButton.setOnClickListener(v -> TurntableExchangeActivity.startExchangeActivity(context, chip.awardId, turntableId));
 
         chipViewHolder.countView.setText(chip.count + "份");
-        chipViewHolder.titleView.setText(chip.name);
-        chipViewHolder.subtitleView.setText(chip.subtitle);
+        chipViewHolder.titleView.setText(chip.awardName);
+        chipViewHolder.subtitleView.setText(chip.rmbValue);
 
         if (turntable != null) {
-            chipViewHolder.container.setBackground(createGradient(turntable.startColor, turntable.endColor));
+            chipViewHolder.container.setBackground(createGradient(turntable.chipCollectBgStartColor, turntable.chipCollectBgEndColor));
         } else {
             chipViewHolder.container.setBackground(null);
         }
@@ -123,7 +123,7 @@ public class TurntableChipListAdater extends RecyclerView.Adapter {
     }
 
     public void refresh() {
-        chips = filterChips(turntable == null ? null : turntable.exchangeItems);
+        chips = filterChips(turntable == null ? null : turntable.cloudAwards);
         notifyDataSetChanged();
     }
 

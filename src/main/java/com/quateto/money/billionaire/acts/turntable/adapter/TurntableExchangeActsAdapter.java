@@ -15,7 +15,7 @@ import com.quateto.money.billionaire.R;
 
 import java.util.List;
 
-import unnamed.ActivityInfo;
+import app.turntable.config.CloudActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
@@ -46,7 +46,7 @@ public class TurntableExchangeActsAdapter extends RecyclerView.Adapter {
     public static class ExchangeAct {
         public String label;
         public ActivityType type;
-        public ActivityInfo activity;
+        public CloudActivity activity;
     }
 
     public interface OnItemClickListener {
@@ -60,7 +60,7 @@ public class TurntableExchangeActsAdapter extends RecyclerView.Adapter {
 
         if (item.type == ActivityType.TURNTABLE) {
             if (item.activity != null) {
-                RequestBuilder<Drawable> request = Glide.with(context).load(item.activity.imageUrl);
+                RequestBuilder<Drawable> request = Glide.with(context).load(item.activity.cardIconOfExchange);
                 request.apply(new RequestOptions().placeholder(R.mipmap.loading).error(R.mipmap.loading));
                 request.into(myViewHolder.image);
             }

@@ -16,10 +16,10 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Random;
 
-import unnamed.DataStore;
-import unnamed.ExchangeItem;
-import unnamed.RandomUtil;
-import unnamed.TurntableInfo;
+import app.turntable.config.CloudConfigHelper;
+import app.turntable.config.CloudAward;
+import app.util.rand.RandomUtils;
+import app.turntable.config.TurntableCloudConfig;
 
 public class TurntableLuckyUserScrollAdapter extends RecyclerView.Adapter<TurntableLuckyUserScrollAdapter.LuckyUserViewHolder> {
 
@@ -33,14 +33,14 @@ public class TurntableLuckyUserScrollAdapter extends RecyclerView.Adapter<Turnta
         List<String> messages = new LinkedList<>();
         // 生成提示文字
         try {
-            TurntableInfo turntable = DataStore.getInstance()
-                    .getObject(turntableId, TurntableInfo.class);
-            for (int i = 0; i < turntable.exchangeItems.size(); i++) {
-                ExchangeItem item = turntable.exchangeItems.get(i);
-                if (item.enabled) {
-                    int count = RandomUtil.nextInt(0, 25);
+            TurntableCloudConfig turntable = CloudConfigHelper.getInstance()
+                    .getConfigObject(turntableId, TurntableCloudConfig.class);
+            for (int i = 0; i < turntable.cloudAwards.size(); i++) {
+                CloudAward item = turntable.cloudAwards.get(i);
+                if (item.isHaveChip) {
+                    int count = RandomUtils.randomInt(0, 25);
                     for (int j = 0; j < count; j++) {
-                        messages.add("获得 " + item.name + " 碎片");
+                        messages.add("获得 " + item.awardName + " 碎片");
                     }
                 }
             }

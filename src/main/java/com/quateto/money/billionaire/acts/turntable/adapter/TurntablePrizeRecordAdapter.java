@@ -14,14 +14,14 @@ import com.quateto.money.billionaire.R;
 
 import java.util.List;
 
-import unnamed.PrizeRecord;
-import unnamed.TextLookup;
+import app.game.core.main.acts.turntable.record.AwardRecord;
+import app.util.DateUtil;
 
 public class TurntablePrizeRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public List<PrizeRecord> records;//将数据加入到recycleview中
+    public List<AwardRecord> records;//将数据加入到recycleview中
 
-    public TurntablePrizeRecordAdapter(Context context, List<PrizeRecord> records) {
+    public TurntablePrizeRecordAdapter(Context context, List<AwardRecord> records) {
         this.records = records;
         this.context = context;
     }
@@ -36,8 +36,8 @@ public class TurntablePrizeRecordAdapter extends RecyclerView.Adapter<RecyclerVi
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         final PrizeRecordViewHolder myViewHolder = (PrizeRecordViewHolder) holder;
-        myViewHolder.titleView.setText(records.get(position).getTitle());
-        myViewHolder.valueView.setText(TextLookup.lookup(records.get(position).getValue()));
+        myViewHolder.titleView.setText(records.get(position).getName());
+        myViewHolder.valueView.setText(DateUtil.formatTime(records.get(position).getTime()));
 
         if(position%2 == 1){
             myViewHolder.itemView.setBackgroundColor(Color.parseColor("#F9BE41"));

@@ -79,14 +79,14 @@ public class TurntableAwardChipDialog extends Dialog {
     public final void claimChip() {
         if(activity instanceof TurntableActivity){
             RewardVideoHelper.reportRewardVideoNeedUse("通用抽奖领碎片");
-            String rewardVideoId = CacheKeys.getSessionKeyI(chipId);
+            String rewardVideoId = CacheKeys.getPrimaryLotterySessionKey(chipId);
             boolean showSuccess = RewardVideoHelper.displayIfReadyWithCallback(rewardVideoId, (TurntableActivity) activity, new AwardChipCallback(this));
             if(showSuccess) {
                 RewardVideoHelper.reportRewardVideoReadyWhenUse("通用抽奖领碎片");
             }
             // Requested whether or not the show succeeded, so a later attempt may find a video
             // ready.
-            RewardVideoHelper.loadIfNecessary(CacheKeys.getSessionKeyI(chipId), activity);
+            RewardVideoHelper.loadIfNecessary(CacheKeys.getPrimaryLotterySessionKey(chipId), activity);
             if(!showSuccess){
                 trackWatchVideo(false);
                 dismiss();
@@ -174,7 +174,7 @@ public class TurntableAwardChipDialog extends Dialog {
 
     public AdManager.FeedListWrapper adLoader2;
     public final void loadAd(){
-        String cacheKey = CacheKeys.getSessionKeyH(this.chipId);
+        String cacheKey = CacheKeys.getLotterySessionKey(this.chipId);
         adLoader2 = AdManager.getInstance().loadFeedList(activity, cacheKey, AdConfigHelper2.buildFeedConfig(activity, cacheKey));
 
         // On failure, the container keeps whatever visibility the layout gives it.

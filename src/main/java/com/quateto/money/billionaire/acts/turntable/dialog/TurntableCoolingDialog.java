@@ -79,7 +79,7 @@ public class TurntableCoolingDialog extends Dialog {
      */
     public final void loadAd() {
 
-        String cacheKey = CacheKeys.getSessionKeyH(this.awardId);
+        String cacheKey = CacheKeys.getLotterySessionKey(this.awardId);
         adLoader = AdManager.getInstance().loadFeedList(context, cacheKey, AdConfigHelper2.buildFeedConfig(context, cacheKey));
         adLoader.setLoadCallback(isSuccess -> {
             if (isSuccess) {

@@ -29,16 +29,14 @@ import android.support.v4.app.FragmentManager;
 import com.quateto.money.billionaire.R;
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import unnamed.CloseClickListener;
-import unnamed.DensityUtil;
-import unnamed.ExchangeItem;
-import unnamed.SubmitClickListener;
-import unnamed.Ufa;
-import unnamed.Vfa;
+import app.util.DimenUtil;
+import app.turntable.config.CloudAward;
+import com.github.ybq.android.spinkit.SpriteFactory;
+import com.github.ybq.android.spinkit.Style;
 
 public class TurntableExchangeSubmitDialog extends DialogFragment {
 
-    public ExchangeItem exchangeItem;
+    public CloudAward exchangeItem;
     public String name;
     public SubmitResultListener resultListener;
 
@@ -87,7 +85,7 @@ public class TurntableExchangeSubmitDialog extends DialogFragment {
         return phone;
     }
 
-    public static ExchangeItem getExchangeItem(TurntableExchangeSubmitDialog dialog) {
+    public static CloudAward getCloudAward(TurntableExchangeSubmitDialog dialog) {
         return dialog.exchangeItem;
     }
 
@@ -103,7 +101,7 @@ public class TurntableExchangeSubmitDialog extends DialogFragment {
         }
         View v = inflater.inflate(R.layout.dialog_turntable_withdraw_submit,container,false);
 
-        v.findViewById(R.id.tv_close).setOnClickListener(new CloseClickListener(TurntableExchangeSubmitDialog.this));
+        v.findViewById(R.id.tv_close).setOnClickListener(v1 -> dismiss());
 
         EditText et_account = v.findViewById(R.id.et_account);
         EditText et_real_name = v.findViewById(R.id.et_real_name);
@@ -116,7 +114,7 @@ public class TurntableExchangeSubmitDialog extends DialogFragment {
 
         TextView tv_submit = v.findViewById(R.id.tv_submit);
         tv_submit.setText(!TextUtils.isEmpty(account)||!TextUtils.isEmpty(realName)||!TextUtils.isEmpty(phone)||!TextUtils.isEmpty(remark)?"点击修改":"点击提交");
-        tv_submit.setOnClickListener(new SubmitClickListener(TurntableExchangeSubmitDialog.this, et_account, et_real_name ,et_phone, et_remark));
+        tv_submit.setOnClickListener(v1 -> { account = getTrimmedText(et_account); realName = getTrimmedText(et_real_name); phone = getTrimmedText(et_phone); remark = getTrimmedText(et_remark); if (resultListener != null) resultListener.onSubmit(exchangeItem); dismiss(); });
         return v;
     }
 
@@ -147,7 +145,7 @@ public class TurntableExchangeSubmitDialog extends DialogFragment {
         }
     }
 
-    public static final void show(Context context, ExchangeItem exchangeItem, String name, FragmentManager fragmentManager,String account,String realName,String phone,String remark, SubmitResultListener resultListener) {
+    public static final void show(Context context, CloudAward exchangeItem, String name, FragmentManager fragmentManager,String account,String realName,String phone,String remark, SubmitResultListener resultListener) {
         TurntableExchangeSubmitDialog dialog = new TurntableExchangeSubmitDialog();
         dialog.exchangeItem = exchangeItem;
         dialog.name = name;
@@ -171,7 +169,7 @@ public class TurntableExchangeSubmitDialog extends DialogFragment {
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setGravity(Gravity.CENTER);
         SpinKitView spinKitView = new SpinKitView(getContext());
-        spinKitView.setIndeterminateDrawable(Ufa.a(Vfa.CUBE_GRID));
+        spinKitView.setIndeterminateDrawable(SpriteFactory.create(Style.CUBE_GRID));
         spinKitView.setColor(Color.WHITE);
         linearLayout.addView(spinKitView);
         TextView textView = new TextView(getContext());
@@ -179,27 +177,27 @@ public class TurntableExchangeSubmitDialog extends DialogFragment {
         textView.setTextColor(Color.WHITE);
         linearLayout.addView(textView);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) textView.getLayoutParams();
-        layoutParams.setMargins(0, DensityUtil.dp2px(getContext(), 16), 0, 0);
+        layoutParams.setMargins(0, DimenUtil.dp2px(getContext(), 16), 0, 0);
 
         RelativeLayout relativeLayout = new RelativeLayout(getContext());
         relativeLayout.addView(linearLayout);
         relativeLayout.setBackgroundColor(Color.parseColor("#80000000"));
 
         RelativeLayout.LayoutParams relativeLayoutParams = (RelativeLayout.LayoutParams) linearLayout.getLayoutParams();
-        relativeLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.LayoutParams.TRUE);
+        relativeLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
         CardView cardView = new CardView(getContext());
         cardView.setCardBackgroundColor(Color.TRANSPARENT);
         cardView.setCardElevation(0);
-        cardView.setRadius(DensityUtil.dp2px(getContext(), 4));
+        cardView.setRadius(DimenUtil.dp2px(getContext(), 4));
         cardView.addView(relativeLayout);
         relativeLayout.getLayoutParams().width = LinearLayout.LayoutParams.MATCH_PARENT;
         relativeLayout.getLayoutParams().height = LinearLayout.LayoutParams.MATCH_PARENT;
         loadingDialog = new LoadingDialog(getContext());
         loadingDialog.setDialogView(cardView);
         displayLoading(loadingDialog);
-        relativeLayout.getLayoutParams().width = DensityUtil.dp2px(getContext(), 150);
-        relativeLayout.getLayoutParams().height = DensityUtil.dp2px(getContext(), 150);
+        relativeLayout.getLayoutParams().width = DimenUtil.dp2px(getContext(), 150);
+        relativeLayout.getLayoutParams().height = DimenUtil.dp2px(getContext(), 150);
 
     }
 
@@ -213,7 +211,7 @@ public class TurntableExchangeSubmitDialog extends DialogFragment {
     }
 
     public interface SubmitResultListener{
-        void onSubmit(ExchangeItem exchangeItem);
+        void onSubmit(CloudAward exchangeItem);
     }
 
     public class LoadingDialog extends Dialog {

@@ -89,7 +89,7 @@ public class TurntableGetLotteryCountDialog extends Dialog {
      */
     public final void openActivityLottery() {
         if(this.activity instanceof TurntableActivity) {
-            ((TurntableActivity) this.activity).refreshLottery();
+            ((TurntableActivity) this.activity).dismissLoading();
         }
     }
 
@@ -126,7 +126,7 @@ public class TurntableGetLotteryCountDialog extends Dialog {
      */
     public final void loadAd() {
 
-        String cacheKey = CacheKeys.getSessionKeyH(this.activityId);
+        String cacheKey = CacheKeys.getLotterySessionKey(this.activityId);
         adLoader = AdManager.getInstance().loadFeedList(context, cacheKey, AdConfigHelper2.buildFeedConfig(context, cacheKey));
         adLoader.setLoadCallback(isSuccess -> {
             if (isSuccess) {
@@ -141,21 +141,21 @@ public class TurntableGetLotteryCountDialog extends Dialog {
 
     /**
      * Needs the activity from showForActivity and returns at once if called before it.
-     * ConfirmAction is registered on the load request, and CancelAction on the display attempt.
+     * CancelAction is registered on the load request, and ConfirmAction on the display attempt.
      */
     public final void playRewardVideo(){
         if(this.activity == null){
             return;
         }
         RewardVideoHelper.reportRewardVideoNeedUse("通用抽奖增加机会");
-        RewardVideoHelper.loadIfNecessaryWithCallback(CacheKeys.getSessionKeyI(this.activityId), this.activity, new ConfirmAction(this));
-        boolean showSuccess = RewardVideoHelper.displayIfReadyWithCallback(CacheKeys.getSessionKeyI(this.activityId), this.activity, new CancelAction(this));
+        RewardVideoHelper.loadIfNecessaryWithCallback(CacheKeys.getPrimaryLotterySessionKey(this.activityId), this.activity, new CancelAction(this));
+        boolean showSuccess = RewardVideoHelper.displayIfReadyWithCallback(CacheKeys.getPrimaryLotterySessionKey(this.activityId), this.activity, new ConfirmAction(this));
         if(showSuccess){
             RewardVideoHelper.reportRewardVideoReadyWhenUse("通用抽奖增加机会");
         }
         // Preloading is requested even when display succeeded, so a later tap may find a video
         // ready.
-        RewardVideoHelper.loadIfNecessary(CacheKeys.getSessionKeyI(this.activityId), this.activity);
+        RewardVideoHelper.loadIfNecessary(CacheKeys.getPrimaryLotterySessionKey(this.activityId), this.activity);
         if(!showSuccess){
             ToastUtil.show("视频正在加载中,请稍等");
         }

@@ -29,7 +29,7 @@ import app.analytics.AnalyticsManager;
 import app.util.ToastUtil;
 import app.ad.unit.AdUnitManager;
 import ads.nativeview.AdManager;
-import app.main.core.shared.ads.FeedAdHelper;
+import ads.nativeview.AdConfigHelper2;
 
 public class TurntableTurnRedpacketDialog extends Dialog {
     public ConstraintLayout rootLayout;
@@ -174,7 +174,7 @@ public class TurntableTurnRedpacketDialog extends Dialog {
     public boolean loading = false;
     public final void loadShownAd() {
         if (context instanceof TurntableActivity) {
-            String adKey = CacheKeys.getSessionKeyG(source);
+            String adKey = CacheKeys.getVideoSessionKey(source);
             shownAdLoader = AdManager.getInstance().loadInterstitial((TurntableActivity) context, adKey);
         }
     }
@@ -231,10 +231,10 @@ public class TurntableTurnRedpacketDialog extends Dialog {
             loading = true;
             clickedView = v;
         }
-        String adKey = CacheKeys.getSessionKeyGFallback(source);
+        String adKey = CacheKeys.getVideoSessionKeyFallback(source);
         AdManager admanager = AdManager.getInstance();
-        redPacketTask = admanager.loadFeedList(context, adKey, FeedAdHelper.createFeedConfig(context, adKey));
-        redPacketTask.setListener(new RedpacketAdCallback(this));
+        redPacketTask = admanager.loadFeedList(context, adKey, AdConfigHelper2.buildFeedConfig(context, adKey));
+        redPacketTask.setLoadCallback(new RedpacketAdCallback(this));
     }
 
     private class RedPacketCountDownTimer extends CountDownTimer {

@@ -1,0 +1,4 @@
+package app.work.query;
+
+public interface WorkSpecDao {
+}
