@@ -150,6 +150,8 @@ public final class BackendServer {
                 answer = GSON.toJson(map("code", 200, "data", encrypt(GSON.toJson(path.contains("/medc/") ? adUnit(p.get("ad_id"))
                         : map("host_list", new String[]{"http://sdkapi.ads.example/"}, "track_list", new String[]{"http://sdktrack.ads.example/"},
                         "event_list", new String[]{"http://sdkevent.ads.example/"}, "refresh_interval", 900)), p.get("app_id"))));
+            } else if (path.equals("/cloudmatch/config")) {
+                answer = GSON.toJson(cloudConfig(p.get("alias")));
             } else if (path.contains("/api/v1/")) {
                 answer = GSON.toJson(backend(path.substring(path.indexOf("/api/v1/") + 8), p));
             } else {
@@ -367,6 +369,39 @@ public final class BackendServer {
         return map("status", map("sequence_no", key, "applied_count", a.size(), "qualified_count", q.size(),
                 "qualified_reward", q.isEmpty() ? 0 : pool / q.size(), "reward_pool", pool),
                 "is_qualified", q.contains(u.id), "is_applied", a.contains(u.id));
+    }
+
+    // The remote config of an alias (CloudMatch stand-in): key -> string value. "acts_cloud_config_key" lists one
+    // prize-wheel event (CloudActivity JSON, its TurntableCloudConfig in configJsonString) running from yesterday for
+    // five days: three lottery days from today, draws 1-3 always give a chip (one of a3-a5 by user), later buckets by
+    // chance, eight prizes of ten chips each (a2 pays 300 coins, a8 the fallback), exchange on the third day.
+    static Map<String, String> cloudConfig(String alias) {
+        List<Object> awards = new ArrayList<>();
+        for (int i = 1; i <= 8; i++) {
+            awards.add(map("id", "a" + i, "name", i == 8 ? "谢谢参与" : "奖品" + i + "碎片", "rmbValue", i * 10 + "元", "count", 10,
+                    "consume", 100, "reward", i == 2 ? 300 : 0, "isCanShowInExchange", i < 8, "isHaveChip", i < 8));
+        }
+        Map<String, Object> days = new LinkedHashMap<>(), buckets = map(
+                "3", Arrays.asList(slot("a3", 100), slot("a4", 100), slot("a5", 100)),
+                "6", Arrays.asList(slot("a2", 50), slot("a6", 50)), "9", Arrays.asList(slot("a7", 30)), "12", Arrays.asList(slot("a1", 10)));
+        Map<String, Object> perDay = new LinkedHashMap<>();
+        for (int d = 1; d <= 3; d++) {
+            days.put("" + d, day(d - 1) + " 00:00:01");
+            perDay.put("" + d, buckets);
+        }
+        Map<String, Object> config = map("cloudAwards", awards, "lotteryDays", days, "validLotteryDays", new ArrayList<>(days.keySet()),
+                "lotteryConfigs", map("0", perDay), "luckyUserScrollBg", "#FFEEEE", "chipCollectBgStartColor", "#FFFFFF",
+                "chipCollectBgEndColor", "#EEEEEE", "lotteryCoolingTime", 600000, "defaultAwardId", "a8",
+                "exchangeStart", day(2) + " 10:00:00", "exchangeEnd", day(3) + " 23:00:00", "lotteryRule", "每天12次抽奖，集齐10个碎片兑换奖品");
+        Map<String, Object> act = map("id", alias + "_turntable_" + day(-1), "type", "1", "name", "幸运大转盘", "status", "1",
+                "configJsonString", GSON.toJson(config), "startDate", day(-1) + " 00:00:00", "endDate", day(4) + " 00:00:00");
+        Map<String, String> values = new LinkedHashMap<>();
+        values.put("acts_cloud_config_key", GSON.toJson(Arrays.asList(act)));
+        return values;
+    }
+
+    static Map<String, Object> slot(String awardId, int percent) {
+        return map("awardsId", awardId, "defaultAwardsId", "a8", "percent", percent, "percentHasPreWin", percent);
     }
 
     // Its own made-up questions: sums whose size grows with the level; the right option moves through A-D.

@@ -20,6 +20,10 @@ public class UserProfileStore {
         PrefsStore.putString(KEY_USER_INFO, json);
     }
 
+    public static void clearUser() {
+        PrefsStore.remove(KEY_USER_INFO);
+    }
+
     public static UserProfile getUser() {
         String json = PrefsStore.getString2(KEY_USER_INFO, "");
         return StringUtil.isEmpty(json) ? null : JsonUtils.fromJson(json, UserProfile.class);

@@ -48,6 +48,10 @@ public class UserInfoActivity extends _BaseActivity {
     public void onLoginOutClicked() {
         AnalyticsManager.getInstance().trackEvent("unsubsribe_click");
         LogoutDialog logoutDialog = new LogoutDialog(this);
+        logoutDialog.setListener(() -> {
+            UserProfileStore.clearUser();
+            finish();
+        });
         logoutDialog.show();
     }
 

@@ -6,6 +6,7 @@ import static com.quateto.money.billionaire.activity.WithdrawTest.open;
 import static com.quateto.money.billionaire.activity.WithdrawTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
@@ -23,6 +24,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.api.model.UserProfile;
+import android.os.Looper;
+import app.api.model.UserProfileStore;
 import g.h.a.a.f.a.manager.CoinManager;
 import standin.backend.BackendServer;
 
@@ -54,12 +57,18 @@ public class MineScreensTest {
     }
 
     @Test
-    public void userInfoShowsNameAndAsksBeforeLogout() throws Exception {
+    public void userInfoShowsNameAndLogoutClearsTheUser() throws Exception {
         UserProfile user = WithdrawTest.wechatUser(0, 0, 0);
         UserInfoActivity a = open(UserInfoActivity.class, null);
         assertEquals(user.name, text(a, R.id.info_user_name_tv));
         click(a, R.id.login_out_tv);
         assertTrue(ShadowDialog.getLatestDialog() instanceof LogoutDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(UserProfileStore.getUser());
+        assertTrue(a.isFinishing());
     }
 
     @Test

@@ -1,0 +1,67 @@
+package com.quateto.money.billionaire.acts.turntable;
+
+import static com.quateto.money.billionaire.acts.turntable.TurntableActivityTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.quateto.money.billionaire.R;
+import com.quateto.money.billionaire.activity.MainActivity;
+import com.quateto.money.billionaire.acts.turntable.activitys.TurntableActivity;
+import com.quateto.money.billionaire.acts.turntable.dialog.TurntableAwardChipDialog;
+import com.quateto.money.billionaire.fragment.TaskFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import app.api.model.UserProfileStore;
+import app.turntable.TurntableHelper;
+import app.turntable.config.CloudConfigHelper;
+import app.turntable.config.LotteryAwardConfig;
+import app.turntable.config.TurntableCloudConfig;
+import app.util.rand.RandomUtils;
+import standin.backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class TurntableFromStartTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty("backend.url", "http://127.0.0.1:" + BackendServer.start());
+    }
+
+    @Test
+    public void taskTabEntryOpensTheServersWheelAndASpinGivesTheUsersSlot() throws Exception {
+        // the helper reads the remote config once per process; read it as a fresh process does
+        CloudConfigHelper.getInstance().cloudActivities = new CloudConfigHelper().cloudActivities;
+        MainActivity main = TurntableActivityTest.startApp(0);
+        main.mainViewPagerLayouts[1].performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TaskFragment) main.fragments.get(1)).dailyPhoneFragmentTv.performClick();
+
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(TurntableActivity.class.getName(), intent.getComponent().getClassName());
+        TurntableActivity activity = Robolectric.buildActivity(TurntableActivity.class, intent).setup().get();
+        await(() -> activity.vCover.getVisibility() == View.GONE);
+        String actId = intent.getStringExtra("ACT_ID");
+        TurntableCloudConfig conf = CloudConfigHelper.getInstance().getConfigObject(actId, TurntableCloudConfig.class);
+        List<LotteryAwardConfig> firstDraws = conf.lotteryConfigs.get(0).get(1).get(3);
+        String expected = firstDraws.get(Math.abs(RandomUtils.crc32Hash(UserProfileStore.getUser().userId)) % firstDraws.size()).awardsId;
+
+        activity.findViewById(R.id.nine_wheel_go).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof TurntableAwardChipDialog);
+
+        assertEquals(1, TurntableHelper.getTimesUsed(expected, actId));
+        assertEquals("11", activity.summerLotteryChanceTextView.getText().toString());
+        assertEquals(Integer.parseInt(expected.substring(1)) - 1, activity.CircleLuckyMonkeyPanelView.awardIndex);
+    }
+}
