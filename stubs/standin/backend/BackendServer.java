@@ -52,7 +52,7 @@ public final class BackendServer {
     static {
         units(7, "A");
         units(2, "B", "LOWER_J", "LOWER_R", "LOWER_V");
-        units(4, "C", "D", "E", "F", "G", "N", "T", "LOWER_G", "LOWER_L", "LOWER_Q");
+        units(4, "C", "D", "E", "F", "G", "N", "T", "LOWER_G", "LOWER_L", "LOWER_Q", "LOWER_W");
         units(1, "K");
         units(8, "M", "P", "Q", "W", "LOWER_C", "LOWER_E", "LOWER_N");
         ADAPTERS.put(1, "com.tornerel.ads.mediation.banner.BaiduBanner");

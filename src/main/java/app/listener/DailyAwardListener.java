@@ -19,7 +19,7 @@ public class DailyAwardListener implements DailyAwardDialog.ClaimListener {
     @Override
     public void onClaim() {
         if (AdLoader.isReady(AdUnitManager.adUnit.getUnitId())) {
-            AdLoader.loadAd(
+            AdLoader.showRewardAd(
                     fragment.getContext(), AdUnitManager.adUnit.getUnitId(),
                     new DailyAwardRewardListener(this));
         } else {

@@ -16,7 +16,7 @@ public class TaskListVideoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AdLoader.loadAd(
+        AdLoader.showRewardAd(
                 fragment.getContext(),
                 AdUnitManager.adUnit.getUnitId(),
                 new TaskListRewardListener(this)

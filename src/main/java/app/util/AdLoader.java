@@ -2,6 +2,7 @@ package app.util;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -30,13 +31,20 @@ public class AdLoader {
     public static void showRewardedVideo(Context context, String unit, RewardedVideoAdListener listener) {
         RewardedVideoAd ad = TorneRelAdLoader.getRewardedVideo(context, unit);
         if (listener != null) ad.setAdListener(listener);
-        if (ad.isReady() && context instanceof Activity) ad.show((Activity) context);
+        Activity activity = activityOf(context);
+        if (ad.isReady() && activity != null) ad.show(activity);
         else ad.loadAd();
     }
 
+    // A dialog's getContext() is a ContextThemeWrapper around its activity.
+    static Activity activityOf(Context context) {
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) context = ((ContextWrapper) context).getBaseContext();
+        return context instanceof Activity ? (Activity) context : null;
+    }
+
     public static void loadInterstitial(Context context, String unit, AdListener listener) {
-        if (!(context instanceof Activity)) return;
-        InterstitialAd ad = new InterstitialAd((Activity) context);
+        if (activityOf(context) == null) return;
+        InterstitialAd ad = new InterstitialAd(activityOf(context));
         ad.setAdUnitId(unit);
         ad.setAdListener(listener);
         interstitials.put(unit, ad);
@@ -45,9 +53,9 @@ public class AdLoader {
 
     public static void showInterstitial(Context context, String unit, AdListener listener) {
         InterstitialAd ad = interstitials.get(unit);
-        if (ad != null && ad.isReady() && context instanceof Activity) {
+        if (ad != null && ad.isReady() && activityOf(context) != null) {
             if (listener != null) ad.setAdListener(listener);
-            ad.show((Activity) context);
+            ad.show(activityOf(context));
         } else {
             loadInterstitial(context, unit, listener);
         }
@@ -78,7 +86,8 @@ public class AdLoader {
         container.addView(bannerContainer);
         BannerAdapter banner = new BannerAdapter(context, bannerContainer);
         banner.initAdUnit(unit);
-        banner.loadAd();
+        // startLoad, not loadAd: the banner fills the given container instead of a popup over it.
+        banner.startLoad();
     }
 
     public static void preload(Context context, String unit) { loadRewardedVideo(context, unit, null); }
