@@ -124,7 +124,7 @@ public abstract class AdUnit {
     public String energyText() { return getRewardUnitId(); }
     public String getDoubleRewardAdUnit() { return getRewardUnitId(); }
     public String getEnergyRewardedAdId() { return getRewardUnitId(); }
-    public String getExpDoubleRewardedAdId() { return getRewardUnitId(); }
+    public String getExpDoubleRewardedAdId() { return getDoubleExpVideoId(); }
     public String getExtraExpRewardedAdId() { return getRewardUnitId(); }
     public String getRewardKey() { return getRewardUnitId(); }
     public String getRewardVideoUnitId() { return getRewardUnitId(); }

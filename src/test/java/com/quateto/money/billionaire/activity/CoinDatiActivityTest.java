@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import app.api.model.UserProfileStore;
 
@@ -28,8 +27,8 @@ public class CoinDatiActivityTest {
     }
 
     @Before
-    public void sounds() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
+    public void freshDevice() throws Exception {
+        new DatiActivityTest().freshDeviceAndSounds();
     }
 
     static CoinDatiActivity build() throws InterruptedException {

@@ -18,13 +18,16 @@ import com.quateto.money.billionaire.view.dialog.CoinActDialog;
 import com.quateto.money.billionaire.view.dialog.CorrectDialog;
 import com.quateto.money.billionaire.view.dialog.DatiOrLevelFinishDialog;
 import com.quateto.money.billionaire.view.dialog.EnergyDialog;
+import com.quateto.money.billionaire.view.dialog.ExpDoubleDialog;
 import com.quateto.money.billionaire.view.dialog.ExtraExpDialog;
 import com.quateto.money.billionaire.view.dialog.UpgradeDialog;
 import com.quateto.money.billionaire.view.dialog.XianshiAnswerDialog;
 import com.quateto.money.billionaire.view.dialog.XianshiDialog;
 
 import java.time.Duration;
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
@@ -37,6 +40,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import com.tornerel.ads.core.api.TorneRelAdLoader;
 
 import app.ad.unit.AdUnitManager;
 import ads.nativeview.ApiClient;
@@ -57,9 +62,13 @@ public class DatiActivityTest {
     }
 
     @Before
-    public void freshDeviceAndSounds() {
+    public void freshDeviceAndSounds() throws Exception {
         // The stand-in server keeps its users for the whole run: each test is a new device in a fresh process.
         ApiClient.getInstance().setUserId(null);
+        for (Field cache : new Field[]{TorneRelAdLoader.class.getDeclaredField("rewardedVideos"), AdLoader.class.getDeclaredField("interstitials")}) {
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        }
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, UUID.randomUUID().toString());
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
     }
@@ -77,6 +86,14 @@ public class DatiActivityTest {
         later(16000);
         ShadowDialog.getLatestDialog().dismiss();
         later(10);
+    }
+
+    // Countdowns tick a little late under Robolectric: a tick that sets a text asks for a frame, and that
+    // moves the clock on by a frame delay before the next tick is posted. So time passes tick by tick.
+    static void seconds(int n) {
+        for (int i = 0; i < n; i++) {
+            later(1000);
+        }
     }
 
     public static void later(long ms) {
@@ -103,6 +120,9 @@ public class DatiActivityTest {
         DatiActivity a = Robolectric.buildActivity(DatiActivity.class).setup().get();
         await(() -> a.answerAdapter != null && a.wrongQuestions.size() > 0);
         later(10);
+        // Lottie 2.7 moves its frames by the real clock while each frame moves Robolectric's clock on:
+        // a quick coin animation keeps that from eating the double-experience period
+        a.mCoinAnim.setSpeed(100);
         return a;
     }
 
@@ -223,14 +243,36 @@ public class DatiActivityTest {
     }
 
     @Test
-    public void lastEnergyPointLeadsToTheEnergyDialogInsteadOfAQuestion() throws Exception {
+    public void lastEnergyPointLeadsToTheEnergyDialogWhoseVideoGivesThreeMore() throws Exception {
         PrefsStore.putInt("tili", 1);
-        DatiActivity a = build();
+        DatiActivity a = open();
         answer(a, false);
         assertEquals("0/" + MAX, a.mTili.getText().toString());
         later(1000);
-        assertNotNull(shown(EnergyDialog.class));
+        EnergyDialog e = shown(EnergyDialog.class);
         assertEquals("第1题", a.mTip.getText().toString());
+        await(() -> AdLoader.isRewardedAdReady(AdUnitManager.AwardTexts.getEnergyRewardedAdId()));
+        e.mEnergy.performClick();
+        watchVideo();
+        assertEquals("3/" + MAX, a.mTili.getText().toString());
+        later(100);
+        assertEquals("第2题", a.mTip.getText().toString());
+    }
+
+    @Test
+    public void doubleExperienceVideoDoublesTheExperienceOfRightAnswersForItsPeriod() throws Exception {
+        DatiActivity a = build();
+        await(() -> a.mExpDouble.getVisibility() == View.VISIBLE);
+        a.mExpDouble.performClick();
+        ExpDoubleDialog x = shown(ExpDoubleDialog.class);
+        later(10);
+        x.mBoost.performClick();
+        watchVideo();
+        assertTrue(a.doubleExpActive);
+        answerRight(a);
+        assertEquals("20/100", a.mJingyan.getText().toString());
+        later(a.doubleExpDuration);
+        assertFalse(a.doubleExpActive);
     }
 
     @Test
@@ -251,20 +293,17 @@ public class DatiActivityTest {
         PrefsStore.putInt("corrent_num_jinbi", 9);
         answerRight(a);
         XianshiDialog x = shown(XianshiDialog.class);
-        later(4000);
+        seconds(3);
         assertEquals(View.VISIBLE, x.mClose.getVisibility());
         x.mClose.performClick();
         later(100);
         assertEquals("限时题", a.mTip.getText().toString());
         assertEquals(a.wrongQuestions.get(0).question, a.mQuestion.getText().toString());
         assertEquals("10s", a.mTimeTv.getText().toString());
-        // second by second: running animations move Robolectric's clock on by a frame now and then
-        for (int i = 0; i < 9; i++) {
-            later(1000);
-        }
+        seconds(9);
         assertEquals("1s", a.mTimeTv.getText().toString());
         assertNull(shown(XianshiAnswerDialog.class));
-        later(1000);
+        seconds(1);
         assertFalse(a.answerAdapter.clickable);
         assertNotNull(shown(XianshiAnswerDialog.class));
     }

@@ -36,7 +36,7 @@ public class DatiFragmentTest {
     }
 
     @Before
-    public void freshDevice() {
+    public void freshDevice() throws Exception {
         new DatiActivityTest().freshDeviceAndSounds();
     }
 
