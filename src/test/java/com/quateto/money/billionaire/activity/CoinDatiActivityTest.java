@@ -4,7 +4,9 @@ import static com.quateto.money.billionaire.activity.DatiActivityTest.await;
 import static com.quateto.money.billionaire.activity.DatiActivityTest.later;
 import static com.quateto.money.billionaire.activity.DatiActivityTest.shown;
 import static com.quateto.money.billionaire.activity.DatiActivityTest.tap;
+import static com.quateto.money.billionaire.activity.DatiActivityTest.watchVideo;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.quateto.money.billionaire.view.dialog.CoinAnswerDialog;
 import com.quateto.money.billionaire.view.dialog.CoinResultDialog;
@@ -16,7 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.ad.unit.AdUnitManager;
 import app.api.model.UserProfileStore;
+import app.util.AdLoader;
 
 @RunWith(RobolectricTestRunner.class)
 public class CoinDatiActivityTest {
@@ -66,5 +70,15 @@ public class CoinDatiActivityTest {
         later(100);
         assertEquals(0, c.correctCount);
         assertEquals("第2题,共5题", c.mTip.getText().toString());
+    }
+
+    @Test
+    public void tipVideoMakesTheRightAnswerBlink() throws Exception {
+        CoinDatiActivity c = build();
+        await(() -> AdLoader.isLoaded(AdUnitManager.adUnit.getTipVideoAdId()));
+        c.mQuestionTip.performClick();
+        watchVideo();
+        assertTrue(c.answerAdapter.blinking);
+        assertEquals(c.questions.get(0).answer.charAt(0) - 'A', c.answerAdapter.blinkIndex);
     }
 }

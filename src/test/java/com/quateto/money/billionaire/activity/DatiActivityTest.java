@@ -327,4 +327,26 @@ public class DatiActivityTest {
         await(() -> UserProfileStore.getCoin() == coin + 888);
         assertEquals(2, PrefsStore.getInt2("dati_renwu_finish_num", 0));
     }
+
+    @Test
+    public void reachingLevelFiveOffersTheFirstLevelTaskByVideo() throws Exception {
+        DatiActivity a = open();
+        PrefsStore.putInt("level", 4);
+        PrefsStore.putFloat2("jingyan", 395);
+        int start = UserProfileStore.getCoin();
+        CorrectDialog d = answerRight(a);
+        UpgradeDialog up = shown(UpgradeDialog.class);
+        assertEquals("Lv.5", a.mLevel.getText().toString());
+        seconds(3);
+        up.mClose.performClick();
+        int coin = start + d.coinCount + up.coins;
+        await(() -> UserProfileStore.getCoin() == coin);
+        later(200);
+        DatiOrLevelFinishDialog f = shown(DatiOrLevelFinishDialog.class);
+        await(() -> AdLoader.isAdReady(AdUnitManager.adUnit.getUpgradeRewardUnitId()));
+        f.mLingqu.performClick();
+        watchVideo();
+        await(() -> UserProfileStore.getCoin() == coin + 888);
+        assertEquals(1, PrefsStore.getInt2("upgrade_renwu_finish_num", 0));
+    }
 }
