@@ -43,8 +43,9 @@ public class AdLoader {
     }
 
     public static void loadInterstitial(Context context, String unit, AdListener listener) {
-        if (activityOf(context) == null) return;
-        InterstitialAd ad = new InterstitialAd(activityOf(context));
+        Activity activity = activityOf(context);
+        if (activity == null) return;
+        InterstitialAd ad = new InterstitialAd(activity);
         ad.setAdUnitId(unit);
         ad.setAdListener(listener);
         interstitials.put(unit, ad);
@@ -53,9 +54,10 @@ public class AdLoader {
 
     public static void showInterstitial(Context context, String unit, AdListener listener) {
         InterstitialAd ad = interstitials.get(unit);
-        if (ad != null && ad.isReady() && activityOf(context) != null) {
+        Activity activity = activityOf(context);
+        if (ad != null && ad.isReady() && activity != null) {
             if (listener != null) ad.setAdListener(listener);
-            ad.show(activityOf(context));
+            ad.show(activity);
         } else {
             loadInterstitial(context, unit, listener);
         }
