@@ -1,5 +1,7 @@
 package com.quateto.money.billionaire.activity;
 
+import static com.quateto.money.billionaire.acts.turntable.TurntableActivityTest.call;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -19,6 +21,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.quateto.money.billionaire.R;
+import com.quateto.money.billionaire.acts.turntable.TurntableActivityTest;
 import com.quateto.money.billionaire.view.dialog.InvalidInviteDialog;
 import com.quateto.money.billionaire.wxapi.WXEntryActivity;
 
@@ -32,9 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
-import java.util.function.Consumer;
 
-import ads.nativeview.ApiCallback;
 import ads.nativeview.ApiClient;
 import ads.nativeview.ApiRequests;
 import app.api.model.UserProfile;
@@ -57,30 +58,11 @@ public class WithdrawTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
+    public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T> T call(Consumer<ApiCallback<T>> request) throws InterruptedException {
-        Object[] box = new Object[2];
-        request.accept(new ApiCallback<T>() {
-            @Override
-            public void onSuccess(T result) {
-                box[0] = result;
-                box[1] = "";
-            }
-
-            @Override
-            public void onError(int code, String msg) {
-                box[1] = msg;
-            }
-        });
-        await(() -> box[1] != null);
-        return (T) box[0];
     }
 
     /** Logs the device in at the stand-in backend and stores the user as the app does. */
@@ -97,9 +79,9 @@ public class WithdrawTest {
         UserProfile user = login(device, coin);
         for (int i = 0; i < invites; i++) {
             login("dev-" + System.nanoTime(), 0);
-            WithdrawTest.<EmptyResponse>call(cb -> ApiRequests.getInvitationRecords(null, false, user.invitationCode, cb));
+            TurntableActivityTest.<EmptyResponse>call(cb -> ApiRequests.getInvitationRecords(null, false, user.invitationCode, cb));
             if (i < valid) {
-                WithdrawTest.<RewardClaimResponse>call(cb -> ApiRequests.submitTask(null, false, "daily_ling_coin", 88, 0, "", cb));
+                TurntableActivityTest.<RewardClaimResponse>call(cb -> ApiRequests.submitTask(null, false, "daily_ling_coin", 88, 0, "", cb));
             }
         }
         login(device, 0);
@@ -221,7 +203,7 @@ public class WithdrawTest {
     @Test
     public void withdrawRecordsListStatusesOrEmptyRowOrError() throws Exception {
         wechatUser(1500000, 0, 0);
-        WithdrawTest.<CoinCashResponse>call(cb -> ApiClient.getInstance().submitRealName(app(), "no_limit_100", "张三", "11010519491231002X", "13800138000", "无门槛红包提现", cb));
+        TurntableActivityTest.<CoinCashResponse>call(cb -> ApiClient.getInstance().submitRealName(app(), "no_limit_100", "张三", "11010519491231002X", "13800138000", "无门槛红包提现", cb));
         WithdrawRecordsActivity a = open(WithdrawRecordsActivity.class, null);
         RecyclerView list = a.findViewById(R.id.withdraw_record_list);
         await(() -> list.findViewById(R.id.withdraw_record_item_status) != null);

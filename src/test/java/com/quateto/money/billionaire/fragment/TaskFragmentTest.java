@@ -1,5 +1,6 @@
 package com.quateto.money.billionaire.fragment;
 
+import static com.quateto.money.billionaire.activity.WithdrawTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +13,6 @@ import com.quateto.money.billionaire.view.dialog.AwardCoinDarkDialog;
 import com.quateto.money.billionaire.view.dialog.TimedRedpacketDialog;
 
 import java.util.Date;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -42,13 +42,6 @@ public class TaskFragmentTest {
     @Before
     public void playSounds() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     static String day(int offset) {

@@ -19,6 +19,8 @@ import com.tornerel.ads.core.api.TorneRelAdLoader;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import com.quateto.money.billionaire.activity.WithdrawTest;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -48,10 +50,7 @@ public class DaltaNiaActivityTest {
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        WithdrawTest.await(done);
         assertTrue(done.getAsBoolean());
     }
 
