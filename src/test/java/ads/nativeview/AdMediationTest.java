@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.quateto.money.billionaire.R;
+import com.quateto.money.billionaire.Wait;
 import com.tornerel.ads.core.api.TorneRelAdLoader;
 import com.tornerel.ads.core.api.ad.RewardedVideoAd;
 import com.tornerel.ads.core.api.tracker.TorneRelAdsTracker;
@@ -20,7 +21,6 @@ import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -42,14 +42,6 @@ public class AdMediationTest {
         System.setProperty("backend.url", "http://127.0.0.1:" + BackendServer.start());
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @Test
     public void splashShowsInItsContainer() throws Exception {
         activity.setContentView(container);
@@ -60,7 +52,7 @@ public class AdMediationTest {
             public void onClick() {}
             public void onClose() {}
         });
-        waitFor(() -> shown[0]);
+        Wait.until("the splash to show", () -> shown[0]);
         assertTrue(((TextView) container.getChildAt(0)).getText().toString().startsWith("Baidu splash"));
     }
 
@@ -70,11 +62,11 @@ public class AdMediationTest {
         TorneRelAdsTracker.getInstance().registerListener((TrackerListener) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{TrackerListener.class}, (p, m, a) -> m.getName().equals("equals") ? p == a[0] : events.add(m.getName())));
         AdManager.InterstitialWrapper wrapper = AdManager.getInstance().loadInterstitial(activity, AdUnitManager.adUnit.getInterstitialUnitId());
-        waitFor(wrapper::isReady);
+        Wait.until("the interstitial to load", wrapper::isReady);
         assertTrue(wrapper.show(activity));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Wait.until("the interstitial dialog", () -> ShadowDialog.getLatestDialog() != null);
         ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0).performClick();
-        waitFor(() -> events.contains("onAdShown") && events.contains("onAdClicked"));
+        Wait.until("the shown and clicked events", () -> events.contains("onAdShown") && events.contains("onAdClicked"));
     }
 
     @Test
@@ -91,10 +83,10 @@ public class AdMediationTest {
             @Override
             public void onComplete() { loaded[0] = true; }
         });
-        waitFor(() -> loaded[0]);
+        Wait.until("the rewarded video to load", () -> loaded[0]);
         RewardVideoHelper.showRewardVideo(ad, unit, activity, new RewardVideoHelper.ShowCallback());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
-        waitFor(() -> reward[0] != null);
+        Wait.until("the reward", () -> reward[0] != null);
         assertEquals("coin", reward[0].getLabel());
         assertEquals(1, reward[0].getAmount());
     }
@@ -103,7 +95,7 @@ public class AdMediationTest {
     public void feedListRendersItsFeedIntoTheLayout() throws Exception {
         String unit = AdUnitManager.adUnit.getNativeAdUnit();
         AdManager.FeedListWrapper wrapper = AdManager.getInstance().loadFeedList(activity, unit, AdConfigHelper2.buildFeedConfig(activity, unit));
-        waitFor(wrapper::hasFeeds);
+        Wait.until("the feeds to load", wrapper::hasFeeds);
         activity.setContentView(container);
         assertTrue(wrapper.render(container));
         assertTrue(((TextView) container.findViewById(R.id.textview_title)).getText().length() > 0);
@@ -112,6 +104,6 @@ public class AdMediationTest {
     @Test
     public void unitWithoutLineItemReportsFailure() throws Exception {
         AdManager.InterstitialWrapper wrapper = AdManager.getInstance().loadInterstitial(activity, "COMMON_AD_UNIT_ID_UNKNOWN");
-        waitFor(wrapper::hasLoadFailed);
+        Wait.until("the feed load to fail", wrapper::hasLoadFailed);
     }
 }

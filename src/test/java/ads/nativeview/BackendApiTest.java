@@ -2,11 +2,11 @@ package ads.nativeview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 import android.provider.Settings;
+
+import com.quateto.money.billionaire.Wait;
 
 import app.api.model.CollectQuota;
 import app.api.model.UserProfile;
@@ -60,10 +60,7 @@ public class BackendApiTest {
     static <T> Result<T> call(Consumer<Result<T>> request) throws InterruptedException {
         Result<T> r = new Result<>();
         request.accept(r);
-        for (int i = 0; i < 3000 && r.code == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Wait.until("the backend's answer", () -> r.code != null);
         return r;
     }
 

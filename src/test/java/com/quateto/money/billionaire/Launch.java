@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 import standin.backend.BackendServer;
@@ -43,10 +44,9 @@ public class Launch {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS);
-            Thread.sleep(100);
-        }
+        Wait.until("the launcher to show a dialog or start the next screen", Duration.ofMillis(500), () ->
+                (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing())
+                        || shadowOf(activity).peekNextStartedActivity() != null);
         System.out.println("== " + cls.getSimpleName());
         print(activity.getWindow().getDecorView());
         Dialog dialog = ShadowDialog.getLatestDialog();

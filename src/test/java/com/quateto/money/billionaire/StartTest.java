@@ -39,7 +39,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import ads.nativeview.AdManager;
 import app.api.model.UserProfileStore;
@@ -64,14 +63,6 @@ public class StartTest {
 
     private static App app() {
         return (App) RuntimeEnvironment.getApplication();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static MainActivity main() {
@@ -134,7 +125,7 @@ public class StartTest {
     @Test
     public void firstStartLogsInWithLoadingDialog() throws Exception {
         MainActivity main = main();
-        waitFor(() -> UserProfileStore.getUser() != null);
+        Wait.until("the login", () -> UserProfileStore.getUser() != null);
         assertTrue(ShadowDialog.getShownDialogs().get(0) instanceof LoadingDialog);
         assertNull(main.loadingDialog);
     }
@@ -145,7 +136,7 @@ public class StartTest {
         String slot = MainActivity.class.getCanonicalName();
         EventBus.getDefault().post(new AdRequest(AdRequest.AdAction.LOAD_AD, slot));
         AdManager.InterstitialWrapper ad = main.exitAd;
-        waitFor(ad::isReady);
+        Wait.until("the splash ad to load", ad::isReady);
         EventBus.getDefault().post(new AdRequest(AdRequest.AdAction.SHOW_AD, slot));
         assertNull(main.exitAd);
         shadowOf(Looper.getMainLooper()).idle();

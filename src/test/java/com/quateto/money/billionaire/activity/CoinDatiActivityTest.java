@@ -1,6 +1,5 @@
 package com.quateto.money.billionaire.activity;
 
-import static com.quateto.money.billionaire.activity.DatiActivityTest.await;
 import static com.quateto.money.billionaire.activity.DatiActivityTest.later;
 import static com.quateto.money.billionaire.activity.DatiActivityTest.shown;
 import static com.quateto.money.billionaire.activity.DatiActivityTest.tap;
@@ -8,6 +7,7 @@ import static com.quateto.money.billionaire.activity.DatiActivityTest.watchVideo
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.quateto.money.billionaire.Wait;
 import com.quateto.money.billionaire.view.dialog.CoinAnswerDialog;
 import com.quateto.money.billionaire.view.dialog.CoinResultDialog;
 
@@ -37,7 +37,7 @@ public class CoinDatiActivityTest {
 
     static CoinDatiActivity build() throws InterruptedException {
         CoinDatiActivity c = Robolectric.buildActivity(CoinDatiActivity.class).setup().get();
-        await(() -> c.answerAdapter != null);
+        Wait.until("the coin round to load its questions", () -> c.answerAdapter != null);
         later(10);
         return c;
     }
@@ -55,7 +55,7 @@ public class CoinDatiActivityTest {
             d.mClose.performClick();
             coin += CoinAnswerDialog.getCoinAward(d);
             int expected = coin;
-            await(() -> UserProfileStore.getCoin() == expected);
+            Wait.until("the coin round's coins", () -> UserProfileStore.getCoin() == expected);
             later(200);
         }
         assertEquals(5, c.correctCount);
@@ -75,7 +75,7 @@ public class CoinDatiActivityTest {
     @Test
     public void tipVideoMakesTheRightAnswerBlink() throws Exception {
         CoinDatiActivity c = build();
-        await(() -> AdLoader.isLoaded(AdUnitManager.adUnit.getTipVideoAdId()));
+        Wait.until("the coin round's tip video to load", () -> AdLoader.isLoaded(AdUnitManager.adUnit.getTipVideoAdId()));
         c.mQuestionTip.performClick();
         watchVideo();
         assertTrue(c.answerAdapter.blinking);

@@ -14,6 +14,7 @@ import android.provider.Settings;
 import android.view.View;
 
 import com.quateto.money.billionaire.R;
+import com.quateto.money.billionaire.Wait;
 import com.quateto.money.billionaire.view.dialog.CoinActDialog;
 import com.quateto.money.billionaire.view.dialog.CorrectDialog;
 import com.quateto.money.billionaire.view.dialog.DatiOrLevelFinishDialog;
@@ -29,7 +30,6 @@ import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -73,14 +73,6 @@ public class DatiActivityTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
     }
 
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     // plays the rewarded video that the last tap started to its end and closes it
     public static void watchVideo() {
         later(16000);
@@ -118,7 +110,7 @@ public class DatiActivityTest {
 
     static DatiActivity build() throws InterruptedException {
         DatiActivity a = Robolectric.buildActivity(DatiActivity.class).setup().get();
-        await(() -> a.answerAdapter != null && a.wrongQuestions.size() > 0);
+        Wait.until("the quiz to load its questions", () -> a.answerAdapter != null && a.wrongQuestions.size() > 0);
         later(10);
         // Lottie 2.7 moves its frames by the real clock while each frame moves Robolectric's clock on:
         // a quick coin animation keeps that from eating the double-experience period
@@ -128,7 +120,7 @@ public class DatiActivityTest {
 
     public static MainActivity login() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(() -> UserProfileStore.getUser() != null && !PrefsStore.getBoolean2("is_first_get_level", true));
+        Wait.until("the login and the first-level flag", () -> UserProfileStore.getUser() != null && !PrefsStore.getBoolean2("is_first_get_level", true));
         return main;
     }
 
@@ -168,7 +160,7 @@ public class DatiActivityTest {
         DatiActivity a = open();
         int coin = UserProfileStore.getCoin();
         CorrectDialog d = answerRight(a);
-        await(() -> UserProfileStore.getCoin() == coin + d.coinCount);
+        Wait.until("the right answer's coins", () -> UserProfileStore.getCoin() == coin + d.coinCount);
         assertEquals("10/100", a.mJingyan.getText().toString());
         assertEquals(1, PrefsStore.getInt2("dati_correct_num", 0));
         assertEquals((MAX - 1) + "/" + MAX, a.mTili.getText().toString());
@@ -199,18 +191,18 @@ public class DatiActivityTest {
         UpgradeDialog up = shown(UpgradeDialog.class);
         assertEquals("Lv.2", a.mLevel.getText().toString());
         assertEquals("0/200", a.mJingyan.getText().toString());
-        await(() -> UserProfileStore.getCoin() == coin + d.coinCount);
-        await(() -> AdLoader.isRewardReady(AdUnitManager.adUnit.getRewardUnit()));
+        Wait.until("the right answer's coins", () -> UserProfileStore.getCoin() == coin + d.coinCount);
+        Wait.until("the upgrade video to load", () -> AdLoader.isRewardReady(AdUnitManager.adUnit.getRewardUnit()));
         up.mDoubleAward.performClick();
         later(16000);
-        await(() -> UserProfileStore.getCoin() == coin + d.coinCount + 2 * up.coins);
+        Wait.until("the upgrade's double reward", () -> UserProfileStore.getCoin() == coin + d.coinCount + 2 * up.coins);
         assertFalse(up.isShowing());
     }
 
     @Test
     public void tipVideoMakesTheRightAnswerBlink() throws Exception {
         DatiActivity a = build();
-        await(() -> AdLoader.isRewardedVideoReady(AdUnitManager.adUnit.getTipVideoId()));
+        Wait.until("the tip video to load", () -> AdLoader.isRewardedVideoReady(AdUnitManager.adUnit.getTipVideoId()));
         a.mQuestionTip.performClick();
         watchVideo();
         assertTrue(a.answerAdapter.blinking);
@@ -223,7 +215,7 @@ public class DatiActivityTest {
         a.findViewById(R.id.act_layout).performClick();
         CoinActDialog d = shown(CoinActDialog.class);
         d.mStart.performClick();
-        await(() -> AdLoader.isRewardedReady(AdUnitManager.adUnit.getCoinRewardedUnitId()));
+        Wait.until("the red packet video to load", () -> AdLoader.isRewardedReady(AdUnitManager.adUnit.getCoinRewardedUnitId()));
         d.mStart.performClick();
         watchVideo();
         assertEquals(CoinDatiActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
@@ -251,7 +243,7 @@ public class DatiActivityTest {
         later(1000);
         EnergyDialog e = shown(EnergyDialog.class);
         assertEquals("第1题", a.mTip.getText().toString());
-        await(() -> AdLoader.isRewardedAdReady(AdUnitManager.AwardTexts.getEnergyRewardedAdId()));
+        Wait.until("the energy video to load", () -> AdLoader.isRewardedAdReady(AdUnitManager.AwardTexts.getEnergyRewardedAdId()));
         e.mEnergy.performClick();
         watchVideo();
         assertEquals("3/" + MAX, a.mTili.getText().toString());
@@ -262,7 +254,7 @@ public class DatiActivityTest {
     @Test
     public void doubleExperienceVideoDoublesTheExperienceOfRightAnswersForItsPeriod() throws Exception {
         DatiActivity a = build();
-        await(() -> a.mExpDouble.getVisibility() == View.VISIBLE);
+        Wait.until("the double-experience button", () -> a.mExpDouble.getVisibility() == View.VISIBLE);
         a.mExpDouble.performClick();
         ExpDoubleDialog x = shown(ExpDoubleDialog.class);
         later(10);
@@ -321,10 +313,10 @@ public class DatiActivityTest {
         later(200);
         DatiOrLevelFinishDialog f = shown(DatiOrLevelFinishDialog.class);
         int coin = start + d1.coinCount + d2.coinCount;
-        await(() -> UserProfileStore.getCoin() == coin && AdLoader.isAdReady(AdUnitManager.adUnit.getDatiRewardUnitId()));
+        Wait.until("the quiz-count task video to load", () -> UserProfileStore.getCoin() == coin && AdLoader.isAdReady(AdUnitManager.adUnit.getDatiRewardUnitId()));
         f.mLingqu.performClick();
         watchVideo();
-        await(() -> UserProfileStore.getCoin() == coin + 888);
+        Wait.until("the quiz-count task's coins", () -> UserProfileStore.getCoin() == coin + 888);
         assertEquals(2, PrefsStore.getInt2("dati_renwu_finish_num", 0));
     }
 
@@ -340,13 +332,13 @@ public class DatiActivityTest {
         seconds(3);
         up.mClose.performClick();
         int coin = start + d.coinCount + up.coins;
-        await(() -> UserProfileStore.getCoin() == coin);
+        Wait.until("the coins before the level task", () -> UserProfileStore.getCoin() == coin);
         later(200);
         DatiOrLevelFinishDialog f = shown(DatiOrLevelFinishDialog.class);
-        await(() -> AdLoader.isAdReady(AdUnitManager.adUnit.getUpgradeRewardUnitId()));
+        Wait.until("the level task video to load", () -> AdLoader.isAdReady(AdUnitManager.adUnit.getUpgradeRewardUnitId()));
         f.mLingqu.performClick();
         watchVideo();
-        await(() -> UserProfileStore.getCoin() == coin + 888);
+        Wait.until("the level task's coins", () -> UserProfileStore.getCoin() == coin + 888);
         assertEquals(1, PrefsStore.getInt2("upgrade_renwu_finish_num", 0));
     }
 }

@@ -1,6 +1,5 @@
 package com.quateto.money.billionaire.activity;
 
-import static com.quateto.money.billionaire.activity.WithdrawTest.await;
 import static com.quateto.money.billionaire.activity.WithdrawTest.click;
 import static com.quateto.money.billionaire.activity.WithdrawTest.nextStarted;
 import static com.quateto.money.billionaire.activity.WithdrawTest.open;
@@ -21,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.quateto.money.billionaire.R;
+import com.quateto.money.billionaire.Wait;
 import com.quateto.money.billionaire.view.DragView;
 import com.quateto.money.billionaire.view.dialog.MoneyChanceDialog;
 
@@ -105,7 +105,7 @@ public class DeadScreensTest {
         click(a, R.id.iv_kaishichoujiang);
         assertFalse(a.mStartLottery.isClickable());
         idleFor(6000);
-        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        Wait.until("the lottery result toast", () -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("恭喜获得666金币", ShadowToast.getTextOfLatestToast());
         assertEquals(1, PrefsStore.getInt("money_used_lottery_time", 0));
         assertEquals("0", text(a, R.id.tv_huodejinbishu));

@@ -14,6 +14,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.quateto.money.billionaire.R;
+import com.quateto.money.billionaire.Wait;
 import com.quateto.money.billionaire.view.dialog.LogoutDialog;
 
 import org.junit.BeforeClass;
@@ -89,7 +90,7 @@ public class MineScreensTest {
     public void friendListShowsInviteesAndSharesInviteCard() throws Exception {
         WithdrawTest.wechatUser(0, 2, 1);
         FriendListActivity a = open(FriendListActivity.class, null);
-        WithdrawTest.await(() -> text(a, R.id.friend_list_count_tv).length() > 0);
+        Wait.until("the friend count", () -> text(a, R.id.friend_list_count_tv).length() > 0);
         assertEquals("2", text(a, R.id.friend_list_count_tv));
         assertEquals("6000", text(a, R.id.friend_list_coin_total_tv));
         assertEquals(2, ((RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter().getItemCount());

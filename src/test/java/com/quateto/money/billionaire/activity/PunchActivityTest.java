@@ -1,6 +1,5 @@
 package com.quateto.money.billionaire.activity;
 
-import static com.quateto.money.billionaire.acts.turntable.TurntableActivityTest.await;
 import static com.quateto.money.billionaire.acts.turntable.TurntableActivityTest.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.quateto.money.billionaire.R;
+import com.quateto.money.billionaire.Wait;
 import com.quateto.money.billionaire.view.dialog.AwardCoinDarkDialog;
 import com.quateto.money.billionaire.view.dialog.BoxSixDialog;
 
@@ -62,7 +62,7 @@ public class PunchActivityTest {
     }
 
     static <T extends Dialog> T shown(Class<T> type) throws InterruptedException {
-        await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(type::isInstance));
+        Wait.until("a dialog of the given type", () -> ShadowDialog.getShownDialogs().stream().anyMatch(type::isInstance));
         return type.cast(ShadowDialog.getShownDialogs().stream().filter(type::isInstance).reduce((a, b) -> b).get());
     }
 
@@ -118,7 +118,7 @@ public class PunchActivityTest {
         AwardCoinDarkDialog award = shown(AwardCoinDarkDialog.class);
 
         new AwardCoinDarkCallback(new AwardCoinDarkClickListener(award)).onSkip();
-        await(() -> UserProfileStore.getCoin() == coin + won);
+        Wait.until("the punch award's coins", () -> UserProfileStore.getCoin() == coin + won);
         AwardCoinDarkDialog doubled = shown(AwardCoinDarkDialog.class);
         assertTrue(doubled != award && !award.isShowing());
         assertEquals("恭喜获得 " + won + " 金币", doubled.messageTv.getText().toString());

@@ -1,6 +1,5 @@
 package com.quateto.money.billionaire.activity;
 
-import static com.quateto.money.billionaire.activity.WithdrawTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.quateto.money.billionaire.R;
+import com.quateto.money.billionaire.Wait;
 import com.quateto.money.billionaire.fragment.TaskFragment;
 import com.quateto.money.billionaire.view.ScratchView;
 import com.quateto.money.billionaire.view.dialog.AwardCoinDarkDialog;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.ThreadPoolExecutor;
 
 import app.ad.data.CardConfig;
 import app.api.model.UserProfileStore;
@@ -57,7 +59,7 @@ public class ScratchCardTest {
 
     static MainActivity startApp() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(() -> UserProfileStore.getUser() != null);
+        Wait.until("the login", () -> UserProfileStore.getUser() != null);
         return main;
     }
 
@@ -66,14 +68,16 @@ public class ScratchCardTest {
         float y = v.getHeight() / 2f;
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, y, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, toX, y, 0));
+        ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        long done = tasks.getCompletedTaskCount();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, toX, y, 0));
-        Thread.sleep(100);
+        Wait.until("the scratch reveal task", () -> tasks.getCompletedTaskCount() > done);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void scratch(ScratchView v) throws InterruptedException {
         stroke(v, v.getWidth());
-        await(() -> ScratchView.isCompleted(v));
+        Wait.until("the card to be scratched off", () -> ScratchView.isCompleted(v));
     }
 
     static ScratchCardActivity openCard(CardConfig.CardItem card) {
@@ -91,7 +95,7 @@ public class ScratchCardTest {
     }
 
     static AwardCoinDarkDialog awardAfter(Dialog previous) throws InterruptedException {
-        await(() -> ShadowDialog.getLatestDialog() instanceof AwardCoinDarkDialog && ShadowDialog.getLatestDialog() != previous);
+        Wait.until("a new award dialog", () -> ShadowDialog.getLatestDialog() instanceof AwardCoinDarkDialog && ShadowDialog.getLatestDialog() != previous);
         return (AwardCoinDarkDialog) ShadowDialog.getLatestDialog();
     }
 

@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.quateto.money.billionaire.R;
+import com.quateto.money.billionaire.Wait;
 import com.quateto.money.billionaire.acts.turntable.TurntableActivityTest;
 import com.quateto.money.billionaire.view.dialog.InvalidInviteDialog;
 import com.quateto.money.billionaire.wxapi.WXEntryActivity;
@@ -33,8 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.function.BooleanSupplier;
 
 import ads.nativeview.ApiClient;
 import ads.nativeview.ApiRequests;
@@ -56,13 +55,6 @@ public class WithdrawTest {
 
     static Application app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     /** Logs the device in at the stand-in backend and stores the user as the app does. */
@@ -134,7 +126,7 @@ public class WithdrawTest {
         assertEquals("金币余额不足，无法提现", ShadowToast.getTextOfLatestToast());
         click(a, R.id.withDraw_20);
         click(a, R.id.with_draw_draw);
-        await(() -> ShadowDialog.getLatestDialog() instanceof InvalidInviteDialog);
+        Wait.until("the invalid-invite dialog", () -> ShadowDialog.getLatestDialog() instanceof InvalidInviteDialog);
         InvalidInviteDialog dialog = (InvalidInviteDialog) ShadowDialog.getLatestDialog();
         assertEquals("已邀请好友: 5/5", dialog.totalCountTv.getText().toString());
         assertEquals("有效邀请好友: 4/5", dialog.validCountTv.getText().toString());
@@ -149,7 +141,7 @@ public class WithdrawTest {
         click(a, R.id.withDraw_100);
         click(a, R.id.with_draw_draw);
         Intent[] next = new Intent[1];
-        await(() -> (next[0] = nextStarted()) != null);
+        Wait.until("the next screen to start", () -> (next[0] = nextStarted()) != null);
         assertEquals(WithDrawCheckActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals("no_limit_300", next[0].getStringExtra("param_key_use_withdraw_task_id"));
     }
@@ -174,7 +166,7 @@ public class WithdrawTest {
 
         click(a, R.id.withdraw_check_check_weChat_action_layout);
         open(WXEntryActivity.class, nextStarted());
-        await(() -> a.wxAuthorized);
+        Wait.until("the WeChat authorization", () -> a.wxAuthorized);
         assertEquals("已授权", text(a, R.id.withdraw_check_check_weChat_action));
 
         type(a, R.id.withdraw_check_name_input, "张 三");
@@ -196,7 +188,7 @@ public class WithdrawTest {
 
         type(a, R.id.withdraw_check_phone_code_input, sms);
         click(a, R.id.withdraw_check_done_btn);
-        await(() -> UserProfileStore.getCoin() == 500000);
+        Wait.until("the withdraw to take the coins", () -> UserProfileStore.getCoin() == 500000);
         assertEquals("提现申请成功!", dialogText(R.id.message_title_tv));
     }
 
@@ -206,7 +198,7 @@ public class WithdrawTest {
         TurntableActivityTest.<CoinCashResponse>call(cb -> ApiClient.getInstance().submitRealName(app(), "no_limit_100", "张三", "11010519491231002X", "13800138000", "无门槛红包提现", cb));
         WithdrawRecordsActivity a = open(WithdrawRecordsActivity.class, null);
         RecyclerView list = a.findViewById(R.id.withdraw_record_list);
-        await(() -> list.findViewById(R.id.withdraw_record_item_status) != null);
+        Wait.until("a withdraw record row", () -> list.findViewById(R.id.withdraw_record_item_status) != null);
         assertEquals("现金提现 +100.0", ((TextView) list.findViewById(R.id.withdraw_record_item_title)).getText().toString());
         assertEquals("等待审核", ((TextView) list.findViewById(R.id.withdraw_record_item_status)).getText().toString());
 
@@ -219,7 +211,7 @@ public class WithdrawTest {
         ApiClient.getInstance().userId = "no-such-user";
         WithdrawRecordsActivity failed = open(WithdrawRecordsActivity.class, null);
         Dialog[] shown = new Dialog[1];
-        await(() -> (shown[0] = ShadowDialog.getLatestDialog()) != null && shown[0].isShowing()
+        Wait.until("the records error dialog", () -> (shown[0] = ShadowDialog.getLatestDialog()) != null && shown[0].isShowing()
                 && shown[0].findViewById(R.id.message_title_tv) != null);
         ApiClient.getInstance().userId = userId;
         assertEquals("未能获取到提现记录, 请稍后再试", dialogText(R.id.message_content_tv));

@@ -3,13 +3,13 @@ package com.quateto.money.billionaire.activity;
 import static com.quateto.money.billionaire.activity.PunchActivityTest.localTime;
 import static com.quateto.money.billionaire.activity.PunchActivityTest.login;
 import static com.quateto.money.billionaire.activity.PunchActivityTest.shown;
-import static com.quateto.money.billionaire.acts.turntable.TurntableActivityTest.await;
 import static com.quateto.money.billionaire.acts.turntable.TurntableActivityTest.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.quateto.money.billionaire.Wait;
 import com.quateto.money.billionaire.view.dialog.WokenUpAppliedDialog;
 
 import org.junit.After;
@@ -59,8 +59,7 @@ public class WokenUpChallengeActivityTest {
     }
 
     static void awaitStatus(WokenUpChallengeActivity a, String text) throws InterruptedException {
-        await(() -> a.wokenUpStatusTv.getText().toString().startsWith(text));
-        assertTrue(a.wokenUpStatusTv.getText().toString().startsWith(text));
+        Wait.until("the challenge status " + text, () -> a.wokenUpStatusTv.getText().toString().startsWith(text));
     }
 
     @Test
@@ -90,13 +89,13 @@ public class WokenUpChallengeActivityTest {
     @Test
     public void aQualifiedUserClaimsTheSharedPoolOnce() throws Exception {
         WokenUpChallengeActivity a = openAt(9, true, true);
-        await(() -> "点击领取".equals(a.wokenUpReceiveTv.getText().toString()));
+        Wait.until("the receive button to offer the award", () -> "点击领取".equals(a.wokenUpReceiveTv.getText().toString()));
         int award = Integer.parseInt(a.wokenUpAwardTv.getText().toString());
         int coin = UserProfileStore.getCoin();
         assertTrue(award > 0);
 
         a.wokenUpReceiveTv.performClick();
-        await(() -> "已领取".equals(a.wokenUpReceiveTv.getText().toString()));
+        Wait.until("the receive button to show the award taken", () -> "已领取".equals(a.wokenUpReceiveTv.getText().toString()));
         assertEquals(coin + award, UserProfileStore.getCoin());
     }
 

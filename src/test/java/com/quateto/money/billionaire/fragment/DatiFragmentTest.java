@@ -1,6 +1,5 @@
 package com.quateto.money.billionaire.fragment;
 
-import static com.quateto.money.billionaire.activity.DatiActivityTest.await;
 import static com.quateto.money.billionaire.activity.DatiActivityTest.shown;
 import static com.quateto.money.billionaire.activity.DatiActivityTest.watchVideo;
 import static org.junit.Assert.assertEquals;
@@ -8,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.quateto.money.billionaire.R;
+import com.quateto.money.billionaire.Wait;
 import com.quateto.money.billionaire.activity.CoinDatiActivity;
 import com.quateto.money.billionaire.activity.DatiActivityTest;
 import com.quateto.money.billionaire.activity.MainActivity;
@@ -43,7 +43,7 @@ public class DatiFragmentTest {
     @Test
     public void redPacketOnTheQuizTabPlaysAVideoAndOpensTheCoinRound() throws Exception {
         MainActivity main = DatiActivityTest.login();
-        await(() -> AdLoader.isReady(AdUnitManager.INSTANCE.getRewardUnitId()));
+        Wait.until("the red packet video to load", () -> AdLoader.isReady(AdUnitManager.INSTANCE.getRewardUnitId()));
         main.findViewById(R.id.red_package_layout).performClick();
         shown(CoinActDialog.class).mStart.performClick();
         watchVideo();
@@ -60,10 +60,10 @@ public class DatiFragmentTest {
         int coin = UserProfileStore.getCoin();
         // the first tap starts loading the video, the next one plays it
         d.mLingqu.performClick();
-        await(() -> AdLoader.isReady(AdUnitManager.adUnit.getUnitId()));
+        Wait.until("the daily award video to load", () -> AdLoader.isReady(AdUnitManager.adUnit.getUnitId()));
         d.mLingqu.performClick();
         watchVideo();
-        await(() -> UserProfileStore.getCoin() == coin + 88);
+        Wait.until("the daily award's coins", () -> UserProfileStore.getCoin() == coin + 88);
         assertFalse(d.isShowing());
     }
 
@@ -74,7 +74,7 @@ public class DatiFragmentTest {
         main.findViewById(R.id.start).performClick();
         EnergyDialog e = shown(EnergyDialog.class);
         assertEquals(null, shadowOf(main).getNextStartedActivity());
-        await(() -> AdLoader.isReady(AdUnitManager.AwardTexts.getEnergyRewardedAdId()));
+        Wait.until("the energy video to load", () -> AdLoader.isReady(AdUnitManager.AwardTexts.getEnergyRewardedAdId()));
         e.mEnergy.performClick();
         watchVideo();
         assertEquals(3, PrefsStore.getInt2("tili", 0));

@@ -1,6 +1,5 @@
 package com.quateto.money.billionaire.fragment;
 
-import static com.quateto.money.billionaire.activity.WithdrawTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import com.quateto.money.billionaire.Wait;
 import com.quateto.money.billionaire.activity.MainActivity;
 import com.quateto.money.billionaire.view.dialog.AwardCoinDarkDialog;
 import com.quateto.money.billionaire.view.dialog.TimedRedpacketDialog;
@@ -50,7 +50,7 @@ public class TaskFragmentTest {
 
     static MainActivity openTab(int tab) throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(() -> UserProfileStore.getUser() != null);
+        Wait.until("the login", () -> UserProfileStore.getUser() != null);
         activity.mainViewPagerLayouts[tab].performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
@@ -73,7 +73,7 @@ public class TaskFragmentTest {
         int coin = AdConfigHelper.getSignInListOrDefault()[2];
 
         f.signInTv.performClick();
-        await(() -> day(0).equals(PrefsStore.getString2("sp_sign_in_date", "")));
+        Wait.until("the sign-in date", () -> day(0).equals(PrefsStore.getString2("sp_sign_in_date", "")));
 
         assertEquals(3, PrefsStore.getInt2("sp_sign_in_continue_days", 0));
         assertEquals("已签到", f.signInTv.getText().toString());
@@ -85,12 +85,12 @@ public class TaskFragmentTest {
     public void signInRewardIsDoubledAfterTheVideo() throws Exception {
         TaskFragment f = openTaskTab();
         f.signInTv.performClick();
-        await(() -> ShadowDialog.getLatestDialog() instanceof AwardCoinDarkDialog);
+        Wait.until("the sign-in award dialog", () -> ShadowDialog.getLatestDialog() instanceof AwardCoinDarkDialog);
         AwardCoinDarkDialog dialog = (AwardCoinDarkDialog) ShadowDialog.getLatestDialog();
         int coin = AdConfigHelper.getSignInListOrDefault()[0];
 
         new AwardCoinDarkCallback(new AwardCoinDarkClickListener(dialog)).onSkip();
-        await(() -> PrefsStore.getInt2("sp_sign_in_status", 0) == 2);
+        Wait.until("the sign-in status", () -> PrefsStore.getInt2("sp_sign_in_status", 0) == 2);
 
         assertEquals("恭喜获取 " + coin + " 金币", latestAwardText());
         assertEquals(View.GONE, f.signInDoubleTv.getVisibility());
@@ -117,7 +117,7 @@ public class TaskFragmentTest {
         int coin = f.boxCoin;
 
         f.viewClick(f.getView().findViewById(com.quateto.money.billionaire.R.id.timed_box_layout));
-        await(() -> ShadowDialog.getLatestDialog() instanceof AwardCoinDarkDialog);
+        Wait.until("the award dialog", () -> ShadowDialog.getLatestDialog() instanceof AwardCoinDarkDialog);
         assertEquals("定时红包奖励+" + coin + "金币", latestAwardText());
         ShadowDialog.getLatestDialog().dismiss();
         shadowOf(Looper.getMainLooper()).idle();
@@ -131,7 +131,7 @@ public class TaskFragmentTest {
     public void newUserWelfareRowPaysOnceAndHides() throws Exception {
         TaskFragment f = openTaskTab();
         f.newUserWelfareTv.performClick();
-        await(() -> PrefsStore.getInt2("SP_task_user_welfare", 0) == 2);
+        Wait.until("the welfare task status", () -> PrefsStore.getInt2("SP_task_user_welfare", 0) == 2);
 
         assertEquals(View.GONE, f.newUserWelfareLayout.getVisibility());
         assertEquals("恭喜获得新人红包+" + AdConfigHelper.getNewComerCountOrDefault() + "金币", latestAwardText());

@@ -1,6 +1,5 @@
 package com.quateto.money.billionaire.acts.dailyturntable;
 
-import static com.quateto.money.billionaire.acts.turntable.TurntableActivityTest.await;
 import static com.quateto.money.billionaire.acts.turntable.TurntableActivityTest.startApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +11,7 @@ import java.time.Duration;
 import android.view.View;
 
 import com.quateto.money.billionaire.R;
+import com.quateto.money.billionaire.Wait;
 import com.quateto.money.billionaire.activity.MainActivity;
 import com.quateto.money.billionaire.view.dialog.AwardCoinDarkDialog;
 
@@ -75,7 +75,7 @@ public class DailyTurntableActivityTest {
         assertEquals("" + limit, activity.leftTimesTv.getText().toString());
 
         activity.goIv.performClick();
-        await(() -> ShadowDialog.getLatestDialog() instanceof AwardCoinDarkDialog);
+        Wait.until("the wheel's award dialog", () -> ShadowDialog.getLatestDialog() instanceof AwardCoinDarkDialog);
 
         assertEquals("恭喜获得 30 金币", latestAwardText());
         assertEquals("" + (limit - 1), activity.leftTimesTv.getText().toString());
@@ -97,12 +97,12 @@ public class DailyTurntableActivityTest {
         PrefsStore.putInt("sp_lottery_turntable_preshowrv_times", 9);
 
         activity.goIv.performClick();
-        await(() -> ShadowDialog.getLatestDialog() instanceof DailyTurntableBoxCoinDialog);
+        Wait.until("the box coin dialog", () -> ShadowDialog.getLatestDialog() instanceof DailyTurntableBoxCoinDialog);
         DailyTurntableBoxCoinDialog box = (DailyTurntableBoxCoinDialog) ShadowDialog.getLatestDialog();
         assertEquals(10, PrefsStore.getInt2("sp_lottery_turntable_used_times", 0));
 
         box.findViewById(R.id.box_1_iv).performClick();
-        await(() -> ShadowDialog.getLatestDialog() instanceof AwardCoinDarkDialog);
+        Wait.until("the box's award dialog", () -> ShadowDialog.getLatestDialog() instanceof AwardCoinDarkDialog);
 
         assertEquals("恭喜获得 80 金币", latestAwardText());
         assertEquals(View.INVISIBLE, box.boxIvList[0].getVisibility());

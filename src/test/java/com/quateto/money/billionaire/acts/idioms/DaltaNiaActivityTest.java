@@ -11,15 +11,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.quateto.money.billionaire.Wait;
 import com.quateto.money.billionaire.activity.MainActivity;
 import com.quateto.money.billionaire.fragment.TaskFragment;
 import com.quateto.money.billionaire.view.dialog.AwardCoinDarkDialog;
 import com.tornerel.ads.core.api.TorneRelAdLoader;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import com.quateto.money.billionaire.activity.WithdrawTest;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -49,14 +47,9 @@ public class DaltaNiaActivityTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
-        WithdrawTest.await(done);
-        assertTrue(done.getAsBoolean());
-    }
-
     static DaltaNiaActivity openGame() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(() -> UserProfileStore.getUser() != null);
+        Wait.until("the login", () -> UserProfileStore.getUser() != null);
         main.mainViewPagerLayouts[1].performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((TaskFragment) main.fragments.get(1)).dailyChengyuTv.performClick();
@@ -83,7 +76,7 @@ public class DaltaNiaActivityTest {
     static Dialog answer(DaltaNiaActivity a, boolean right) throws InterruptedException {
         Dialog before = ShadowDialog.getLatestDialog();
         tap(a, right);
-        await(() -> ShadowDialog.getLatestDialog() != before && (ShadowDialog.getLatestDialog() instanceof AwardCoinDarkDialog
+        Wait.until("an award or lucky box dialog", () -> ShadowDialog.getLatestDialog() != before && (ShadowDialog.getLatestDialog() instanceof AwardCoinDarkDialog
                 || ShadowDialog.getLatestDialog() instanceof DaltaNiaLuckyBoxDialog));
         return ShadowDialog.getLatestDialog();
     }
@@ -111,7 +104,7 @@ public class DaltaNiaActivityTest {
 
     // waits for the reward video, starts it with tap, plays it to the end and closes it
     static void watchVideo(DaltaNiaActivity a, Runnable tap) throws InterruptedException {
-        await(() -> TorneRelAdLoader.getRewardedVideo(a, ActionTexts.getQuinaryLabel()).isReady());
+        Wait.until("the idiom video to load", () -> TorneRelAdLoader.getRewardedVideo(a, ActionTexts.getQuinaryLabel()).isReady());
         Dialog before = ShadowDialog.getLatestDialog();
         tap.run();
         shadowOf(Looper.getMainLooper()).idle();
@@ -146,13 +139,13 @@ public class DaltaNiaActivityTest {
         assertEquals("27", leaves(a));
 
         box.boxIvList[2].performClick();
-        await(() -> ShadowDialog.getLatestDialog() instanceof AwardCoinDarkDialog);
+        Wait.until("the award dialog", () -> ShadowDialog.getLatestDialog() instanceof AwardCoinDarkDialog);
         assertFalse(box.isShowing());
         Dialog boxAward = ShadowDialog.getLatestDialog();
         String coin = text(boxAward).replaceAll("\\D", "");
 
         watchVideo(a, () -> ((AwardCoinDarkDialog) boxAward).getActionButton().performClick());
-        await(() -> ShadowDialog.getLatestDialog() != boxAward && ShadowDialog.getLatestDialog() instanceof AwardCoinDarkDialog);
+        Wait.until("a second award dialog", () -> ShadowDialog.getLatestDialog() != boxAward && ShadowDialog.getLatestDialog() instanceof AwardCoinDarkDialog);
         assertEquals("恭喜获取 " + coin + " 金币", text(ShadowDialog.getLatestDialog()));
     }
 
@@ -194,7 +187,7 @@ public class DaltaNiaActivityTest {
         watchVideo(a, () -> tap(a, true));
         assertEquals(5, PrefsStore.getInt2("guess_idiom_preshowrv_times", 0));
         assertEquals(5, PrefsStore.getInt2("guess_idiom_needshowrv_times", 0));
-        await(() -> ShadowDialog.getLatestDialog() instanceof AwardCoinDarkDialog);
+        Wait.until("the award dialog", () -> ShadowDialog.getLatestDialog() instanceof AwardCoinDarkDialog);
         assertEquals("24", leaves(a));
     }
 }

@@ -6,12 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
 import com.google.gson.Gson;
 import com.quateto.money.billionaire.R;
+import com.quateto.money.billionaire.Wait;
 import com.quateto.money.billionaire.activity.MainActivity;
 import com.quateto.money.billionaire.acts.turntable.activitys.TurntableActivity;
 import com.quateto.money.billionaire.acts.turntable.dialog.TurntableAwardChipDialog;
@@ -39,7 +39,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import ads.nativeview.ApiCallback;
@@ -59,6 +58,8 @@ import standin.backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TurntableActivityTest {
+    /** The wheel's spin and the screens' timers run on the main looper's clock: waits move it on by this each round. */
+    public static final Duration WHEEL_TIME = Duration.ofMillis(100);
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -68,13 +69,6 @@ public class TurntableActivityTest {
     @After
     public void clearRemoteConfig() {
         CloudConfigHelper.getInstance().cloudActivities = null;
-    }
-
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
     }
 
     public static Map<String, Object> map(Object... kv) {
@@ -130,7 +124,7 @@ public class TurntableActivityTest {
                 box[1] = msg;
             }
         });
-        await(() -> box[1] != null);
+        Wait.until("the backend's answer", () -> box[1] != null);
         return (T) box[0];
     }
 
@@ -147,7 +141,7 @@ public class TurntableActivityTest {
         TurntableActivity.openNearestAct(main, "每日任务", MainActivity.class.getCanonicalName());
         Intent intent = shadowOf(main).getNextStartedActivity();
         TurntableActivity activity = Robolectric.buildActivity(TurntableActivity.class, intent).setup().get();
-        await(() -> activity.vCover.getVisibility() == View.GONE);
+        Wait.until("the wheel to load its act", WHEEL_TIME, () -> activity.vCover.getVisibility() == View.GONE);
         return activity;
     }
 
@@ -158,7 +152,7 @@ public class TurntableActivityTest {
         assertEquals("12", activity.summerLotteryChanceTextView.getText().toString());
 
         activity.findViewById(R.id.nine_wheel_go).performClick();
-        await(() -> ShadowDialog.getLatestDialog() instanceof TurntableAwardChipDialog);
+        Wait.until("the chip award dialog", WHEEL_TIME, () -> ShadowDialog.getLatestDialog() instanceof TurntableAwardChipDialog);
 
         assertEquals(1, TurntableHelper.getTimesUsed("a3", actId));
         assertEquals(1, TurntableHelper.getTimesToday(actId));
@@ -177,7 +171,7 @@ public class TurntableActivityTest {
         TurntableGetLotteryCountDialog dialog = (TurntableGetLotteryCountDialog) ShadowDialog.getLatestDialog();
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.coin_get_iv).getVisibility());
         dialog.findViewById(R.id.coin_get_iv).performClick();
-        await(() -> TurntableHelper.getTimesUsed("a5", actId) == 1);
+        Wait.until("the coin-bought draw", WHEEL_TIME, () -> TurntableHelper.getTimesUsed("a5", actId) == 1);
 
         assertEquals(4, TurntableHelper.getTimesToday(actId));
         assertEquals(500, UserProfileStore.getCoin());

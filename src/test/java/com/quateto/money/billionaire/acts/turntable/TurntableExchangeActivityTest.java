@@ -1,6 +1,5 @@
 package com.quateto.money.billionaire.acts.turntable;
 
-import static com.quateto.money.billionaire.acts.turntable.TurntableActivityTest.await;
 import static com.quateto.money.billionaire.acts.turntable.TurntableActivityTest.call;
 import static com.quateto.money.billionaire.acts.turntable.TurntableActivityTest.configureAct;
 import static com.quateto.money.billionaire.acts.turntable.TurntableActivityTest.day;
@@ -16,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.quateto.money.billionaire.R;
+import com.quateto.money.billionaire.Wait;
 import com.quateto.money.billionaire.acts.turntable.activitys.TurntableActivity;
 import com.quateto.money.billionaire.acts.turntable.activitys.TurntableExchangeActivity;
 
@@ -61,7 +61,7 @@ public class TurntableExchangeActivityTest {
         holder.itemView.findViewById(R.id.tv_exchange).performClick();
         TurntableExchangeActivity activity = Robolectric.buildActivity(TurntableExchangeActivity.class, shadowOf(wheel).getNextStartedActivity()).setup().get();
         ImageView button = activity.llAwards.getChildAt(1).findViewById(R.id.iv_ex_1);
-        await(() -> shadowOf(button.getDrawable()).getCreatedFromResId() == R.mipmap.turntable_ex_yes);
+        Wait.until("the exchange button to turn on", TurntableActivityTest.WHEEL_TIME, () -> shadowOf(button.getDrawable()).getCreatedFromResId() == R.mipmap.turntable_ex_yes);
         return activity;
     }
 
@@ -72,7 +72,7 @@ public class TurntableExchangeActivityTest {
         assertEquals("a2", activity.llAwards.getChildAt(1).getTag());
 
         activity.llAwards.getChildAt(1).findViewById(R.id.iv_ex_1).performClick();
-        await(() -> "您已成功兑换碎片2".equals(ShadowToast.getTextOfLatestToast()));
+        Wait.until("the exchange toast", TurntableActivityTest.WHEEL_TIME, () -> "您已成功兑换碎片2".equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals(1000 - 100 + 300, UserProfileStore.getCoin());
         assertFalse(activity.llAwards.getChildAt(1).findViewById(R.id.iv_ex_1).isClickable());
@@ -84,13 +84,13 @@ public class TurntableExchangeActivityTest {
         TurntableExchangeActivity activity = openExchange(actId, "a3", 2);
 
         activity.llAwards.getChildAt(1).findViewById(R.id.iv_ex_1).performClick();
-        await(() -> activity.getSupportFragmentManager().findFragmentByTag("") != null);
+        Wait.until("the address form", TurntableActivityTest.WHEEL_TIME, () -> activity.getSupportFragmentManager().findFragmentByTag("") != null);
         ExchangeSubmitDialog form = (ExchangeSubmitDialog) activity.getSupportFragmentManager().findFragmentByTag("");
         ((EditText) form.getView().findViewById(R.id.et_receive_person)).setText("张三");
         ((EditText) form.getView().findViewById(R.id.et_address)).setText("北京");
         ((EditText) form.getView().findViewById(R.id.et_phone)).setText("13800000000");
         form.getView().findViewById(R.id.tv_submit).performClick();
-        await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        Wait.until("the submit toast", TurntableActivityTest.WHEEL_TIME, () -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
 
         String saved = call(cb -> ApiClient.getInstance().queryUserData(activity, CacheKeys.getExchangeCacheKey(actId), cb));
         assertTrue(saved, saved.contains("北京") && saved.contains("碎片3"));

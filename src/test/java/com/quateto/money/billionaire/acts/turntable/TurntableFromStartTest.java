@@ -1,6 +1,5 @@
 package com.quateto.money.billionaire.acts.turntable;
 
-import static com.quateto.money.billionaire.acts.turntable.TurntableActivityTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.quateto.money.billionaire.R;
+import com.quateto.money.billionaire.Wait;
 import com.quateto.money.billionaire.activity.MainActivity;
 import com.quateto.money.billionaire.acts.turntable.activitys.TurntableActivity;
 import com.quateto.money.billionaire.acts.turntable.dialog.TurntableAwardChipDialog;
@@ -51,14 +51,14 @@ public class TurntableFromStartTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(TurntableActivity.class.getName(), intent.getComponent().getClassName());
         TurntableActivity activity = Robolectric.buildActivity(TurntableActivity.class, intent).setup().get();
-        await(() -> activity.vCover.getVisibility() == View.GONE);
+        Wait.until("the wheel to load its act", TurntableActivityTest.WHEEL_TIME, () -> activity.vCover.getVisibility() == View.GONE);
         String actId = intent.getStringExtra("ACT_ID");
         TurntableCloudConfig conf = CloudConfigHelper.getInstance().getConfigObject(actId, TurntableCloudConfig.class);
         List<LotteryAwardConfig> firstDraws = conf.lotteryConfigs.get(0).get(1).get(3);
         String expected = firstDraws.get(Math.abs(RandomUtils.crc32Hash(UserProfileStore.getUser().userId)) % firstDraws.size()).awardsId;
 
         activity.findViewById(R.id.nine_wheel_go).performClick();
-        await(() -> ShadowDialog.getLatestDialog() instanceof TurntableAwardChipDialog);
+        Wait.until("the chip award dialog", TurntableActivityTest.WHEEL_TIME, () -> ShadowDialog.getLatestDialog() instanceof TurntableAwardChipDialog);
 
         assertEquals(1, TurntableHelper.getTimesUsed(expected, actId));
         assertEquals("11", activity.summerLotteryChanceTextView.getText().toString());
