@@ -51,10 +51,12 @@ public final class BackendServer {
 
     static {
         units(7, "A");
-        units(2, "B", "LOWER_J", "LOWER_R", "LOWER_V");
-        units(4, "C", "D", "E", "F", "G", "N", "T", "LOWER_G", "LOWER_L", "LOWER_Q", "LOWER_W");
+        units(2, "B", "J", "O", "S", "V", "LOWER_H", "LOWER_J", "LOWER_K", "LOWER_R", "LOWER_V");
+        units(4, "C", "D", "E", "F", "G", "L", "N", "R", "T", "U", "LOWER_D", "LOWER_G", "LOWER_I", "LOWER_L", "LOWER_M",
+                "LOWER_P", "LOWER_Q", "LOWER_S", "LOWER_T", "LOWER_W", "LOWER_X", "LOWER_Z");
         units(1, "K");
-        units(8, "M", "P", "Q", "W", "LOWER_C", "LOWER_E", "LOWER_N");
+        // LOWER_O and LOWER_Y also serve as a dialog's close interstitial; their feeds are what the wheels need
+        units(8, "H", "I", "M", "P", "Q", "W", "LOWER_B", "LOWER_C", "LOWER_E", "LOWER_F", "LOWER_N", "LOWER_O", "LOWER_U", "LOWER_Y");
         ADAPTERS.put(1, "com.tornerel.ads.mediation.banner.BaiduBanner");
         ADAPTERS.put(2, "com.tornerel.ads.mediation.interstitial.BaiduInterstitial");
         ADAPTERS.put(4, "com.tornerel.ads.mediation.rewardedvideo.TMSRewardedVideo");

@@ -15,6 +15,7 @@ import android.view.View;
 
 import com.quateto.money.billionaire.R;
 import com.quateto.money.billionaire.Wait;
+import com.quateto.money.billionaire.view.dialog.AwardCoinDarkDialog;
 import com.quateto.money.billionaire.view.dialog.CoinActDialog;
 import com.quateto.money.billionaire.view.dialog.CorrectDialog;
 import com.quateto.money.billionaire.view.dialog.DatiOrLevelFinishDialog;
@@ -78,6 +79,13 @@ public class DatiActivityTest {
         later(16000);
         ShadowDialog.getLatestDialog().dismiss();
         later(10);
+    }
+
+    // waits for an award dialog's double button (shown once its video has loaded), taps it and watches the video
+    public static void doubleByVideo(AwardCoinDarkDialog award) throws InterruptedException {
+        Wait.until("the double button", () -> award.watchAwardTv.getVisibility() == View.VISIBLE);
+        award.getActionButton().performClick();
+        watchVideo();
     }
 
     // Countdowns tick a little late under Robolectric: a tick that sets a text asks for a frame, and that

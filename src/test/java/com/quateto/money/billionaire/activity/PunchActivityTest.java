@@ -32,8 +32,6 @@ import java.util.TimeZone;
 import ads.nativeview.AdConfigHelper;
 import ads.nativeview.ApiRequests;
 import app.api.model.UserProfile;
-import app.dialog.callback.AwardCoinDarkCallback;
-import app.dialog.callback.AwardCoinDarkClickListener;
 import app.api.model.UserProfileStore;
 import app.punch.db.AppDatabase;
 import app.punch.model.PunchStatus;
@@ -117,7 +115,7 @@ public class PunchActivityTest {
         int coin = UserProfileStore.getCoin();
         AwardCoinDarkDialog award = shown(AwardCoinDarkDialog.class);
 
-        new AwardCoinDarkCallback(new AwardCoinDarkClickListener(award)).onSkip();
+        DatiActivityTest.doubleByVideo(award);
         Wait.until("the punch award's coins", () -> UserProfileStore.getCoin() == coin + won);
         AwardCoinDarkDialog doubled = shown(AwardCoinDarkDialog.class);
         assertTrue(doubled != award && !award.isShowing());

@@ -1,6 +1,7 @@
 package com.quateto.money.billionaire.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.quateto.money.billionaire.Wait;
+import com.quateto.money.billionaire.activity.DatiActivityTest;
 import com.quateto.money.billionaire.activity.MainActivity;
 import com.quateto.money.billionaire.view.dialog.AwardCoinDarkDialog;
 import com.quateto.money.billionaire.view.dialog.TimedRedpacketDialog;
@@ -25,8 +27,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import ads.nativeview.AdConfigHelper;
 import app.api.model.UserProfileStore;
-import app.dialog.callback.AwardCoinDarkCallback;
-import app.dialog.callback.AwardCoinDarkClickListener;
 import app.util.DateUtil;
 import app.util.PrefsStore;
 import standin.backend.BackendServer;
@@ -88,11 +88,13 @@ public class TaskFragmentTest {
         Wait.until("the sign-in award dialog", () -> ShadowDialog.getLatestDialog() instanceof AwardCoinDarkDialog);
         AwardCoinDarkDialog dialog = (AwardCoinDarkDialog) ShadowDialog.getLatestDialog();
         int coin = AdConfigHelper.getSignInListOrDefault()[0];
+        int before = UserProfileStore.getCoin();
 
-        new AwardCoinDarkCallback(new AwardCoinDarkClickListener(dialog)).onSkip();
+        DatiActivityTest.doubleByVideo(dialog);
         Wait.until("the sign-in status", () -> PrefsStore.getInt2("sp_sign_in_status", 0) == 2);
 
         assertEquals("恭喜获取 " + coin + " 金币", latestAwardText());
+        assertEquals(before + coin, UserProfileStore.getCoin());
         assertEquals(View.GONE, f.signInDoubleTv.getVisibility());
     }
 
@@ -118,9 +120,12 @@ public class TaskFragmentTest {
 
         f.viewClick(f.getView().findViewById(com.quateto.money.billionaire.R.id.timed_box_layout));
         Wait.until("the award dialog", () -> ShadowDialog.getLatestDialog() instanceof AwardCoinDarkDialog);
+        AwardCoinDarkDialog award = (AwardCoinDarkDialog) ShadowDialog.getLatestDialog();
         assertEquals("定时红包奖励+" + coin + "金币", latestAwardText());
-        ShadowDialog.getLatestDialog().dismiss();
-        shadowOf(Looper.getMainLooper()).idle();
+        int paid = UserProfileStore.getCoin();
+        DatiActivityTest.doubleByVideo(award);
+        Wait.until("the doubled red packet", () -> UserProfileStore.getCoin() == paid + coin);
+        assertFalse(award.isShowing());
 
         assertTrue(DateUtil.parseDate(PrefsStore.getString2("timed_box_next_time", "")).getTime() > System.currentTimeMillis());
         f.viewClick(f.getView().findViewById(com.quateto.money.billionaire.R.id.timed_box_layout));

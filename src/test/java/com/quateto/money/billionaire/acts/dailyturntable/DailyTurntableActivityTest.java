@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.quateto.money.billionaire.R;
 import com.quateto.money.billionaire.Wait;
+import com.quateto.money.billionaire.activity.DatiActivityTest;
 import com.quateto.money.billionaire.activity.MainActivity;
 import com.quateto.money.billionaire.view.dialog.AwardCoinDarkDialog;
 
@@ -30,6 +31,7 @@ import java.util.Arrays;
 import ads.nativeview.AdConfigHelper;
 import ads.nativeview.CloudPolicyManager;
 import app.ad.data.RuleConfig;
+import app.api.model.UserProfileStore;
 import app.util.PrefsStore;
 import standin.backend.BackendServer;
 
@@ -82,6 +84,9 @@ public class DailyTurntableActivityTest {
         DailyTurntableWheelSurfPanView pan = activity.dailyTurntableWheelSurfView.panView;
         float slice = 360f / pan.slotCount;
         assertEquals("金币", pan.labels[(int) (((720 - pan.getRotation() % 360) % 360) / slice)]);
+        int paid = UserProfileStore.getCoin();
+        DatiActivityTest.doubleByVideo((AwardCoinDarkDialog) ShadowDialog.getLatestDialog());
+        Wait.until("the doubled spin", () -> UserProfileStore.getCoin() == paid + 30);
 
         PrefsStore.putInt("sp_lottery_turntable_used_times", limit);
         activity.spinning = false;
