@@ -39,7 +39,8 @@ public final class BackendServer {
     static final int INVITE_AWARD = 3000, INVITES_PER_DAY = 20, CHALLENGE_ENTRY = 1000, COINS_PER_YUAN = 10000;
     static final long MULTIPLY_WINDOW_MS = 30 * 60 * 1000L;
     static final String QA_HTML = "<html><body><h3>常见问题</h3><p>问：金币怎么得？<br>答：答题、做任务、看视频都能得金币。</p>"
-            + "<p>问：怎么提现？<br>答：10000 金币折合 1 元，绑定微信后在提现页申请。</p></body></html>";
+            + "<p>问：怎么提现？<br>答：10000 金币折合 1 元，绑定微信后在提现页申请。</p>"
+            + "<p><a href=\"javascript:android.closePage()\">关闭</a></p></body></html>";
     static final Gson GSON = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
             .disableHtmlEscaping().create();
 
@@ -375,7 +376,7 @@ public final class BackendServer {
 
     // The remote config of an alias (CloudMatch stand-in): key -> string value. "acts_cloud_config_key" lists one
     // prize-wheel event (CloudActivity JSON, its TurntableCloudConfig in configJsonString) running from yesterday for
-    // five days: three lottery days from today, draws 1-3 always give a chip (one of a3-a5 by user), later buckets by
+    // six days: five lottery days from today, draws 1-3 always give a chip (one of a3-a5 by user), later buckets by
     // chance, eight prizes of ten chips each (a2 pays 300 coins, a8 the fallback), exchange on the third day.
     static Map<String, String> cloudConfig(String alias) {
         List<Object> awards = new ArrayList<>();
@@ -387,7 +388,7 @@ public final class BackendServer {
                 "3", Arrays.asList(slot("a3", 100), slot("a4", 100), slot("a5", 100)),
                 "6", Arrays.asList(slot("a2", 50), slot("a6", 50)), "9", Arrays.asList(slot("a7", 30)), "12", Arrays.asList(slot("a1", 10)));
         Map<String, Object> perDay = new LinkedHashMap<>();
-        for (int d = 1; d <= 3; d++) {
+        for (int d = 1; d <= 5; d++) {
             days.put("" + d, day(d - 1) + " 00:00:01");
             perDay.put("" + d, buckets);
         }
@@ -396,7 +397,7 @@ public final class BackendServer {
                 "chipCollectBgEndColor", "#EEEEEE", "lotteryCoolingTime", 600000, "defaultAwardId", "a8",
                 "exchangeStart", day(2) + " 10:00:00", "exchangeEnd", day(3) + " 23:00:00", "lotteryRule", "每天12次抽奖，集齐10个碎片兑换奖品");
         Map<String, Object> act = map("id", alias + "_turntable_" + day(-1), "type", "1", "name", "幸运大转盘", "status", "1",
-                "configJsonString", GSON.toJson(config), "startDate", day(-1) + " 00:00:00", "endDate", day(4) + " 00:00:00");
+                "configJsonString", GSON.toJson(config), "startDate", day(-1) + " 00:00:00", "endDate", day(5) + " 00:00:00");
         Map<String, String> values = new LinkedHashMap<>();
         values.put("acts_cloud_config_key", GSON.toJson(Arrays.asList(act)));
         return values;

@@ -64,6 +64,8 @@ public class QaActivity extends _BaseActivity {
       webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
     }
 
+    // the page's close link calls android.closePage()
+    webView.addJavascriptInterface(this, "android");
     container.addView(webView);
     webView.loadUrl(BackendUrl.of("http://www.app-config.example/remoteconf_files/qa/qa.html"));
 

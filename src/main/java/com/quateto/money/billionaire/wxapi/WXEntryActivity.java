@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.holder.StringHolder;
 
 /**
- * 微信回调页面：授权成功后把 code 交给登记的回调，并以 StringHolder 事件发出（未授权时 code 为空）
+ * 微信回调页面：授权成功后把 code 交给登记的回调（一次），并以 StringHolder 事件发出（未授权时 code 为空）
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public interface LoginCallback {
@@ -53,14 +53,19 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         if (!(resp instanceof SendAuth.Resp)) {
             return;
         }
+        // the answer belongs to the request that set its callback: hand it on once
+        LoginCallback login = loginCallback;
+        CodeCallback auth = authCallback;
+        loginCallback = null;
+        authCallback = null;
         StringHolder holder = new StringHolder();
         if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
             holder.value = ((SendAuth.Resp) resp).code;
-            if (loginCallback != null) {
-                loginCallback.onAuthCode(holder.value);
+            if (login != null) {
+                login.onAuthCode(holder.value);
             }
-            if (authCallback != null) {
-                authCallback.onCodeReceived(holder.value);
+            if (auth != null) {
+                auth.onCodeReceived(holder.value);
             }
         }
         EventBus.getDefault().post(holder);

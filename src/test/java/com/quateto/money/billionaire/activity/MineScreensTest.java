@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import com.quateto.money.billionaire.R;
@@ -23,6 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import app.api.model.UserProfile;
 import android.os.Looper;
@@ -80,10 +87,21 @@ public class MineScreensTest {
     }
 
     @Test
-    public void qaLoadsItsPageFromTheConfigHost() {
+    public void qaLoadsItsPageFromTheConfigHostAndItsCloseLinkClosesIt() throws Exception {
         QaActivity a = open(QaActivity.class, null);
         WebView web = (WebView) ((android.view.ViewGroup) a.findViewById(R.id.container)).getChildAt(0);
-        assertEquals(System.getProperty("backend.url") + "/remoteconf_files/qa/qa.html", shadowOf(web).getLastLoadedUrl());
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertEquals(System.getProperty("backend.url") + "/remoteconf_files/qa/qa.html", url);
+
+        // the page's close link, run as the WebView runs it: a @JavascriptInterface method of the object it names
+        String page = new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        Matcher link = Pattern.compile("href=\"javascript:(\\w+)\\.(\\w+)\\(\\)\"").matcher(page);
+        assertTrue(link.find());
+        Object js = shadowOf(web).getJavascriptInterface(link.group(1));
+        Method close = js.getClass().getMethod(link.group(2));
+        assertTrue(close.isAnnotationPresent(JavascriptInterface.class));
+        close.invoke(js);
+        assertTrue(a.isFinishing());
     }
 
     @Test

@@ -17,12 +17,15 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.quateto.money.billionaire.R;
 import com.quateto.money.billionaire.Wait;
 import com.quateto.money.billionaire.acts.turntable.TurntableActivityTest;
+import com.quateto.money.billionaire.fragment.MineFragment;
+import com.quateto.money.billionaire.fragment.TaskFragmentTest;
 import com.quateto.money.billionaire.view.dialog.InvalidInviteDialog;
 import com.quateto.money.billionaire.wxapi.WXEntryActivity;
 
@@ -33,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import ads.nativeview.ApiClient;
@@ -155,9 +159,14 @@ public class WithdrawTest {
     }
 
     @Test
-    public void realNameCheckAuthorizesValidatesAndWithdraws() throws Exception {
-        wechatUser(1500000, 0, 0);
+    public void weChatBoundOnTheMineTabThenRealNameCheckAuthorizesValidatesAndWithdraws() throws Exception {
+        login("dev-" + System.nanoTime(), 1500000);
         installWeChat();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        MineFragment mine = (MineFragment) TaskFragmentTest.openTab(2).fragments.get(2);
+        mine.mineBindWechatTv.performClick();
+        open(WXEntryActivity.class, nextStarted());
+        Wait.until("the WeChat bind", () -> mine.mineBindWechatTv.getVisibility() == View.GONE);
         WithDrawCheckActivity.start(open(Activity.class, null), "no_limit_100", 100);
         WithDrawCheckActivity a = open(WithDrawCheckActivity.class, nextStarted());
         assertEquals("￥100", text(a, R.id.withdraw_check_real_money));
@@ -190,6 +199,7 @@ public class WithdrawTest {
         click(a, R.id.withdraw_check_done_btn);
         Wait.until("the withdraw to take the coins", () -> UserProfileStore.getCoin() == 500000);
         assertEquals("提现申请成功!", dialogText(R.id.message_title_tv));
+        assertFalse(ShadowToast.showedToast("已绑定该微信"));
     }
 
     @Test

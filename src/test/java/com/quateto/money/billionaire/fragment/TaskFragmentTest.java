@@ -48,7 +48,7 @@ public class TaskFragmentTest {
         return DateUtil.formatDate(new Date(System.currentTimeMillis() + offset * 86400000L), DateUtil.DAY_PATTERN);
     }
 
-    static MainActivity openTab(int tab) throws InterruptedException {
+    public static MainActivity openTab(int tab) throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Wait.until("the login", () -> UserProfileStore.getUser() != null);
         activity.mainViewPagerLayouts[tab].performClick();

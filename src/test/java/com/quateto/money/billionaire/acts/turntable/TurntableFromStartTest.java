@@ -1,6 +1,8 @@
 package com.quateto.money.billionaire.acts.turntable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +13,7 @@ import com.quateto.money.billionaire.R;
 import com.quateto.money.billionaire.Wait;
 import com.quateto.money.billionaire.activity.MainActivity;
 import com.quateto.money.billionaire.acts.turntable.activitys.TurntableActivity;
+import com.quateto.money.billionaire.acts.turntable.activitys.TurntableLotteryTestOfActivity;
 import com.quateto.money.billionaire.acts.turntable.dialog.TurntableAwardChipDialog;
 import com.quateto.money.billionaire.fragment.TaskFragment;
 
@@ -19,7 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -63,5 +68,27 @@ public class TurntableFromStartTest {
         assertEquals(1, TurntableHelper.getTimesUsed(expected, actId));
         assertEquals("11", activity.summerLotteryChanceTextView.getText().toString());
         assertEquals(Integer.parseInt(expected.substring(1)) - 1, activity.CircleLuckyMonkeyPanelView.awardIndex);
+    }
+
+    @Test
+    public void lotteryTestScreenPrintsTheServerEventsDistributionOrRefusesBadInput() throws Exception {
+        CloudConfigHelper.getInstance().cloudActivities = new CloudConfigHelper().cloudActivities;
+        TurntableActivityTest.startApp(0);
+        String actId = CloudConfigHelper.getInstance().cloudActivities.get(0).actId;
+        TurntableLotteryTestOfActivity a = Robolectric.buildActivity(TurntableLotteryTestOfActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TurntableLotteryTestOfActivity.class)).setup().get();
+        a.etTestActid.setText(actId);
+        a.etCoin.setText("200000");
+        a.etTestTimes.setText("5");
+        a.findViewById(R.id.bt_run).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String printed = a.title.getText().toString();
+        assertTrue(printed.matches("(\\S+ [1-5] / 5\n)+"));
+        assertNull(ShadowToast.getTextOfLatestToast());
+
+        a.etCoin.setText("-1");
+        a.findViewById(R.id.bt_run).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("params error", ShadowToast.getTextOfLatestToast());
     }
 }
