@@ -315,6 +315,8 @@ public class DatiActivityTest {
         PrefsStore.putInt("dati_correct_num", 98);
         int start = UserProfileStore.getCoin();
         CorrectDialog d1 = answerRight(a);
+        // the app keeps the total of the server's latest answer: one award at a time keeps the totals in order
+        Wait.until("the first answer's coins", () -> UserProfileStore.getCoin() == start + d1.coinCount);
         later(200);
         assertNull(shown(DatiOrLevelFinishDialog.class));
         CorrectDialog d2 = answerRight(a);
@@ -337,6 +339,7 @@ public class DatiActivityTest {
         CorrectDialog d = answerRight(a);
         UpgradeDialog up = shown(UpgradeDialog.class);
         assertEquals("Lv.5", a.mLevel.getText().toString());
+        Wait.until("the right answer's coins", () -> UserProfileStore.getCoin() == start + d.coinCount);
         seconds(3);
         up.mClose.performClick();
         int coin = start + d.coinCount + up.coins;
