@@ -17,6 +17,7 @@ import com.quateto.money.billionaire.acts.turntable.activitys.TurntableLotteryTe
 import com.quateto.money.billionaire.acts.turntable.dialog.TurntableAwardChipDialog;
 import com.quateto.money.billionaire.fragment.TaskFragment;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,10 +45,14 @@ public class TurntableFromStartTest {
         System.setProperty("backend.url", "http://127.0.0.1:" + BackendServer.start());
     }
 
-    @Test
-    public void taskTabEntryOpensTheServersWheelAndASpinGivesTheUsersSlot() throws Exception {
+    @Before
+    public void readRemoteConfig() {
         // the helper reads the remote config once per process; read it as a fresh process does
         CloudConfigHelper.getInstance().cloudActivities = new CloudConfigHelper().cloudActivities;
+    }
+
+    @Test
+    public void taskTabEntryOpensTheServersWheelAndASpinGivesTheUsersSlot() throws Exception {
         MainActivity main = TurntableActivityTest.startApp(0);
         main.mainViewPagerLayouts[1].performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -72,7 +77,6 @@ public class TurntableFromStartTest {
 
     @Test
     public void lotteryTestScreenPrintsTheServerEventsDistributionOrRefusesBadInput() throws Exception {
-        CloudConfigHelper.getInstance().cloudActivities = new CloudConfigHelper().cloudActivities;
         TurntableActivityTest.startApp(0);
         String actId = CloudConfigHelper.getInstance().cloudActivities.get(0).actId;
         TurntableLotteryTestOfActivity a = Robolectric.buildActivity(TurntableLotteryTestOfActivity.class,
