@@ -57,8 +57,10 @@ public class AdContentCollector {
                 if (findAdField == null) return;
                 findAdField.setAccessible(true);
                 Object obj = findAdField.get(this.activity);
-                if (findAdField == null) {
+                if (obj == null) {
                     LogUtil.d(this.logTag, StringDecryptor.decrypt(""));
+                    flushPending();
+                    return;
                 }
                 if (this.trackerCallback != null) {
                     fillAdContent(obj, this.trackerCallback.trackerInfo.getAdContentInfo());
