@@ -271,7 +271,7 @@ public abstract class FeedListAdWrapper<T> extends BaseAd {
             }
         }
         if (innerFeedAdListener != null)
-            innerFeedAdListener.onFeedExposed(mLineItem.getMedId(), feed);
+            innerFeedAdListener.onFeedClicked(mLineItem.getMedId(), feed);
     }
 
     /**
