@@ -1298,11 +1298,9 @@ public class AdConfigHelper {
     public static ActivityConfig findConfigAt(int data) {
         ActivityConfig result = null;
 
-        if (cachedConfig != null) {
-            return findConfigInCache(cachedConfig, data);
+        if (cachedConfig == null) {
+            cachedConfig = CloudPolicyManager.getInstance().getDefaultCoinRulePolicy();
         }
-
-        cachedConfig = CloudPolicyManager.getInstance().getDefaultCoinRulePolicy();
         result = findConfigInCache(cachedConfig, data);
 
         if (result != null) {
