@@ -220,7 +220,7 @@ public class ApiClient{
         api_params.put("user_id", this.userId);
         api_params.put("with_detail", detail ? "1" : "0");
         if (day != null){
-            SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+            SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
             String dayStr = df.format(day);
             if (!StringUtil.isEmpty(dayStr)){
                 api_params.put("day", dayStr);
