@@ -74,6 +74,8 @@ public class ApiResponseCallback implements Callback {
             responseText = response.body().string();
         } catch (Exception ex) {
             ex.printStackTrace();
+            onFailure(call, ex instanceof IOException ? (IOException) ex : new IOException(ex));
+            return;
         }
 
         if (ApiClient2.getListener(owner) != null) {
