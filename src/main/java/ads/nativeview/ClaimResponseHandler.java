@@ -1,5 +1,6 @@
 package ads.nativeview;
 
+import app.api.response.BaseResponse;
 import app.api.response.QuizListResponse;
 
 public class ClaimResponseHandler extends ApiClient2.ResponseCallback<QuizListResponse> {
@@ -18,6 +19,10 @@ public class ClaimResponseHandler extends ApiClient2.ResponseCallback<QuizListRe
 
     @Override
     public void onSuccess(boolean success, QuizListResponse response) {
+        if (!success || !BaseResponse.isSuccess(response)) {
+            callback.dispatchError(BaseResponse.getCode(response), BaseResponse.getMsg(response));
+            return;
+        }
         callback.dispatchSuccess(response);
     }
 }
