@@ -48,6 +48,10 @@ public class TimedBoxManager {
                 listener.onStatusChanged(AdConfigHelper.getTimedBoxRangeOrDefault());
                 return;
             }
+            if (nextTime != null) {
+                startCountdown(nextTime.getTime() - System.currentTimeMillis());
+                return;
+            }
         }
 
         Date base = DateUtil.now();
