@@ -756,7 +756,7 @@ public class WaterfallMediator <T extends AdUnit>
      * adapter is kept. After removal, getOrCreateAdapter builds a new adapter for the item.
      */
     public void refreshAdapter(LineItem lineItem) {
-        if (adUnit.isEnabled()) {
+        if (!adUnit.isEnabled()) {
             return;
         }
         T adapter = getAdapter(lineItem);
