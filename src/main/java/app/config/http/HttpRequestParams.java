@@ -55,21 +55,36 @@ public final class HttpRequestParams implements JsonRequest.RequestParams {
     public void onResponse(HttpURLConnection connection, boolean success) {
         InputStream bodyStream = null;
         int responseCode = -1;
+        String responseString = null;
+        boolean received = false;
         try {
             if (connection != null) {
                 responseCode = connection.getResponseCode();
                 if (responseCode == HttpURLConnection.HTTP_OK) {
                     bodyStream = JsonRequest.openResponseStream(connection);
-                    String responseString = InputStreamUtil.readString(bodyStream,
+                    responseString = InputStreamUtil.readString(bodyStream,
                             Charset.forName("utf-8"));
-                    if (callback != null) {
-                        callback.onSuccess(responseString);
-                    }
-                    return;
+                    received = true;
                 }
             }
         } catch (Exception | Error e) {
             e.printStackTrace();
+        } finally {
+            if (bodyStream != null) {
+                try {
+                    bodyStream.close();
+                } catch (Exception ignored) {
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
+        if (received) {
+            if (callback != null) {
+                callback.onSuccess(responseString);
+            }
+            return;
         }
         if (callback != null) {
             callback.onFailure(responseCode);
