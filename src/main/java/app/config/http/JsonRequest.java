@@ -74,6 +74,7 @@ public class JsonRequest {
             PrintWriter writer = new PrintWriter(outputStream);
             writer.write(body);
             writer.flush();
+            writer.close();
             int responseCode = connection.getResponseCode();
             if (responseCode >= 200 && responseCode < 300) {
                 notifySuccess(connection);
@@ -82,6 +83,10 @@ public class JsonRequest {
             }
         } catch (Exception | Error e) {
             notifyFailure(null);
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
