@@ -15,6 +15,7 @@ import com.tornerel.ads.core.api.ad.RewardedVideoAd;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -71,7 +72,7 @@ public class AdUnitConfig {
     }
 
     public String getAdTypeName() {
-        return adType.getLabel();
+        return adType != null ? adType.getLabel() : null;
     }
 
     @Override
@@ -83,7 +84,7 @@ public class AdUnitConfig {
 
             boolean equal
                     = this.adUnitId.equals(((AdUnitConfig) other).adUnitId) && this.adType == ((AdUnitConfig) other).adType
-                    && this.mediation.equals(((AdUnitConfig) other).mediation)
+                    && Objects.equals(this.mediation, ((AdUnitConfig) other).mediation)
                     && this.requestTimeOut == ((AdUnitConfig) other).requestTimeOut && this.cacheTimeOut == ((AdUnitConfig) other).cacheTimeOut
                     && this.headerBiddingTimeOut == ((AdUnitConfig) other).headerBiddingTimeOut;
 
@@ -105,7 +106,7 @@ public class AdUnitConfig {
         } catch (Exception | Error e) {
             e.printStackTrace();
 
-            return true;
+            return false;
         }
     }
 
@@ -196,7 +197,7 @@ public class AdUnitConfig {
         return "name is " + name
                 + "adUnitId is " + adUnitId
                 + ", adType is " + getAdTypeName()
-                + ", mediation is " + mediation.toString()
+                + ", mediation is " + mediation
                 + ", requestTimeOut is " + requestTimeOut
                 + ", cacheTimeOut is " + cacheTimeOut
                 + ", headerBiddingTimeOut is " + headerBiddingTimeOut
