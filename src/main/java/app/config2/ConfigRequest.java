@@ -41,7 +41,7 @@ public class ConfigRequest {
     public final String globalFileName = "adsdk_hidden_global.txt";
     public ExecutorService executor;
     public GlobalConfig globalConfig;
-    public static ConfigRequest instance;
+    public static volatile ConfigRequest instance;
 
     public ConfigRequest() {
         executor = Executors.newCachedThreadPool();
@@ -406,7 +406,7 @@ public class ConfigRequest {
                 }
                 if (json != null) {
                     JSONArray adConfigArray = json.optJSONArray("ad_config");
-                    if (adConfigArray.length() > 0) {
+                    if (adConfigArray != null && adConfigArray.length() > 0) {
                         JSONObject adConfig = adConfigArray.optJSONObject(0);
                         if (adConfig != null) {
                             AdUnitConfig config = AdUnitConfig.fromJson(adConfig);
