@@ -28,6 +28,10 @@ public class GlobalResponseHandler implements JsonRequests.JsonCallback {
             ConfigRequest.logFor(manager, "Global: " + decodedData);
             if (!TextUtils.isEmpty(decodedData)) {
                 GlobalConfig globalConfig = GlobalConfig.fromJsonString(decodedData);
+                if (globalConfig == null) {
+                    deliverEmpty();
+                    return;
+                }
                 ConfigRequest.setGlobalConfig(manager, globalConfig);
                 if (callback != null) {
                     callback.onGlobalLoaded(globalConfig);
