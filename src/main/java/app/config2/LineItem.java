@@ -126,7 +126,11 @@ public class LineItem implements Comparable, ILineItem {
             // float used for sorting and getEcpm.
             lineItem.priority = json.optInt("priority", 1);
             lineItem.ecpm = json.optString("ecpm");
-            lineItem.ecpmValue = Float.valueOf(lineItem.ecpm);
+            try {
+                lineItem.ecpmValue = Float.valueOf(lineItem.ecpm);
+            } catch (NumberFormatException e) {
+                lineItem.ecpmValue = 0f;
+            }
             lineItem.ratio = json.optInt("ratio");
 
             // Seconds to milliseconds with no default, e.g. 10 becomes 10000 and a missing key
@@ -200,8 +204,8 @@ public class LineItem implements Comparable, ILineItem {
                 this.bannerSize == ((LineItem) other).bannerSize &&
                 this.bannerRefreshInterval == ((LineItem) other).bannerRefreshInterval &&
                 this.network == ((LineItem) other).network &&
-                this.networkClassName.equals(((LineItem) other).networkClassName) &&
-                this.params.equals(((LineItem) other).params) &&
+                TextUtils.equals(this.networkClassName, ((LineItem) other).networkClassName) &&
+                TextUtils.equals(this.params, ((LineItem) other).params) &&
                 this.priority == ((LineItem) other).priority &&
                 this.ratio == ((LineItem) other).ratio &&
                 this.headerBidding == ((LineItem) other).headerBidding &&
@@ -361,10 +365,11 @@ public class LineItem implements Comparable, ILineItem {
     }
 
     public final void updateDescription() {
+        String networkName = network != null ? network.getNetworkName() : "";
         if (shouldIncludeParams()) {
-            description = network.getNetworkName() + ": priority-" + priority + ", eCPM-" + ecpm + ", ratio-" + ratio + ", " + params;
+            description = networkName + ": priority-" + priority + ", eCPM-" + ecpm + ", ratio-" + ratio + ", " + params;
         } else {
-            description = network.getNetworkName() + ": priority-" + priority + ", eCPM-" + ecpm + ", ratio-" + ratio;
+            description = networkName + ": priority-" + priority + ", eCPM-" + ecpm + ", ratio-" + ratio;
         }
     }
 
