@@ -43,7 +43,8 @@ public class LoadStrategy {
         boolean equal = false;
         if (other != null && other.getClass() == LoadStrategy.class) {
             LoadStrategy other1 = (LoadStrategy) other;
-            equal = this.parallelCount == other1.parallelCount && this.priority.getValue() == other1.priority.getValue();
+            equal = this.parallelCount == other1.parallelCount && this.priority.getValue() == other1.priority.getValue()
+                    && this.loadMode == other1.loadMode;
         }
 
         return equal;
