@@ -75,9 +75,8 @@ public class DaltaNiaHelper {
 
   public static String readRawResource(int resId, Context context) {
     StringBuilder sb = new StringBuilder();
-    try {
-      InputStream inputStream = context.getResources().openRawResource(resId);
-      BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+    try (InputStream inputStream = context.getResources().openRawResource(resId);
+         BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream))) {
       String line;
       while ((line = reader.readLine()) != null) {
         sb.append(line);
