@@ -61,7 +61,7 @@ public class NewComerDialog extends Dialog {
         TextView newWelfareCountTv = findViewById(R.id.new_welfare_count_tv);
         newWelfareCountTv.setText(String.valueOf(AdConfigHelper.getNewComerCountOrDefault()));
 
-        ((TextView) findViewById(R.id.tip)).setText(AdConfigHelper.getNewComerCountOrDefault() + "金币" + "≈" + AdConfigHelper.getNewComerCountOrDefault() / 10000 + "元");
+        ((TextView) findViewById(R.id.tip)).setText(AdConfigHelper.getNewComerCountOrDefault() + "金币" + "≈" + AdConfigHelper.getNewComerCountOrDefault() / 10000.0 + "元");
 
         findViewById(R.id.close).setOnClickListener(v -> dismiss());
 
