@@ -119,7 +119,7 @@ public class MixFullAdController extends AdController<AdUnit> {
     public void setUnityNativeAdLayout(UnityNativeAdLayout nativeAdLayout) {
         if (nativeAdLayout != null) {
             LogUtil.d(logTag, "setUnityNativeAdLayout: " + nativeAdLayout);
-            this.nativeAdLayout = nativeAdLayout.toNativeAdLayout(context);
+            setNativeAdLayout(nativeAdLayout.toNativeAdLayout(context));
         }
     }
 
