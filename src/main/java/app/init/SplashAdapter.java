@@ -42,7 +42,7 @@ public class SplashAdapter extends AdController<AbstractSplashAd> {
             // The ad view is moved only when it is not the container itself, since a view group
             // cannot be added into itself. removeFromParent detaches it first because a view can
             // have only one parent.
-            if (adView != null && adView != container) {
+            if (adView != null && container != null && adView != container) {
                 LogUtil.d(logTag, "Add Splash View");
                 ViewUtil.removeFromParent(adView);
                 container.removeAllViews();
