@@ -6,6 +6,7 @@ import com.quateto.money.billionaire.view.dialog.AwardCoinDarkDialog;
 import app.ad.unit.AdUnitManager;
 import app.api.response.CoinRewardResponse;
 import ads.nativeview.ApiCallback;
+import app.util.ToastUtil;
 
 public class CoinRewardTask extends ApiCallback<CoinRewardResponse> {
     public final TaskListFragment fragment;
@@ -25,5 +26,6 @@ public class CoinRewardTask extends ApiCallback<CoinRewardResponse> {
 
     @Override
     public void onError(int error, String msg) {
+        ToastUtil.show(msg);
     }
 }
