@@ -15,6 +15,7 @@ import app.util.ToastUtil;
  */
 public class UpgradeRewardVideoListener extends SimpleRewardedVideoAdListener {
     public final TaskListFragment fragment;
+    private boolean rewarded;
 
     public UpgradeRewardVideoListener(TaskListFragment fragment) {
         this.fragment = fragment;
@@ -26,6 +27,10 @@ public class UpgradeRewardVideoListener extends SimpleRewardedVideoAdListener {
     @Override
     public void onAdClosed() {
         super.onAdClosed();
+        if (!rewarded) {
+            return;
+        }
+        rewarded = false;
         int upgradeTaskFinishNum = PrefsStore.getInt("upgrade_renwu_finish_num", 0);
         int level = PrefsStore.getInt("level", 0);
         boolean isFinish = false;
@@ -53,6 +58,7 @@ public class UpgradeRewardVideoListener extends SimpleRewardedVideoAdListener {
     @Override
     public void onRewarded(RewardedVideoAd.RewardItem rewardItem) {
         super.onRewarded(rewardItem);
+        rewarded = true;
         // 刷新奖励视频广告
         AdLoader.loadRewardedVideo(fragment.getContext(), AdUnitManager.units.upgradeTaskVideoId(), (RewardedVideoAdListener) TaskListFragment.getUpgradeAdListener(fragment));
     }
