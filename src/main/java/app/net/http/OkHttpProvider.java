@@ -34,7 +34,7 @@ public class OkHttpProvider {
         }
     }
 
-    public OkHttpClient getClient() {
+    public synchronized OkHttpClient getClient() {
 
         if (null == client) {
 
