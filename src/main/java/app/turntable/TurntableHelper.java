@@ -88,9 +88,15 @@ public final class TurntableHelper {
     public static Map<String, Integer> getAwardDistributionOf(int numOfCoins, String activityName) {
         final HashMap<String, Integer> hashMap = new HashMap<>();
         TurntableCloudConfig config = CloudConfigHelper.getInstance().getConfigObject(activityName, TurntableCloudConfig.class);
+        if (null == config) {
+            return hashMap;
+        }
         for (int i = 1; i < 6; ++i) {
             for (int j = 1; j < 13; ++j) {
                 final CloudAward simulateAward = simulateAward(numOfCoins, i, j, false, config, activityName);
+                if (null == simulateAward) {
+                    continue;
+                }
                 final Integer n = hashMap.get(simulateAward.awardId);
                 hashMap.put(simulateAward.awardId, (n != null) ? (n + 1) : 1);
             }
