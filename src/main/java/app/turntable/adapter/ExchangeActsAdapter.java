@@ -44,6 +44,8 @@ public class ExchangeActsAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         BannerViewHolder bannerHolder = (BannerViewHolder) holder;
         ActItem item = items.get(position);
+        com.bumptech.glide.Glide.with(context).clear(bannerHolder.background);
+        bannerHolder.background.setImageDrawable(null);
         if (item.type == ActivityType.TURNTABLE) {
             CloudActivity activity = item.data;
             if (activity != null) {
