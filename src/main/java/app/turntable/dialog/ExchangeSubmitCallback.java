@@ -25,7 +25,7 @@ public class ExchangeSubmitCallback extends ApiCallback<Object> {
 
         outer.dialog.dismissLoading();
 
-        outer.dialog.dismiss();
+        outer.dialog.dismissAllowingStateLoss();
 
         if (ExchangeSubmitDialog.getSubmitListener(outer.dialog) != null) {
 
