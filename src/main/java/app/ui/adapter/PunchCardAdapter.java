@@ -1,6 +1,7 @@
 package app.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.support.constraint.Group;
@@ -98,6 +99,7 @@ public class PunchCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             holder.typeText.setVisibility(View.VISIBLE);
             holder.typeText.setText("立即打卡");
+            holder.typeText.setTextColor(holder.typeTextColors);
         } else if (info.status == PunchStatus.canMakeUpCard.getCode()) {
             holder.bgIcon.setVisibility(View.VISIBLE);
             holder.bgIcon.setImageResource(R.drawable.punch_bg_remake);
@@ -122,6 +124,7 @@ public class PunchCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public ImageView bgIcon;
         public TextView typeText;
         public Group makeupGroup;
+        public ColorStateList typeTextColors;
 
         public PunchCardHolder(@NonNull View itemView) {
             super(itemView);
@@ -132,6 +135,7 @@ public class PunchCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             successIcon = itemView.findViewById(R.id.punch_succ_iv);
             bgIcon = itemView.findViewById(R.id.punch_bg_iv);
             typeText = itemView.findViewById(R.id.punch_type_tv);
+            typeTextColors = typeText.getTextColors();
             makeupGroup = itemView.findViewById(R.id.makeup_group);
         }
     }
