@@ -31,7 +31,7 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.RecordHold
         String date = record.description.substring(0, 10);
         if (i == 0) {
             RecordHolder.getHeadGroup(recordHolder).setVisibility(View.VISIBLE);
-            RecordHolder.getHeadTime(recordHolder).setText("今日");
+            RecordHolder.getHeadTime(recordHolder).setText(date.equals(dateText) ? "今日" : date);
         } else {
             String prevDate = records.get(i - 1).description.substring(0, 10);
             if (date.equals(prevDate)) {
