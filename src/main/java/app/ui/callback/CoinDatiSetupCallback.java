@@ -10,6 +10,7 @@ import ads.nativeview.ApiCallback;
 import app.api.response.QuizListResponse;
 import app.ui.widget.SpacingDecoration;
 import app.util.DimenUtil;
+import app.util.ToastUtil;
 
 public class CoinDatiSetupCallback extends ApiCallback<QuizListResponse> {
     public final CoinDatiActivity activity;
@@ -40,5 +41,6 @@ public class CoinDatiSetupCallback extends ApiCallback<QuizListResponse> {
 
     @Override
     public void onError(int code, String message) {
+        ToastUtil.show(message);
     }
 }
