@@ -15,6 +15,6 @@ public class CommonWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, String str) {
         webView.loadUrl(str);
-        return super.shouldOverrideUrlLoading(webView, str);
+        return true;
     }
 }
