@@ -7,6 +7,7 @@ import ads.nativeview.ApiCallback;
 import app.api.response.QuizListResponse;
 import app.ui.widget.SpacingDecoration;
 import app.util.DimenUtil;
+import app.util.ToastUtil;
 import com.quateto.money.billionaire.activity.DatiActivity;
 import com.quateto.money.billionaire.adapter.AnswerAdapter;
 
@@ -38,6 +39,6 @@ public class DatiQuestionLoader extends ApiCallback<QuizListResponse> {
 
     @Override
     public void onError(int code, String message) {
-
+        ToastUtil.show(message);
     }
 }
