@@ -37,6 +37,9 @@ public class WithDrawResultCallback extends ApiCallback<CoinCashResponse> {
 
     @Override
     public void onError(int code, String message) {
+        if (activity.isFinishing()) {
+            return;
+        }
         if (code == -7) {
             MessageDialog dialog = new MessageDialog(context);
             dialog.setTitle("提现失败");

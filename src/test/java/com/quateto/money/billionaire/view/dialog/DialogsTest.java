@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.quateto.money.billionaire.R;
 import com.quateto.money.billionaire.activity.FriendListActivity;
+import com.quateto.money.billionaire.activity.WithDrawCheckActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -74,7 +75,7 @@ public class DialogsTest {
 
     @Test
     public void failedWithdrawShowsMessageUntilDone() {
-        new WithDrawResultCallback(null, activity).onError(-7, "");
+        new WithDrawResultCallback(Robolectric.buildActivity(WithDrawCheckActivity.class).get(), activity).onError(-7, "");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("提现失败", text(dialog, R.id.message_title_tv));
         assertEquals("你已经完成过此提现, 去尝试其他额度的提现吧", text(dialog, R.id.message_content_tv));
