@@ -14,6 +14,7 @@ import com.obtador.ads.widget.NathMediaView;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -91,7 +92,11 @@ public class NativeAds {
                         EventReporter.report(context, 310, null,
                                 (System.currentTimeMillis() - startTime), bidResponse);
                         NativeAds.Data data = parseJsonResponse(context, bidResponse);
-                        callback.onFetchComplete(data);
+                        if (data == null) {
+                            callback.onFetchFailed(NathAdError.invalidRequest("Parse Result Exception"));
+                        } else {
+                            callback.onFetchComplete(data);
+                        }
                     } else {
                             callback.onFetchFailed(NathAdError.invalidRequest("NO BID"));
                     }
@@ -121,6 +126,7 @@ public class NativeAds {
         data.setTitle(description.title);
         data.setDesc(description.desc);
         data.setCallToAction(bidResponse.callToAction);
+        data.setActionType(bidResponse.actionType);
         if (TextUtils.isEmpty(data.readCallToAction())) {
             if (data.readActionType() == 0) {
                 data.setCallToAction("打开");
@@ -142,22 +148,37 @@ public class NativeAds {
         data.setPrice(bidResponse.price);
         if (description.video != null) {
             // views must be created on the main thread
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
+            final CountDownLatch latch = new CountDownLatch(1);
+            Runnable task = new Runnable() {
                 @Override
                 public void run() {
-                    AdInfo adModel = AdInfoFactory.create(context, bidResponse);
-                    NathMediaView adView = new NathMediaView(NativeAds.this.context);
-                    adView.setNeedReportClickTrack(false);
-                    adView.setNeedHandleClick(false);
-                    adView.setShowBottomView(false);
-                    adView.bind(bidResponse);
-                    data.setDesc(adModel.desc);
-                    data.setMediaView(adView);
-                    data.setMediaType(NativeAdData.CREATIVE_TYPE_VIDEO);
-                    data.readImpressionUrls().addAll(adModel.impressionUrls);
-                    data.readClickUrls().addAll(adModel.clickUrls);
+                    try {
+                        AdInfo adModel = AdInfoFactory.create(context, bidResponse);
+                        NathMediaView adView = new NathMediaView(NativeAds.this.context);
+                        adView.setNeedReportClickTrack(false);
+                        adView.setNeedHandleClick(false);
+                        adView.setShowBottomView(false);
+                        adView.bind(bidResponse);
+                        data.setDesc(adModel.desc);
+                        data.setMediaView(adView);
+                        data.setMediaType(NativeAdData.CREATIVE_TYPE_VIDEO);
+                        data.readImpressionUrls().addAll(adModel.impressionUrls);
+                        data.readClickUrls().addAll(adModel.clickUrls);
+                    } finally {
+                        latch.countDown();
+                    }
                 }
-            });
+            };
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                task.run();
+            } else {
+                new Handler(Looper.getMainLooper()).post(task);
+                try {
+                    latch.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
         } else {
             ArrayList<AdMaterial> materials = description.images;
             if (materials != null && !materials.isEmpty() && materials.get(0) != null) {
