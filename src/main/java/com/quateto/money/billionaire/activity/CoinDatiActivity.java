@@ -221,6 +221,10 @@ public class CoinDatiActivity extends _BaseActivity implements View.OnClickListe
         if(bgMusicPlayer!=null) {
             bgMusicPlayer.release();
         }
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
     }
     /** 获取题目 */
     public final void loadQuestions() {
