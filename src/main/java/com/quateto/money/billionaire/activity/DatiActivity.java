@@ -276,6 +276,9 @@ public class DatiActivity extends _BaseActivity implements View.OnClickListener 
         if (bgPlayer != null) {
             bgPlayer.release();
         }
+        if (soundPool != null) {
+            soundPool.release();
+        }
     }
 
     @Override
