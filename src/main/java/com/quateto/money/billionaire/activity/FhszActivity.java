@@ -73,7 +73,7 @@ public class FhszActivity extends _BaseActivity implements View.OnClickListener 
         mLevel.setText("Lv." + level);
 
         // Counts the levels left below 40; for example, level 1 shows 39.
-        mTip.setText("距离获得分红使者还有" + (40 - level) + "级");
+        mTip.setText("距离获得分红使者还有" + Math.max(0, 40 - level) + "级");
 
         mBack.setOnClickListener(this);
     }
