@@ -140,6 +140,7 @@ public class ScratchCardListActivity extends _BaseActivity {
             PrefsStore.putString("sp_scratch_card_info", getString(R.string.card_json));
             PrefsStore.putString("sp_scratch_card_date", DateUtil.formatToday(DateUtil.DATE_PATTERN));
             PrefsStore.putInt("sp_scratch_card_times", 0); // Reset scratch count
+            PrefsStore.putBoolean("sp_scratch_is_refresh", false);
         }
         else if(Float.parseFloat(DateUtil.formatToday(DateUtil.HOUR_MINUTE_PATTERN))>=18){
             // If current time is greater than or equal to 18:00, reset card data once
@@ -219,7 +220,7 @@ public class ScratchCardListActivity extends _BaseActivity {
             int hour = Integer.parseInt(split[0]);
             int minute = Integer.parseInt(split[1]);
 
-            if (hour > 18) {
+            if (hour >= 18) {
                 refreshTimeRl.setVisibility(View.GONE);
                 finalRefreshTime.setVisibility(View.VISIBLE);
             } else {
