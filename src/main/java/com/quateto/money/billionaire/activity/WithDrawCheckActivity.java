@@ -104,6 +104,7 @@ public class WithDrawCheckActivity extends _BaseActivity {
         EventBus.getDefault().unregister(this);
         super.onDestroy();
         SMSSDK.unregisterEventHandler(smsHandler);
+        WXEntryActivity.loginCallback = null;
     }
 
     public void readIntentExtras() {
@@ -229,8 +230,8 @@ public class WithDrawCheckActivity extends _BaseActivity {
             req.state = "wechat_sdk_demo_test";
             App.getWxApi().sendReq(req);
 
-            // A static field of WXEntryActivity keeps this callback until the next authorization
-            // request replaces it.
+            // A static field of WXEntryActivity keeps this callback until WeChat answers, the next
+            // authorization request replaces it or this screen is destroyed.
             WXEntryActivity.loginCallback = new WeChatLoginCallback(this);
         }
     }
