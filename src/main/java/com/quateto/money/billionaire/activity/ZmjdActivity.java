@@ -37,8 +37,10 @@ import com.tornerel.ads.core.api.listener.AdListener;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
@@ -486,6 +488,11 @@ public class ZmjdActivity extends _BaseActivity implements View.OnClickListener 
      * scheduleCoinTimer. onDestroy removes every pending message.
      */
     public Handler mHandler = new TickHandler(this);
+
+    /**
+     * Bounce animators started by animateBounce; onDestroy cancels them.
+     */
+    private final List<ObjectAnimator> bounceAnims = new ArrayList<>();
 
     /**
      * View currently occupying each slot, or null when the slot is empty; this null check is the
@@ -945,6 +952,10 @@ public class ZmjdActivity extends _BaseActivity implements View.OnClickListener 
         // Drops every pending tick and coin message so TickHandler receives nothing after the
         // activity is destroyed.
         mHandler.removeCallbacksAndMessages(null);
+        for (ObjectAnimator anim : bounceAnims) {
+            anim.cancel();
+        }
+        bounceAnims.clear();
     }
 
     @Override
@@ -1615,7 +1626,7 @@ public class ZmjdActivity extends _BaseActivity implements View.OnClickListener 
 
     /**
      * Endless float: translationY goes -6 → 6 → -6 px over one second, repeats indefinitely and
-     * reverses each cycle; nothing in this class stops it.
+     * reverses each cycle; onDestroy cancels it.
      */
     public final void animateBounce(View view) {
         ObjectAnimator moveAnim = ObjectAnimator.ofFloat(view, "translationY", -6.0F, 6.0F, -6.0F);
@@ -1623,6 +1634,7 @@ public class ZmjdActivity extends _BaseActivity implements View.OnClickListener 
         moveAnim.setRepeatCount(-1);
         moveAnim.setRepeatMode(ValueAnimator.REVERSE);
         moveAnim.start();
+        bounceAnims.add(moveAnim);
 
         new AnimatorSet().start();
     }
@@ -1869,12 +1881,12 @@ public class ZmjdActivity extends _BaseActivity implements View.OnClickListener 
     // Returns the slot the item was dropped on, 13 for the sell zone, or the original slot
     public final int findDropTarget(float x, float y, int excludeSlot, int level) {
         // Slots are tried from 1 to 12 and the first hit wins. An occupied slot matches only when
-        // it holds the same level and the drop is near its current centre; an empty slot matches
-        // when the drop is near its spawn point; the dragged item's own slot is skipped. Example:
-        // a level 3 item from slot 2 dropped beside a level 3 item in slot 5 returns 5, but beside
-        // a level 4 item it falls through.
+        // it holds the same level, below the highest level, and the drop is near its current
+        // centre; an empty slot matches when the drop is near its spawn point; the dragged item's
+        // own slot is skipped. Example: a level 3 item from slot 2 dropped beside a level 3 item
+        // in slot 5 returns 5, but beside a level 4 item it falls through.
         if (dragSlot1 != null) {
-            if (excludeSlot != constOne && level == dragSlot1.getLevel()
+            if (excludeSlot != constOne && level == dragSlot1.getLevel() && level < itemIconIds.length
                     && isNear(new PointF(x, y), dragSlot1.getCenterPoint())) {
                 return 1;
             }
@@ -1882,7 +1894,7 @@ public class ZmjdActivity extends _BaseActivity implements View.OnClickListener 
             return 1;
         }
         if (dragSlot2 != null) {
-            if (excludeSlot != constTwo && level == dragSlot2.getLevel()
+            if (excludeSlot != constTwo && level == dragSlot2.getLevel() && level < itemIconIds.length
                     && isNear(new PointF(x, y), dragSlot2.getCenterPoint())) {
                 return constTwo;
             }
@@ -1890,7 +1902,7 @@ public class ZmjdActivity extends _BaseActivity implements View.OnClickListener 
             return constTwo;
         }
         if (dragSlot3 != null) {
-            if (excludeSlot != constThree && level == dragSlot3.getLevel()
+            if (excludeSlot != constThree && level == dragSlot3.getLevel() && level < itemIconIds.length
                     && isNear(new PointF(x, y), dragSlot3.getCenterPoint())) {
                 return 3;
             }
@@ -1898,7 +1910,7 @@ public class ZmjdActivity extends _BaseActivity implements View.OnClickListener 
             return constThree;
         }
         if (dragSlot4 != null) {
-            if (excludeSlot != 4 && level == dragSlot4.getLevel()
+            if (excludeSlot != 4 && level == dragSlot4.getLevel() && level < itemIconIds.length
                     && isNear(new PointF(x, y), dragSlot4.getCenterPoint())) {
                 return 4;
             }
@@ -1906,7 +1918,7 @@ public class ZmjdActivity extends _BaseActivity implements View.OnClickListener 
             return 4;
         }
         if (dragSlot5 != null) {
-            if (excludeSlot != 5 && level == dragSlot5.getLevel()
+            if (excludeSlot != 5 && level == dragSlot5.getLevel() && level < itemIconIds.length
                     && isNear(new PointF(x, y), dragSlot5.getCenterPoint())) {
                 return 5;
             }
@@ -1914,7 +1926,7 @@ public class ZmjdActivity extends _BaseActivity implements View.OnClickListener 
             return 5;
         }
         if (dragSlot6 != null) {
-            if (excludeSlot != 6 && level == dragSlot6.getLevel()
+            if (excludeSlot != 6 && level == dragSlot6.getLevel() && level < itemIconIds.length
                     && isNear(new PointF(x, y), dragSlot6.getCenterPoint())) {
                 return 6;
             }
@@ -1922,7 +1934,7 @@ public class ZmjdActivity extends _BaseActivity implements View.OnClickListener 
             return 6;
         }
         if (dragSlot7 != null) {
-            if (excludeSlot != 7 && level == dragSlot7.getLevel()
+            if (excludeSlot != 7 && level == dragSlot7.getLevel() && level < itemIconIds.length
                     && isNear(new PointF(x, y), dragSlot7.getCenterPoint())) {
                 return 7;
             }
@@ -1930,7 +1942,7 @@ public class ZmjdActivity extends _BaseActivity implements View.OnClickListener 
             return 7;
         }
         if (dragSlot8 != null) {
-            if (excludeSlot != 8 && level == dragSlot8.getLevel()
+            if (excludeSlot != 8 && level == dragSlot8.getLevel() && level < itemIconIds.length
                     && isNear(new PointF(x, y), dragSlot8.getCenterPoint())) {
                 return 8;
             }
@@ -1938,7 +1950,7 @@ public class ZmjdActivity extends _BaseActivity implements View.OnClickListener 
             return 8;
         }
         if (dragSlot9 != null) {
-            if (excludeSlot != 9 && level == dragSlot9.getLevel()
+            if (excludeSlot != 9 && level == dragSlot9.getLevel() && level < itemIconIds.length
                     && isNear(new PointF(x, y), dragSlot9.getCenterPoint())) {
                 return 9;
             }
@@ -1946,7 +1958,7 @@ public class ZmjdActivity extends _BaseActivity implements View.OnClickListener 
             return 9;
         }
         if (dragSlot10 != null) {
-            if (excludeSlot != 10 && level == dragSlot10.getLevel()
+            if (excludeSlot != 10 && level == dragSlot10.getLevel() && level < itemIconIds.length
                     && isNear(new PointF(x, y), dragSlot10.getCenterPoint())) {
                 return 10;
             }
@@ -1954,7 +1966,7 @@ public class ZmjdActivity extends _BaseActivity implements View.OnClickListener 
             return 10;
         }
         if (dragSlot11 != null) {
-            if (excludeSlot != 11 && level == dragSlot11.getLevel()
+            if (excludeSlot != 11 && level == dragSlot11.getLevel() && level < itemIconIds.length
                     && isNear(new PointF(x, y), dragSlot11.getCenterPoint())) {
                 return 11;
             }
@@ -1962,7 +1974,7 @@ public class ZmjdActivity extends _BaseActivity implements View.OnClickListener 
             return 11;
         }
         if (dragSlot12 != null) {
-            if (excludeSlot != 12 && level == dragSlot12.getLevel()
+            if (excludeSlot != 12 && level == dragSlot12.getLevel() && level < itemIconIds.length
                     && isNear(new PointF(x, y), dragSlot12.getCenterPoint())) {
                 return 12;
             }
