@@ -78,7 +78,7 @@ public class DaltaNiaViewAdapter extends RecyclerView.Adapter {
         return new MyViewHolder(view);
     }
 
-    public class MyViewHolder extends RecyclerView.ViewHolder {
+    public static class MyViewHolder extends RecyclerView.ViewHolder {
 
         public TextView textView;
 
