@@ -186,8 +186,9 @@ public class TurntableActivity extends _BaseActivity {
         showLoading("正在加载中...");
         TurntableHelper.getAwardOfLottery(this, actId, (sUserPrize, message) -> {
             dismissLoading();
-            if (sUserPrize != null) {
-                CircleLuckyMonkeyPanelView.spin(prizeIndexMap.get(sUserPrize.awardId), new LotteryDrawCallback(this, sUserPrize));
+            Integer prizeIndex = null != sUserPrize && null != prizeIndexMap ? prizeIndexMap.get(sUserPrize.awardId) : null;
+            if (prizeIndex != null) {
+                CircleLuckyMonkeyPanelView.spin(prizeIndex, new LotteryDrawCallback(this, sUserPrize));
             } else {
                 refreshLotteryChance();
                 ToastUtil.show(message);
