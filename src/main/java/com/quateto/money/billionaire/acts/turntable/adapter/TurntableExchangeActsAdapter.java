@@ -58,6 +58,8 @@ public class TurntableExchangeActsAdapter extends RecyclerView.Adapter {
         final MyViewHolder myViewHolder = (MyViewHolder) holder;
         final ExchangeAct item = items.get(position);
 
+        Glide.with(context).clear(myViewHolder.image);
+        myViewHolder.image.setImageDrawable(null);
         if (item.type == ActivityType.TURNTABLE) {
             if (item.activity != null) {
                 RequestBuilder<Drawable> request = Glide.with(context).load(item.activity.cardIconOfExchange);
