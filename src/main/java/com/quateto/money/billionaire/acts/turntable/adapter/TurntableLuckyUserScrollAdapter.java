@@ -53,7 +53,7 @@ public class TurntableLuckyUserScrollAdapter extends RecyclerView.Adapter<Turnta
         }
     }
 
-    class LuckyUserViewHolder extends RecyclerView.ViewHolder {
+    static class LuckyUserViewHolder extends RecyclerView.ViewHolder {
         public final TextView nameView;
         public final TextView messageView;
 
