@@ -139,6 +139,7 @@ public class TurntableActivityRuleDialog extends Dialog {
         super.dismiss();
         if (unbinder != null) {
             unbinder.unbind();
+            unbinder = null;
         }
     }
 }
