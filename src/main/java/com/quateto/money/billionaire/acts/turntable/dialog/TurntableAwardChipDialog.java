@@ -179,7 +179,7 @@ public class TurntableAwardChipDialog extends Dialog {
 
         // On failure, the container keeps whatever visibility the layout gives it.
         adLoader2.setLoadCallback(isSuccess -> {
-            if (isSuccess) {
+            if (isSuccess && adContainer != null && scrollView != null) {
                 adContainer.setVisibility(View.VISIBLE);
                 adLoader2.render(adContainer);
                 // Grows the ad container from zero to full height over 300 ms.
