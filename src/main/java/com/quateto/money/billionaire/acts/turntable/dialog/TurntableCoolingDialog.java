@@ -82,7 +82,7 @@ public class TurntableCoolingDialog extends Dialog {
         String cacheKey = CacheKeys.getLotterySessionKey(this.awardId);
         adLoader = AdManager.getInstance().loadFeedList(context, cacheKey, AdConfigHelper2.buildFeedConfig(context, cacheKey));
         adLoader.setLoadCallback(isSuccess -> {
-            if (isSuccess) {
+            if (isSuccess && adContainer != null) {
                 adContainer.setVisibility(View.VISIBLE);
                 adLoader.render(adContainer);
                 // A 300 ms grow animation, the same as in the other turntable dialogs.
