@@ -129,7 +129,7 @@ public class TurntableGetLotteryCountDialog extends Dialog {
         String cacheKey = CacheKeys.getLotterySessionKey(this.activityId);
         adLoader = AdManager.getInstance().loadFeedList(context, cacheKey, AdConfigHelper2.buildFeedConfig(context, cacheKey));
         adLoader.setLoadCallback(isSuccess -> {
-            if (isSuccess) {
+            if (isSuccess && getLotteryAdContainer != null) {
                 getLotteryAdContainer.setVisibility(View.VISIBLE);
                 adLoader.render(getLotteryAdContainer);
                 ObjectAnimator mBoxAnimator = ObjectAnimator.ofFloat(getLotteryAdContainer, "scaleY", 0f, 1f);
