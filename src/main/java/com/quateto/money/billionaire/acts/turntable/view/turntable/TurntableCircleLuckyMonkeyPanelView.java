@@ -149,6 +149,7 @@ public class TurntableCircleLuckyMonkeyPanelView extends FrameLayout {
             lastClickTime = System.currentTimeMillis();
             return;
         }
+        lastClickTime = System.currentTimeMillis();
 
         if (isSpinning()) {
             return;
@@ -168,8 +169,10 @@ public class TurntableCircleLuckyMonkeyPanelView extends FrameLayout {
     public void stopSpinning(int awardIndex) {
         this.awardIndex = awardIndex;
         stopping = true;
-        handler.removeMessages(startMessage);
-        handler.sendEmptyMessage(stopMessage);
+        if (handler != null) {
+            handler.removeMessages(startMessage);
+            handler.sendEmptyMessage(stopMessage);
+        }
     }
 
     private long getInterruptTime() {
