@@ -1,6 +1,7 @@
 package com.quateto.money.billionaire.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,6 +84,7 @@ public class PunchCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             cardHolder.actionIcon.setImageResource(R.drawable.punch_bg_enable);
             cardHolder.actionText.setVisibility(View.VISIBLE);
             cardHolder.actionText.setText("立即打卡");
+            cardHolder.actionText.setTextColor(cardHolder.actionTextColors);
         } else if (cardItem.status == PunchStatus.canMakeUpCard.getCode()) {
             cardHolder.actionIcon.setVisibility(View.VISIBLE);
             cardHolder.actionIcon.setImageResource(R.drawable.punch_bg_remake);
@@ -120,6 +122,7 @@ public class PunchCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public ImageView doneIcon;
         public TextView periodText;
         public TextView actionText;
+        public ColorStateList actionTextColors;
 
         public PunchCardHolder(@NonNull View itemView) {
             super(itemView);
@@ -132,6 +135,7 @@ public class PunchCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             actionIcon = itemView.findViewById(R.id.punch_bg_iv);
             actionText = itemView.findViewById(R.id.punch_type_tv);
+            actionTextColors = actionText.getTextColors();
             makeUpGroup = itemView.findViewById(R.id.makeup_group);
         }
 
