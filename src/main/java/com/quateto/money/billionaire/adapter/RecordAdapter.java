@@ -45,7 +45,7 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.RecordView
         String date = item.description.substring(0, 10);
         if (position == 0) {
             holder.dateGroup.setVisibility(View.VISIBLE);
-            holder.dateText.setText("今日");
+            holder.dateText.setText(date.equals(todayLabel) ? "今日" : date);
         } else {
             String dateOfPrevious = records.get(position - 1).description.substring(0, 10);
             if (date.equals(dateOfPrevious)) {
