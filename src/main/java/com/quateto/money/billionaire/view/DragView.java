@@ -46,6 +46,7 @@ public class DragView extends FrameLayout {
 
     public DragView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        this.context = context;
         initViews();
     }
 
