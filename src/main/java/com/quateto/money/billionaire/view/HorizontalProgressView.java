@@ -83,6 +83,7 @@ public class HorizontalProgressView extends View {
         super.onDraw(canvas);
         if (firstDraw) {
             progressPaint.setStrokeWidth(viewHeight);
+            measurePath.reset();
             measurePath.moveTo(viewHeight / 2, viewHeight / 2);
             measurePath.lineTo(viewWidth - viewHeight / 2, viewHeight / 2);
             pathMeasure.setPath(measurePath, false);
@@ -104,6 +105,9 @@ public class HorizontalProgressView extends View {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (viewWidth != getMeasuredWidth() || viewHeight != getMeasuredHeight()) {
+            firstDraw = true;
+        }
         viewWidth = getMeasuredWidth();
         viewHeight = getMeasuredHeight();
     }
