@@ -70,7 +70,10 @@ public class JiadingShopDialog extends Dialog implements View.OnClickListener {
   @Override
   public void dismiss() {
     super.dismiss();
-    unbinder.unbind();
+    if (unbinder != null) {
+      unbinder.unbind();
+      unbinder = null;
+    }
   }
 
   public JiadingShopDialog(@NonNull Context context,int index,double[] prices,PriceInfo.ShopData price) {
