@@ -49,6 +49,7 @@ public class ExchangeNativeAd {
     public void load() {
         if (loading || destroyed)
             return;
+        setLoading(true);
         requestAd();
     }
 
@@ -85,6 +86,8 @@ public class ExchangeNativeAd {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            setLoading(false);
+                            notifyFailed(ExchangeAdError.noFill("No Fill"));
                         }
                     }
 
@@ -101,7 +104,7 @@ public class ExchangeNativeAd {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onAdLoaded(adData);
+                    if (!destroyed) listener.onAdLoaded(adData);
                 }
             });
         }
@@ -112,7 +115,7 @@ public class ExchangeNativeAd {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onAdFailedToLoad(error);
+                    if (!destroyed) listener.onAdFailedToLoad(error);
                 }
             });
         }
@@ -137,6 +140,7 @@ public class ExchangeNativeAd {
                     //link
                     JSONObject link = nativeObj.optJSONObject("link");
                     adData.clickUrl = link.optString("url");
+                    adData.fallbackUrl = link.optString("fallback");
                     Logger.logDebug(TAG, "ClickUrl: " + adData.clickUrl);
 
                     //click tracker
@@ -313,7 +317,11 @@ public class ExchangeNativeAd {
         public double getRating() {
             double result = 0.0;
             if (!TextUtils.isEmpty(rating)) {
-                result = Double.valueOf(rating.trim());
+                try {
+                    result = Double.valueOf(rating.trim());
+                } catch (NumberFormatException e) {
+                    result = 0.0;
+                }
             }
             return result;
         }
