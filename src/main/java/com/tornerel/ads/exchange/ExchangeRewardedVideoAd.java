@@ -60,6 +60,7 @@ public class ExchangeRewardedVideoAd {
         }
 
         Logger.logDebug(TAG, "loadAd");
+        setLoading(true);
 
         JsonRequests.postRequest(
                 BidRequestHelper.buildBidUrl(),
@@ -83,6 +84,8 @@ public class ExchangeRewardedVideoAd {
                                     loadVast(vastString);
                                 else
                                     dispatchFailed(ExchangeAdError.noFill("No Fill"));
+                            } else {
+                                dispatchFailed(ExchangeAdError.noFill("No Fill"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -120,6 +123,7 @@ public class ExchangeRewardedVideoAd {
                     @Override
                     public void onAdClosed() {
                         showing = false;
+                        ready = false;
                         dispatchClosed();
                     }
 
@@ -172,6 +176,7 @@ public class ExchangeRewardedVideoAd {
     }
 
     private void dispatchFailed(final ExchangeAdError error) {
+        setLoading(false);
         if (listener != null) {
             handler.post(new Runnable() {
                 @Override
