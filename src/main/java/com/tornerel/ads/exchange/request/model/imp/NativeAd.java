@@ -41,7 +41,7 @@ public class NativeAd {
     public JSONObject createVideoAsset() {
       JSONObject nativeVideoObject = new JSONObject();
       try {
-        nativeVideoObject.put("id", 1);      // id: 1（必填）
+        nativeVideoObject.put("id", 9);      // id: 9（必填）
         nativeVideoObject.put("required", 1);// 是否在一组合约中必须曝光，1 - 是，0 - 否
 
         JSONObject videoAssetObject = new JSONObject();
