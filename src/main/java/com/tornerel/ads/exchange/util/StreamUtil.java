@@ -20,6 +20,9 @@ public class StreamUtil {
             while (line != null) {
                 sb.append(line);
                 line = reader.readLine();
+                if (line != null) {
+                    sb.append('\n');
+                }
             }
             result = sb.toString();
         } catch (Exception | Error ex) {
