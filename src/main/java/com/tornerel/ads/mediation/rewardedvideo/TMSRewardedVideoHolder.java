@@ -15,7 +15,7 @@ import java.util.Map;
  * Keeps the rewarded video state of each unit, looked up by key.
  */
 public class TMSRewardedVideoHolder {
-    public static TMSRewardedVideoHolder sInstance;
+    public static volatile TMSRewardedVideoHolder sInstance;
     public Map<String, Item> mItemMap = new HashMap<>();
 
     public static TMSRewardedVideoHolder getInstance() {
