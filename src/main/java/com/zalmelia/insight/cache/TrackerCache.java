@@ -18,7 +18,7 @@ public class TrackerCache {
     public final String TAG = "TrackerCache";
     public final String CACHE_FOLDER = "insight_cache";
     public final String TRACK_FILE_NAME_PREFIX = "insight_";
-    public static TrackerCache sInstance;
+    public static volatile TrackerCache sInstance;
     public Context mContext;
     public File mCacheFolder;
     public ExecutorService mThreadPool;
