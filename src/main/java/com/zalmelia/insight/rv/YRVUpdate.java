@@ -50,6 +50,7 @@ public class YRVUpdate extends BaseDataUpdate {
                         desc = content;
                     } else {
                         if (view.getLeft() < descLeft) {
+                            descLeft = view.getLeft();
                             desc = content;
                         }
                     }
