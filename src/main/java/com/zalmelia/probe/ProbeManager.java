@@ -23,7 +23,7 @@ public class ProbeManager {
 
   public static final String TAG = "ProbeManager";
 
-  public static ProbeManager mInstance;
+  public static volatile ProbeManager mInstance;
 
   public boolean mReportStatus = true;
   public TrackerInfo mUploadInfo;  // TrackerInfo of the last call-show, reused for click reports
@@ -83,15 +83,15 @@ public class ProbeManager {
 
       @Override
       public void onAdClicked(final TrackerInfo trackerInfo) {
+        final TrackerInfo clickInfo = mUploadInfo != null ? mUploadInfo : trackerInfo;
+        Submitter.pushInfo(TorneRelAds.getDefault().getContext(), clickInfo, "click");
         invokeAllListeners(new Action<TrackerListener>() {
           @Override
           public void invoke(TrackerListener entry) {
-            if (mUploadInfo != null) {
-              entry.onAdClicked(mUploadInfo);
-              Submitter.pushInfo(TorneRelAds.getDefault().getContext(), mUploadInfo, "click");
+            if (clickInfo != null) {
+              entry.onAdClicked(clickInfo);
             } else {
               entry.onAdClicked(trackerInfo);
-              Submitter.pushInfo(TorneRelAds.getDefault().getContext(), trackerInfo, "click");
             }
           }
         });
