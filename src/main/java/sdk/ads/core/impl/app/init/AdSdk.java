@@ -82,6 +82,8 @@ public class AdSdk {
     public void release() {
         SdkManager.getInstance().release();
         ImageFetcher.getInstance().stop();
+        timer.cancel();
+        timer = new Timer();
     }
 
     private Timer timer = new Timer();
