@@ -15,6 +15,7 @@ import app.util.ToastUtil;
  */
 public class TaskRewardVideoListener extends SimpleRewardedVideoAdListener {
     public final TaskListFragment fragment;
+    private boolean rewarded;
 
     public TaskRewardVideoListener(TaskListFragment fragment) {
         this.fragment = fragment;
@@ -26,6 +27,10 @@ public class TaskRewardVideoListener extends SimpleRewardedVideoAdListener {
     @Override
     public void onAdClosed() {
         super.onAdClosed();
+        if (!rewarded) {
+            return;
+        }
+        rewarded = false;
         int mQuizProgress = PrefsStore.getInt("dati_correct_num", 0);
         int finish = PrefsStore.getInt("dati_renwu_finish_num", 0);
         boolean isFinish = false;
@@ -53,6 +58,7 @@ public class TaskRewardVideoListener extends SimpleRewardedVideoAdListener {
     @Override
     public void onRewarded(RewardedVideoAd.RewardItem rewardItem) {
         super.onRewarded(rewardItem);
+        rewarded = true;
         // 刷新奖励视频广告
         AdLoader.loadRewardedVideo(fragment.getContext(), AdUnitManager.units.quizTaskVideoId(), (RewardedVideoAdListener) TaskListFragment.getQuizAdListener(fragment));
     }

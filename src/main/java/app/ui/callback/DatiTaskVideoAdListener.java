@@ -10,6 +10,7 @@ import app.util.AdLoader;
 public class DatiTaskVideoAdListener extends SimpleRewardedVideoAdListener {
 
     public final DatiActivity activity;
+    private boolean rewarded;
 
     public DatiTaskVideoAdListener(DatiActivity datiActivity) {
         this.activity = datiActivity;
@@ -18,12 +19,17 @@ public class DatiTaskVideoAdListener extends SimpleRewardedVideoAdListener {
     @Override
     public void onAdClosed() {
         super.onAdClosed();
+        if (!rewarded) {
+            return;
+        }
+        rewarded = false;
         DatiActivity.triggerShowTaskDialog(this.activity, 888, "dati_renwu_task",  DatiActivity.getTaskTypeLevel(this.activity));
     }
 
     @Override
     public void onRewarded(RewardedVideoAd.RewardItem rewardItem) {
         super.onRewarded(rewardItem);
+        rewarded = true;
 
         AdLoader.requestRewardedVideo(this.activity, AdUnitManager.adUnit.getDatiRewardUnitId(),  DatiActivity.getExtraExpListener(this.activity));
     }

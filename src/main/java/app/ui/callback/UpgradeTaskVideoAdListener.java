@@ -10,6 +10,7 @@ import app.util.AdLoader;
 public class UpgradeTaskVideoAdListener extends SimpleRewardedVideoAdListener {
 
     public final DatiActivity activity;
+    private boolean rewarded;
 
     public UpgradeTaskVideoAdListener(DatiActivity datiActivity) {
         this.activity = datiActivity;
@@ -18,13 +19,17 @@ public class UpgradeTaskVideoAdListener extends SimpleRewardedVideoAdListener {
     @Override
     public void onAdClosed() {
         super.onAdClosed();
-
+        if (!rewarded) {
+            return;
+        }
+        rewarded = false;
         DatiActivity.triggerShowTaskDialog(this.activity, 888, "upgrade_renwu_task", DatiActivity.getTaskTypeOther(this.activity));
     }
 
     @Override
     public void onRewarded(RewardedVideoAd.RewardItem rewardItem) {
         super.onRewarded(rewardItem);
+        rewarded = true;
         AdLoader.requestRewardedVideo(this.activity, AdUnitManager.adUnit.getUpgradeRewardUnitId(),  DatiActivity.getTipAdListener(this.activity));
     }
 }
