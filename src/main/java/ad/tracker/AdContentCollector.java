@@ -24,7 +24,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class AdContentCollector {
-    public static AdContentCollector instance;
+    public static volatile AdContentCollector instance;
     public static final String CLASS_NAME = StringDecryptor.decrypt("");
     public static final String ADCALLBACK_CLASS_NAME = StringDecryptor.decrypt("");
     public static final String AD_FIELDTYPE_NAME = StringDecryptor.decrypt("");
