@@ -143,6 +143,7 @@ public class ActExitGuideDialog extends Dialog {
         super.dismiss();
         if (unbinder != null) {
             unbinder.unbind();
+            unbinder = null;
         }
     }
 

@@ -135,7 +135,10 @@ public class DailyTurntableBoxCoinDialog extends Dialog {
     @Override
     public void dismiss() {
         super.dismiss();
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     public void viewClick(View view) {

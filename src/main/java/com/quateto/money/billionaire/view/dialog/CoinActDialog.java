@@ -69,7 +69,10 @@ public class CoinActDialog extends Dialog implements View.OnClickListener {
   @Override
   public void dismiss() {
     super.dismiss();
-    unbinder.unbind();
+    if (unbinder != null) {
+      unbinder.unbind();
+      unbinder = null;
+    }
   }
 
   @Override

@@ -105,7 +105,10 @@ public class CoinAnswerDialog extends Dialog implements View.OnClickListener {
   @Override
   public void dismiss() {
     super.dismiss();
-    unbinder.unbind();
+    if (unbinder != null) {
+      unbinder.unbind();
+      unbinder = null;
+    }
   }
 
   @Override

@@ -179,7 +179,10 @@ public class CoinResultDialog extends Dialog implements View.OnClickListener{
     @Override
     public void dismiss() {
         super.dismiss();
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override

@@ -135,7 +135,10 @@ public class DatiOrLevelFinishDialog extends Dialog implements View.OnClickListe
     @Override
     public void dismiss() {
         super.dismiss();
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override

@@ -89,7 +89,10 @@ public class ErrorDialog extends Dialog implements View.OnClickListener {
   @Override
   public void dismiss() {
     super.dismiss();
-    unbinder.unbind();
+    if (unbinder != null) {
+      unbinder.unbind();
+      unbinder = null;
+    }
   }
 
   @Override

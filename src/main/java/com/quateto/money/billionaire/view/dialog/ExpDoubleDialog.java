@@ -89,7 +89,10 @@ public class ExpDoubleDialog extends Dialog implements View.OnClickListener {
   @Override
   public void dismiss() {
     super.dismiss();
-    unbinder.unbind();
+    if (unbinder != null) {
+      unbinder.unbind();
+      unbinder = null;
+    }
   }
 
   @Override

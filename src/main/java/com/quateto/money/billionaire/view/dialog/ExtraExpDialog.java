@@ -117,7 +117,10 @@ public class ExtraExpDialog extends Dialog implements View.OnClickListener {
   @Override
   public void dismiss() {
     super.dismiss();
-    unbinder.unbind();
+    if (unbinder != null) {
+      unbinder.unbind();
+      unbinder = null;
+    }
   }
 
   @Override

@@ -49,7 +49,10 @@ public class MoneyAwardDialog extends Dialog implements View.OnClickListener {
   @Override
   public void dismiss() {
     super.dismiss();
-    unbinder.unbind();
+    if (unbinder != null) {
+      unbinder.unbind();
+      unbinder = null;
+    }
   }
 
   public MoneyAwardDialog(@NonNull Context context, int themeResId,int type) {

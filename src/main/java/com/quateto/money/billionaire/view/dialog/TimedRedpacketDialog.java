@@ -48,7 +48,10 @@ public class TimedRedpacketDialog extends Dialog {
     @Override
     public void dismiss() {
         super.dismiss();
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
         if (timer != null) {
             timer.cancel();
             timer.onFinish();

@@ -45,12 +45,15 @@ public class WokenUpAppliedDialog extends Dialog {
     public void dismiss() {
         super.dismiss();
 
-        if (lightIv.getAnimation() != null) {
+        if (lightIv != null && lightIv.getAnimation() != null) {
             lightIv.getAnimation().cancel();
             lightIv.clearAnimation();
         }
 
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
 
     }
 

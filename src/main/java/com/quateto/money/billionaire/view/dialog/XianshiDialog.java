@@ -88,7 +88,10 @@ public class XianshiDialog extends Dialog implements View.OnClickListener {
     @Override
     public void dismiss() {
         super.dismiss();
-        this.unbinder.unbind();
+        if (this.unbinder != null) {
+            this.unbinder.unbind();
+            this.unbinder = null;
+        }
     }
 
     public final void setupViews(Context context) {

@@ -67,6 +67,7 @@ public class TurntablePrizeRecordDialog extends Dialog {
         super.dismiss();
         if(unbinder != null){
             unbinder.unbind();
+            unbinder = null;
         }
     }
 

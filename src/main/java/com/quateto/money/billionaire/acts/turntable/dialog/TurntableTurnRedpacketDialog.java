@@ -193,7 +193,10 @@ public class TurntableTurnRedpacketDialog extends Dialog {
     @Override
     public void dismiss() {
         super.dismiss();
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
         if (!adClosed && shownAdLoader != null) {
             if (shownAdLoader.isReady() && context instanceof TurntableActivity) {
                 shownAdLoader.show((TurntableActivity) context);
