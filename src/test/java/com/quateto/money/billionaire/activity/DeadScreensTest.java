@@ -83,6 +83,21 @@ public class DeadScreensTest {
     }
 
     @Test
+    public void zmjdKeepsTwoTopLevelItemsApart() throws Exception {
+        WithdrawTest.login("dev-zmjd-top", 0);
+        PrefsStore.putInt("jd_level", 50);
+        PrefsStore.putString("jd_jiading_info", "1,50;2,50");
+        ZmjdActivity a = open(ZmjdActivity.class, null);
+        idleFor(10);
+
+        drag(a.dragSlot2, a.slot2Spawn, a.slot1Spawn);
+        idleFor(300);
+        assertEquals(50, a.dragSlot1.getLevel());
+        assertEquals(50, a.dragSlot2.getLevel());
+        assertEquals(50, PrefsStore.getInt("jd_level", 1));
+    }
+
+    @Test
     public void fhszShowsTheSavedLevelWithItsIcon() {
         PrefsStore.putInt("jd_level", 12);
         FhszActivity a = open(FhszActivity.class, null);

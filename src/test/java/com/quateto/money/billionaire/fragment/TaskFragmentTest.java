@@ -133,6 +133,14 @@ public class TaskFragmentTest {
     }
 
     @Test
+    public void aRunningRedPacketCountdownKeepsItsTimeWhenTheTabOpensAgain() throws Exception {
+        String next = DateUtil.formatDate(new Date(System.currentTimeMillis() + 60000));
+        PrefsStore.putString("timed_box_next_time", next);
+        openTaskTab();
+        assertEquals(next, PrefsStore.getString2("timed_box_next_time", ""));
+    }
+
+    @Test
     public void newUserWelfareRowPaysOnceAndHides() throws Exception {
         TaskFragment f = openTaskTab();
         f.newUserWelfareTv.performClick();
