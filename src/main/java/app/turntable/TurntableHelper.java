@@ -40,21 +40,21 @@ public final class TurntableHelper {
         TurntableCloudConfig cfg = CloudConfigHelper.getInstance().getConfigObject(activityName, TurntableCloudConfig.class);
         return cfg != null ? cfg.getLotteryCoolingTime() : 10 * 60 * 1000;
     }
-    public static Date getStartTime(String activityName) {
+    public static Date getExchangeEndTime(String activityName) {
         TurntableCloudConfig cfg = CloudConfigHelper.getInstance().getConfigObject(activityName, TurntableCloudConfig.class);
         return cfg != null ? cfg.getExchangeEndDate() : null;
     }
-    public static Date getEndTime(String activityName) {
+    public static Date getExchangeStartTime(String activityName) {
         TurntableCloudConfig cfg = CloudConfigHelper.getInstance().getConfigObject(activityName, TurntableCloudConfig.class);
         return cfg != null ? cfg.getExchangeStartDate() : null;
     }
 
-    public static Date getShowTime(String activityName) {
+    public static Date getLotteryEndTime(String activityName) {
         TurntableCloudConfig cfg = CloudConfigHelper.getInstance().getConfigObject(activityName, TurntableCloudConfig.class);
         return cfg != null ? cfg.getLotteryEndDate() : null;
     }
 
-    public static Date getLastTime(String activityName) {
+    public static Date getLotteryStartTime(String activityName) {
         TurntableCloudConfig cfg = CloudConfigHelper.getInstance().getConfigObject(activityName, TurntableCloudConfig.class);
         return cfg != null ? cfg.getLotteryStartDate() : null;
     }

@@ -332,10 +332,10 @@ public class TurntableActivity extends _BaseActivity {
     }
 
     public void initTimeInfo(String actId) {
-        Date lotteryBeginTime = TurntableHelper.getLastTime(actId);
-        Date lotteryEndTime = TurntableHelper.getShowTime(actId);
-        Date exchangeTime = TurntableHelper.getEndTime(actId);
-        Date nextStartTime = TurntableHelper.getStartTime(actId);
+        Date lotteryBeginTime = TurntableHelper.getLotteryStartTime(actId);
+        Date lotteryEndTime = TurntableHelper.getLotteryEndTime(actId);
+        Date exchangeTime = TurntableHelper.getExchangeStartTime(actId);
+        Date nextStartTime = TurntableHelper.getExchangeEndTime(actId);
         if (null == lotteryBeginTime)
             return;
         long dp = lotteryBeginTime.getTime();

@@ -286,13 +286,13 @@ public class TurntableExchangeActivity extends _BaseActivity {
             intent.putExtra("ACT_ID", actId);
         }
 
-        Date endDate = TurntableHelper.getEndTime(actId);
+        Date startDate = TurntableHelper.getExchangeStartTime(actId);
         // When a time is unknown, the extra holds a placeholder that minuteFormat cannot parse,
         // which sends onCreate into its catch.
-        intent.putExtra("STARTDATE", (endDate == null ? "未知" : minuteFormat.format(endDate)));
+        intent.putExtra("STARTDATE", (startDate == null ? "未知" : minuteFormat.format(startDate)));
 
-        Date startDate = TurntableHelper.getStartTime(actId);
-        intent.putExtra("ENDDATE", (startDate == null ? "未知" : minuteFormat.format(startDate)));
+        Date endDate = TurntableHelper.getExchangeEndTime(actId);
+        intent.putExtra("ENDDATE", (endDate == null ? "未知" : minuteFormat.format(endDate)));
 
         context.startActivity(intent);
     }

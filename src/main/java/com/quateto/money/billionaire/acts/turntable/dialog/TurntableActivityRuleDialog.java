@@ -80,14 +80,14 @@ public class TurntableActivityRuleDialog extends Dialog {
         // instead of an empty side of the range.
         String lastTimeText = "未知";
         try {
-            Date lastTime = TurntableHelper.getLastTime(activityId);
+            Date lastTime = TurntableHelper.getLotteryStartTime(activityId);
             lastTimeText = dateTimeFormat.format(lastTime);
         }catch (Exception e){
             Log.d("=turntable=", "(TurntableActivityRuleDialog.initView): 获取抽奖开始时间失败="+e.getLocalizedMessage());
         }
         String endTimeText = "未知";
         try{
-            Date endTime = TurntableHelper.getShowTime(activityId);
+            Date endTime = TurntableHelper.getLotteryEndTime(activityId);
             endTimeText = dateTimeFormat.format(endTime);
         }catch (Exception e){
             Log.d("=turntable=", "(TurntableActivityRuleDialog.initView): 获取抽奖结束时间失败="+e.getLocalizedMessage());
@@ -100,7 +100,7 @@ public class TurntableActivityRuleDialog extends Dialog {
 
         String recallDate = "未知";
         try{
-            Date recallDateObj = TurntableHelper.getEndTime(activityId);
+            Date recallDateObj = TurntableHelper.getExchangeStartTime(activityId);
             recallDate = monthDayFormat.format(recallDateObj);
         }catch (Exception e){
             Log.d("=turntable=", "(TurntableActivityRuleDialog.initView): 获取兑奖开始时间失败="+e.getLocalizedMessage());
