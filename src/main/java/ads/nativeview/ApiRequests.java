@@ -22,9 +22,9 @@ public class ApiRequests {
         loadWokeGame(dialog, true, next);
     }
 
-    public static void applyChallenge(final ProgressListener dialog, final String params,
+    public static void reportQualified(final ProgressListener dialog, final String params,
             final ApiCallback<RewardApplyResponse> next) {
-        applyChallenge(dialog, true, params, next);
+        reportQualified(dialog, true, params, next);
     }
 
     public static void updateUserInfo(final ProgressListener dialog, boolean showCancel,
@@ -54,14 +54,14 @@ public class ApiRequests {
                 new LoadWokeGameDateCallback(dialog, showCancel, next));
     }
 
-    public static void applyChallenge(final ProgressListener dialog, boolean showCancel, final String params,
+    public static void reportQualified(final ProgressListener dialog, boolean showCancel, final String params,
             final ApiCallback<RewardApplyResponse> next) {
         if (dialog != null && showCancel) {
             dialog.showMessage("加载中...");
         }
         String dateStr = DateUtil.formatDate(DateUtil.now(), DateUtil.DATE_PATTERN);
         ApiClient.getInstance().submitChallengeData(getAppContext(), "woke_game", dateStr, params,
-                new ApplyChallengeCallback(dialog, showCancel, next));
+                new ReportQualifiedCallback(dialog, showCancel, next));
     }
 
     public static void login(final ProgressListener dialog, boolean showCancel, int mLoginType, long timeStamp,
@@ -140,19 +140,19 @@ public class ApiRequests {
                 new LoadWokeGameCallback(dialog, showCancel, next));
     }
 
-    public static void reportQualified(final ProgressListener dialog, final String params,
+    public static void applyChallenge(final ProgressListener dialog, final String params,
             final ApiCallback<RewardApplyResponse> next) {
-        reportQualified(dialog, true, params, next);
+        applyChallenge(dialog, true, params, next);
     }
 
-    public static void reportQualified(final ProgressListener dialog, boolean showCancel, final String params,
+    public static void applyChallenge(final ProgressListener dialog, boolean showCancel, final String params,
             final ApiCallback<RewardApplyResponse> next) {
         if (dialog != null && showCancel) {
             dialog.showMessage("正在报名...");
         }
         String dateStr = DateUtil.formatDate(DateUtil.shiftDate(DateUtil.now(), 1L, 86400000), DateUtil.DATE_PATTERN);
         ApiClient.getInstance().submitChallengeWithData(getAppContext(), "woke_game", dateStr, params,
-                new ReportQualifiedCallback(dialog, showCancel, next));
+                new ApplyChallengeCallback(dialog, showCancel, next));
     }
 
     public static void bindWechat(final ProgressListener dialog, String type, String code,

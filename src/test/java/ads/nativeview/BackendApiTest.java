@@ -138,12 +138,12 @@ public class BackendApiTest {
     @Test
     public void challengeAppliesForTomorrowAndRefusesCheckInWithoutApplying() throws Exception {
         login("dev-" + System.nanoTime(), 0);
-        Result<RewardApplyResponse> apply = call(cb -> ApiRequests.reportQualified(null, false, null, cb));
+        Result<RewardApplyResponse> apply = call(cb -> ApiRequests.applyChallenge(null, false, null, cb));
         assertTrue(apply.value.data.isApplied);
         Result<RewardApplyResponse> tomorrow = call(cb -> ApiRequests.loadWokeGame(null, false, cb));
         assertEquals(apply.value.data.status.rewardPool, tomorrow.value.data.status.rewardPool);
         assertTrue(tomorrow.value.data.isApplied);
-        Result<RewardApplyResponse> checkIn = call(cb -> ApiRequests.applyChallenge(null, false, null, cb));
+        Result<RewardApplyResponse> checkIn = call(cb -> ApiRequests.reportQualified(null, false, null, cb));
         assertTrue(checkIn.code < 0);
     }
 

@@ -142,7 +142,7 @@ public class WokenUpChallengeActivity extends _BaseActivity {
         // qualified, the wake-up button is shown.
         if (hour >= 5 && hour < 8 && todayApplied && !todayApplyAllowed) {
             wokenUpStatusTv.setText("我起床了");
-            wokenUpStatusTv.setOnClickListener(this::onSignupClicked);
+            wokenUpStatusTv.setOnClickListener(this::onCheckInClicked);
             return;
         }
         // Remaining cases: a countdown when tomorrow is already applied, otherwise the apply
@@ -194,17 +194,17 @@ public class WokenUpChallengeActivity extends _BaseActivity {
     }
 
     /**
-     * Sends the qualify report, and the result goes to a WokenUpJoinCallback.
+     * Sends the application for tomorrow's challenge, and the result goes to a WokenUpJoinCallback.
      */
     public final void onApplyClicked(View view) {
-        ApiRequests.reportQualified(this, "报名早起挑战赛", new WokenUpJoinCallback(this));
+        ApiRequests.applyChallenge(this, "报名早起挑战赛", new WokenUpJoinCallback(this));
     }
 
     /**
-     * Sends the challenge application, and the result goes to a WokenUpPunchCallback.
+     * Sends today's qualify report (the check-in), and the result goes to a WokenUpPunchCallback.
      */
-    public final void onSignupClicked(View view) {
-        ApiRequests.applyChallenge(this, "报名早起挑战赛", new WokenUpPunchCallback(this));
+    public final void onCheckInClicked(View view) {
+        ApiRequests.reportQualified(this, "报名早起挑战赛", new WokenUpPunchCallback(this));
     }
 
     /**
