@@ -2,7 +2,6 @@ package app.listener;
 
 import com.quateto.money.billionaire.fragment.TaskListFragment;
 import com.tornerel.ads.core.api.ad.RewardedVideoAd;
-import com.tornerel.ads.core.api.listener.RewardedVideoAdListener;
 import com.tornerel.ads.core.api.listener.SimpleRewardedVideoAdListener;
 
 import app.ad.unit.AdUnitManager;
@@ -60,6 +59,6 @@ public class TaskRewardVideoListener extends SimpleRewardedVideoAdListener {
         super.onRewarded(rewardItem);
         rewarded = true;
         // 刷新奖励视频广告
-        AdLoader.loadRewardedVideo(fragment.getContext(), AdUnitManager.units.quizTaskVideoId(), (RewardedVideoAdListener) TaskListFragment.getQuizAdListener(fragment));
+        AdLoader.loadRewardedVideo(fragment.getContext(), AdUnitManager.units.quizTaskVideoId(), TaskListFragment.getQuizAdListener(fragment));
     }
 }

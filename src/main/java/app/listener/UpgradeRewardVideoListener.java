@@ -2,7 +2,6 @@ package app.listener;
 
 import com.quateto.money.billionaire.fragment.TaskListFragment;
 import com.tornerel.ads.core.api.ad.RewardedVideoAd;
-import com.tornerel.ads.core.api.listener.RewardedVideoAdListener;
 import com.tornerel.ads.core.api.listener.SimpleRewardedVideoAdListener;
 
 import app.ad.unit.AdUnitManager;
@@ -60,6 +59,6 @@ public class UpgradeRewardVideoListener extends SimpleRewardedVideoAdListener {
         super.onRewarded(rewardItem);
         rewarded = true;
         // 刷新奖励视频广告
-        AdLoader.loadRewardedVideo(fragment.getContext(), AdUnitManager.units.upgradeTaskVideoId(), (RewardedVideoAdListener) TaskListFragment.getUpgradeAdListener(fragment));
+        AdLoader.loadRewardedVideo(fragment.getContext(), AdUnitManager.units.upgradeTaskVideoId(), TaskListFragment.getUpgradeAdListener(fragment));
     }
 }
