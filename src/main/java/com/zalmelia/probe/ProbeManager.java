@@ -88,11 +88,7 @@ public class ProbeManager {
         invokeAllListeners(new Action<TrackerListener>() {
           @Override
           public void invoke(TrackerListener entry) {
-            if (clickInfo != null) {
-              entry.onAdClicked(clickInfo);
-            } else {
-              entry.onAdClicked(trackerInfo);
-            }
+            entry.onAdClicked(clickInfo);
           }
         });
       }

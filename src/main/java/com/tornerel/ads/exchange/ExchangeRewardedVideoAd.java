@@ -69,7 +69,6 @@ public class ExchangeRewardedVideoAd {
                 new JsonRequests.JsonCallback() {
                     @Override
                     public void onFailure(int code) {
-                        setLoading(false);
                         dispatchFailed(ErrorMapper.toError(code));
                     }
 
