@@ -20,7 +20,6 @@ public class SignInRewardCallback extends ApiCallback<RewardClaimResponse> {
 
     @Override
     public void onSuccess(RewardClaimResponse coinRewardResponse) {
-        PrefsStore.putInt("sp_sign_in_continue_days", continueDays + 1);
         PrefsStore.putString("sp_sign_in_date", DateUtil.formatDate(DateUtil.DAY_PATTERN));
         TaskFragment.setContinueDays(fragment, continueDays + 1);
         AnalyticsManager.getInstance().trackEvent("checkin");
