@@ -76,9 +76,6 @@ public final class HttpRequestParams implements JsonRequest.RequestParams {
                 } catch (Exception ignored) {
                 }
             }
-            if (connection != null) {
-                connection.disconnect();
-            }
         }
         if (received) {
             if (callback != null) {

@@ -49,6 +49,10 @@ public class JsonRequest {
         } catch (Exception | Error e) {
             e.printStackTrace();
             notifyFailure(null);
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
