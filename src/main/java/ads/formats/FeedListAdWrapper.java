@@ -228,7 +228,7 @@ public abstract class FeedListAdWrapper<T> extends BaseAd {
         if (feed == null) {
             LogUtil.d(TAG, "ad shown");
             if (innerFeedAdListener != null)
-                innerFeedAdListener.onFeedLoaded(mLineItem.getMedId(), feed);
+                innerFeedAdListener.onFeedShown(mLineItem.getMedId(), feed);
         } else {
             if (shownFeeds == null) {
                 shownFeeds = new ArrayList<>();
@@ -237,7 +237,7 @@ public abstract class FeedListAdWrapper<T> extends BaseAd {
                 LogUtil.d(TAG, "ad shown");
                 shownFeeds.add(feed);
                 if (innerFeedAdListener != null)
-                    innerFeedAdListener.onFeedLoaded(mLineItem.getMedId(), feed);
+                    innerFeedAdListener.onFeedShown(mLineItem.getMedId(), feed);
             } else {
                 LogUtil.d(TAG, "ad shown again");
             }
@@ -292,7 +292,7 @@ public abstract class FeedListAdWrapper<T> extends BaseAd {
             }
         }
         if (innerFeedAdListener != null)
-            innerFeedAdListener.onFeedClicked(mLineItem.getMedId(), feed);
+            innerFeedAdListener.onFeedClosed(mLineItem.getMedId(), feed);
     }
 
     public void setFeedAdListener(FeedListener feedAdListener) {

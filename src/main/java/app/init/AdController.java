@@ -410,12 +410,12 @@ public abstract class AdController<T extends AdUnit> implements FeedListener, In
   }
 
   @Override
-  public void onFeedExposed(String str, @Nullable Feed feed) {
+  public void onFeedClicked(String str, @Nullable Feed feed) {
     notifyAdClicked(str, feed);
   }
 
   @Override
-  public void onFeedLoaded(String str, @Nullable Feed feed) {
+  public void onFeedShown(String str, @Nullable Feed feed) {
     notifyAdShown(str, feed);
   }
 
@@ -424,7 +424,7 @@ public abstract class AdController<T extends AdUnit> implements FeedListener, In
   }
 
   @Override
-  public void onFeedClicked(String str, @Nullable Feed feed) {
+  public void onFeedClosed(String str, @Nullable Feed feed) {
     notifyAdClosed(str, feed);
   }
 

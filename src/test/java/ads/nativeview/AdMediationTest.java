@@ -99,6 +99,10 @@ public class AdMediationTest {
         activity.setContentView(container);
         assertTrue(wrapper.render(container));
         assertTrue(((TextView) container.findViewById(R.id.textview_title)).getText().length() > 0);
+        boolean[] clicked = {false};
+        wrapper.setClickCallback(() -> clicked[0] = true);
+        container.getChildAt(0).performClick();
+        Wait.until("the feed click", () -> clicked[0]);
     }
 
     @Test

@@ -1,5 +1,5 @@
 /*
- * Callbacks for feed ads: a shown feed (onFeedLoaded), a click (onFeedExposed) and a close (onFeedClicked), each passing a possibly null Feed,
+ * Callbacks for feed ads: a shown, clicked or closed feed, each passing a possibly null Feed,
  * plus plain load and failure events.
  */
 package app.ads.listener;
@@ -10,13 +10,13 @@ import com.tornerel.ads.core.api.ad.feedlist.Feed;
 import com.tornerel.ads.core.api.listener.AdError;
 
 public interface FeedListener {
-    void onFeedLoaded(String adUnitId, @Nullable Feed feed);
+    void onFeedShown(String adUnitId, @Nullable Feed feed);
 
     void onAdFailed(String adUnitId, AdError error);
 
     void onAdLoaded(String adUnitId);
 
-    void onFeedExposed(String adUnitId, @Nullable Feed feed);
+    void onFeedClosed(String adUnitId, @Nullable Feed feed);
 
     void onFeedClicked(String adUnitId, @Nullable Feed feed);
 }

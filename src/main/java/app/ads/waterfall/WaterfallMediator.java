@@ -984,7 +984,7 @@ public class WaterfallMediator <T extends AdUnit>
         if (mediatorListener != null) {
             mediatorListener.onAdShown(id);
         } else if (adListener != null) {
-            adListener.onFeedLoaded(id, feed);
+            adListener.onFeedShown(id, feed);
         }
     }
 
@@ -1004,7 +1004,7 @@ public class WaterfallMediator <T extends AdUnit>
         if (mediatorListener != null) {
             mediatorListener.onAdClicked(id);
         } else if (adListener != null) {
-            adListener.onFeedExposed(id, feed);
+            adListener.onFeedClicked(id, feed);
         }
     }
 
@@ -1022,7 +1022,7 @@ public class WaterfallMediator <T extends AdUnit>
         if (mediatorListener != null) {
             mediatorListener.onAdClosed(id);
         } else if (adListener != null) {
-            adListener.onFeedClicked(id, feed);
+            adListener.onFeedClosed(id, feed);
         }
     }
 
@@ -1289,17 +1289,17 @@ public class WaterfallMediator <T extends AdUnit>
     }
 
     @Override
-    public void onFeedClicked(String s, @Nullable Feed feed) {
+    public void onFeedClosed(String s, @Nullable Feed feed) {
         notifyAdClosed(s, feed);
     }
 
     @Override
-    public void onFeedExposed(String id, @Nullable Feed feed) {
+    public void onFeedClicked(String id, @Nullable Feed feed) {
         notifyAdClicked(id, feed);
     }
 
     @Override
-    public void onFeedLoaded(String id, @Nullable Feed feed) {
+    public void onFeedShown(String id, @Nullable Feed feed) {
         notifyAdShown(id, feed);
     }
 
