@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
+import com.bytedance.sdk.openadsdk.activity.TTRewardVideoActivity;
 import com.qq.e.ads.PortraitADActivity;
+import com.quateto.money.billionaire.Wait;
 import com.tornerel.ads.core.api.model.Network;
 import com.tornerel.ads.core.api.tracker.TorneRelAdsTracker;
 import com.tornerel.ads.core.api.tracker.contentinfo.AdContentInfo;
@@ -65,5 +68,16 @@ public class AdTrackerListenerTest {
         assertTrue(r.get(0), r.get(0).startsWith("shusuo_tracker_ad_info_show") && r.get(0).contains("\"advertiser\":\"Acme Games\""));
         assertTrue(r.get(1), r.get(1).startsWith("shusuo_tracker_ad_info_click") && r.get(1).contains("\"advertiser\":\"Acme Games\""));
         assertTrue(r.get(2), r.get(2).startsWith("shusuo_tracker_ad_info_click") && r.get(2).contains("\"advertiser\":\"Baidu Mall\""));
+    }
+
+    @Test
+    public void anAdScreenIsTimedUntilItStopsThoughTheNextScreenStartsFirst() throws InterruptedException {
+        ActivityController<TTRewardVideoActivity> ad = Robolectric.buildActivity(TTRewardVideoActivity.class).setup();
+        long shown = System.currentTimeMillis();
+        Wait.until("the ad to be on screen for a second", () -> System.currentTimeMillis() - shown >= 1000);
+        ad.pause();
+        Robolectric.buildActivity(Activity.class).setup();
+        ad.stop();
+        assertTrue(ShadowLog.getLogsForTag("Umeng").stream().anyMatch(l -> l.msg.matches("toutiao_award_video_show_time .*time=[1-9].*")));
     }
 }
