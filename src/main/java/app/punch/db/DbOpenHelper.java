@@ -4,6 +4,10 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.github.yuweiguocn.library.greendao.MigrationHelper;
+import com.quateto.money.billionaire.controler.db.greendao.CoinEntityDao;
+import com.quateto.money.billionaire.controler.db.greendao.PunchEntityDao;
+import com.quateto.money.billionaire.controler.db.greendao.PushInfoEntityDao;
+import com.quateto.money.billionaire.controler.db.greendao.TurntableAwardRecordDao;
 
 import org.greenrobot.greendao.database.Database;
 
@@ -17,6 +21,6 @@ public class DbOpenHelper extends DaoMaster.DevOpenHelper {
 
     @Override
     public void onUpgrade(Database database, int oldVersion, int newVersion) {
-        MigrationHelper.migrate(database,new DbLifecycleListener(this), new Class[]{});
+        MigrationHelper.migrate(database,new DbLifecycleListener(this), TurntableAwardRecordDao.class, CoinEntityDao.class, PunchEntityDao.class, PushInfoEntityDao.class);
     }
 }
