@@ -18,7 +18,7 @@ public class EventReporter {
     }
 
     public static void reportEvent(Context context, String eventName, Map<String, String> map) {
-        if (ignoredKeys.contains(eventName)) return;
+        if (ignoredKeys != null && ignoredKeys.contains(eventName)) return;
         if (RemoteConfig.isFlagDisabled(eventName)) return;
         try {
             if (!SharedPrefs.isInitialized()) SharedPrefs.init(context);
