@@ -33,9 +33,9 @@ public class RewardedVideoAdapter extends AdController<RewardedAd> {
     }
 
     @Deprecated
-    public void loadAd() {
-        // Shows rather than loads: it takes the single ad from getLoadedAd and calls innerShow
-        // without an Activity, and does nothing when no ad is loaded.
+    public void show() {
+        // Takes the single ad from getLoadedAd and calls innerShow without an Activity, and does
+        // nothing when no ad is loaded.
         RewardedAd innerAdapter = getLoadedAd();
         if (innerAdapter != null) {
             LogUtil.d(logTag, "show");
