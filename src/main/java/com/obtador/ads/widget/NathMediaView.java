@@ -54,7 +54,7 @@ import unnamed.VideoInfoListener;
 public class NathMediaView extends FrameLayout {
     public Context context;
 
-    public static BidResponse bid;
+    public BidResponse bid;
 
     public CustomViedoView videoView;
     public MediaPlayer mediaPlayer;
@@ -152,7 +152,7 @@ public class NathMediaView extends FrameLayout {
 
     public final void bind(BidResponse bid) {
         LayoutInflater.from(context).inflate(R.layout.layout_nath_ads_mediaview, this);
-        NathMediaView.bid = bid;
+        this.bid = bid;
         this.adInfo = AdInfoFactory.create(context, bid);
         muteButton = findViewById(R.id.media_view_mute);
         if (!showVolume) {
@@ -326,7 +326,7 @@ public class NathMediaView extends FrameLayout {
     }
 
     public void setBidResponse(BidResponse bid) {
-        NathMediaView.bid = bid;
+        this.bid = bid;
     }
 
     public interface PlayListener {
@@ -353,25 +353,25 @@ public class NathMediaView extends FrameLayout {
             } else {
                 if (!view.clickTracked) {
                     ArrayList<String> urls = new ArrayList<>();
-                    if (null != bid) {
-                        urls.addAll(bid.clickTrackers);
+                    if (null != view.bid) {
+                        urls.addAll(view.bid.clickTrackers);
                     }
                     urls.addAll(view.adInfo.clickTrackers);
                     TrackingReporter.report(view.context, urls);
-                    EventReporter.report(view.context, 360, null, bid);
+                    EventReporter.report(view.context, 360, null, view.bid);
                     view.clickTracked = true;
                 }
                 if (null != view.listener) {
                     view.listener.onAdClicked();
                 }
                 if (view.adInfo.interactionType == 2) {
-                    if (TextUtils.isEmpty(bid.deepLink)) {
-                        LandingPageOpener.openLandingPage(view.context, bid);
+                    if (TextUtils.isEmpty(view.bid.deepLink)) {
+                        LandingPageOpener.openLandingPage(view.context, view.bid);
                     } else {
-                        LandingPageOpener.openDeepLink(view.context, bid);
+                        LandingPageOpener.openDeepLink(view.context, view.bid);
                     }
                 } else if (view.adInfo.interactionType == 1) {
-                    DeepLinkOpener.open(view.context, bid);
+                    DeepLinkOpener.open(view.context, view.bid);
                 }
             }
         }
@@ -473,7 +473,7 @@ public class NathMediaView extends FrameLayout {
 
     public static void startProgress(NathMediaView view) {
         if (!view.progressStarted) {
-            EventReporter.report(view.context, 620, null, bid);
+            EventReporter.report(view.context, 620, null, view.bid);
             view.progressStarted = true;
             view.progressBar = view.findViewById(R.id.media_view_progress);
             view.progressBar.setMax(view.videoView.getDuration());
@@ -510,7 +510,7 @@ public class NathMediaView extends FrameLayout {
 
     public static void reportCompleted(NathMediaView view) {
         if (!view.rewardSent) {
-            EventReporter.report(view.context, 630, null, bid);
+            EventReporter.report(view.context, 630, null, view.bid);
             view.rewardSent = true;
             if (null != view.listener) {
                 view.listener.onRewarded(null);
