@@ -1,6 +1,7 @@
 package com.quateto.money.billionaire.acts.dailyturntable;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -15,7 +16,7 @@ public class DailyTurntableGiftFLAdDialog extends Dialog {
     public ImageView lightImageBg;
     public ImageView headerImage;
 
-    protected DailyTurntableGiftFLAdDialog() {
-        super(null);
+    protected DailyTurntableGiftFLAdDialog(Context context) {
+        super(context);
     }
 }

@@ -1,6 +1,7 @@
 package com.quateto.money.billionaire.view.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,8 +13,8 @@ public class PunchRuleDialog extends Dialog{
         this.dismiss();
     }
 
-    protected PunchRuleDialog() {
-        super(null);
+    protected PunchRuleDialog(Context context) {
+        super(context);
     }
 
 }
